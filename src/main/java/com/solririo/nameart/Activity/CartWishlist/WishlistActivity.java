@@ -1,0 +1,255 @@
+package com.solririo.nameart.Activity.CartWishlist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.AppController;
+import com.solririo.nameart.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import unnamed.RetrofitClient;
+import unnamed.g05;
+import unnamed.WishlistAdapter;
+import unnamed.ApiService;
+import unnamed.i05;
+import unnamed.CartListener;
+import unnamed.AppUtils;
+import unnamed.MessageUtils;
+import unnamed.qm3;
+import unnamed.AdHelper;
+import unnamed.WishlistResponse;
+import unnamed.WishlistItem;
+import unnamed.se;
+import unnamed.AppPreferences;
+import unnamed.v0;
+import unnamed.w05;
+import unnamed.CartItemHolder;
+import unnamed.LoadingDialog;
+import unnamed.ListItemBinding;
+
+/**
+ * Wishlist screen. `items` is what the list shows and edits, while `fullWishlist` keeps every
+ * fetched entry so a removed item can be added back by position.
+ */
+public class WishlistActivity extends v0 implements Serializable, CartListener {
+    public ArrayList<WishlistItem> items;
+    public ArrayList<WishlistItem> fullWishlist;
+    public Context context;
+    public AppPreferences sessionManager;
+
+    public ListItemBinding binding;
+    public WishlistAdapter adapter;
+
+    public static WishlistActivity instance;
+
+
+    /**
+     * Shows the empty layout when `items` has no entries and the recycler otherwise. Every path
+     * that changes `items` calls this afterwards.
+     */
+    public void updateEmptyView() {
+        if (items.size() != 0) {
+            binding.linearLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            binding.linearLayout.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Wishlist API call to get wishlist data and to add data into wishlist arraylist
+     *
+     * @param strStatus status value sent with the request
+     */
+    public void fetchWishlist(String strStatus) {
+        // Both callbacks dismiss this dialog, and each checks `isShowing` first so a second
+        // dismiss is skipped.
+        LoadingDialog loadingDialog = new LoadingDialog();
+        loadingDialog.show(this, "");
+        try {
+            // The same config key supplies both the base URL here and the endpoint value passed to
+            // `cartWishlist` below.
+            ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "cart-wishlist-new_v8-test")).b(ApiService.class);
+            String userId = sessionManager.getUsersId();
+            qm3 params = new qm3();
+            params.u("users_id", userId);
+            params.u("product_id", "0");
+            params.u("qty", "1");
+            params.u("status", strStatus);
+            params.u("extra_params", "");
+            params.u("gift_voucher_id", "");
+            params.u("coupon_code", "");
+            params.u("app_version", "12.7");
+            params.u("device_type", "android");
+            params.u("cat_id", "");
+            params.u("subcat_id", "");
+            params.u("app_type", "2");
+
+            g05<WishlistResponse> call = apiService.cartWishlist(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params);
+            call.V(new i05<WishlistResponse>() {
+                @Override
+                public void a(g05<WishlistResponse> call, w05<WishlistResponse> response) {
+                    try {
+                        WishlistResponse wishlistDetails = response.a();
+                        if (wishlistDetails.getSuccess()) {
+                            // The results are appended to both lists, not swapped in, so each call
+                            // adds to whatever the lists already hold.
+                            items.addAll(wishlistDetails.getData().getWishlist());
+                            fullWishlist.addAll(wishlistDetails.getData().getWishlist());
+                            adapter.l();
+                            // The label shows the count in brackets, e.g. three entries give "(3
+                            // item)".
+                            binding.myTextView1.setText("(" + items.size() + " item)");
+                        } else {
+                            MessageUtils.showErrorMessage(WishlistActivity.this, wishlistDetails.getMessage());
+                            MessageUtils.log("Tag-" + getClass().getSimpleName(), "!success" + wishlistDetails.getMessage());
+                        }
+                        // This runs on both success and server error, so the empty view always
+                        // matches `items`.
+                        updateEmptyView();
+                        if (loadingDialog.isShowing())
+                            loadingDialog.dismiss();
+                    } catch (Exception e) {
+                        updateEmptyView();
+                        if (loadingDialog.isShowing())
+                            loadingDialog.dismiss();
+                        e.printStackTrace();
+                        MessageUtils.log("Tag-" + getClass().getSimpleName(), "catch" + e.getMessage());
+                    }
+                }
+
+                @Override
+                public void b(g05<WishlistResponse> call, Throwable t) {
+                    updateEmptyView();
+                    if (loadingDialog.isShowing())
+                        loadingDialog.dismiss();
+                    t.printStackTrace();
+                    MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());
+                }
+
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageUtils.log("Tag-" + getClass().getSimpleName(), "catch 1" + e.getMessage());
+        }
+    }
+
+    /**
+     * Removes the wishlist item at the given position when status is 0,
+     * otherwise adds it back from the full wishlist.
+     *
+     * @param status   0 to remove the item, any other value to add it back.
+     * @param position The position of the item in the list.
+     * @param cartId   The ID of the item.
+     */
+    public void updateWishlistItem(int status, int position, String cartId) {
+        if (items.size() != 0) {
+            if (status == 0) {
+                items.remove(position);
+            } else {
+                items.add(fullWishlist.get(position));
+            }
+
+            // Once the list is empty the recycler is hidden, so only the label and the empty view
+            // are updated.
+            if (items.size() != 0) {
+                updateEmptyView();
+                binding.myTextView1.setText("(" + items.size() + " item)");
+                adapter.l();
+            } else {
+                binding.myTextView1.setText("(0 item)");
+                updateEmptyView();
+            }
+        }
+    }
+
+
+    public void setupViews() {
+        binding.myTextView2.setText(context.getResources().getString(R.string.hdr_wishlist));
+        binding.myTextView1.setVisibility(View.VISIBLE);
+        binding.myTextView1.setText("(0 item)");
+
+        // The label starts at "(0 item)" until the fetch fills the list.
+        binding.imageView.setOnClickListener(this::onClickBack);
+        binding.textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                System.gc();
+                Intent i = new Intent(WishlistActivity.this, DashboardActivity.class);
+                startActivity(i);
+            }
+        });
+    }
+
+
+    /**
+     * The adapter is built before the fetch so the response callback has an adapter to notify. It
+     * shares the `items` instance, so in-place edits appear after `l()` is called.
+     */
+    public final void init() {
+        setupViews();
+        adapter = new WishlistAdapter(this, items);
+        adapter.setCartListener(this);
+        binding.recyclerView.setAdapter(adapter);
+        fetchWishlist("6");
+
+    }
+
+    public void onClickBack(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = se.g(this, R.layout.activity_wishlist);
+        context = this;
+        // Both lists must exist before `init`, because the adapter and the fetch callback use
+        // them.
+        items = new ArrayList<WishlistItem>();
+        fullWishlist = new ArrayList<WishlistItem>();
+        sessionManager = new AppPreferences(getApplicationContext());
+        init();
+    }
+
+
+    /**
+     * OnResume Override
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The static instance is reset on every resume, so it points at the most recently resumed
+        // wishlist screen.
+        instance = this;
+        AppController.getInstance().currentActivity = this;
+
+        AdHelper.onActivityResume();
+        if (adapter != null)
+            adapter.l();
+
+    }
+
+    /**
+     * `position` must be a valid index into `items`. The `status` argument is not used here.
+     */
+    @Override
+    public void onItemRemoved(CartItemHolder holder, int position, String status) {
+        items.remove(position);
+        if (items.size() != 0) {
+            updateEmptyView();
+            binding.myTextView1.setText("(" + items.size() + " item)");
+            adapter.l();
+        } else {
+            binding.myTextView1.setText("(0 item)");
+            updateEmptyView();
+        }
+        adapter.l();
+    }
+}

@@ -1,0 +1,29 @@
+package com.solririo.nameart.Activity;
+
+import android.os.Bundle;
+
+import com.solririo.nameart.R;
+
+import unnamed.MaintanceActivityBinding;
+import unnamed.se;
+import unnamed.v0;
+
+public class Maintenance extends v0 {
+
+    /**
+     * After the normal back handling, finishAffinity also finishes the activities below this one
+     * in the task.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finishAffinity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MaintanceActivityBinding
+                binding = se.g(this, R.layout.maintance_activity);
+    }
+}

@@ -1,0 +1,136 @@
+package com.solririo.nameart;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.StrictMode;
+
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductComboListActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductTwoLayersListActivity;
+
+import unnamed.CustomProgressDialog;
+import unnamed.AppLifecycleHandler;
+import unnamed.k50;
+import unnamed.m40;
+import unnamed.qc3;
+import unnamed.qh;
+import unnamed.ur;
+import unnamed.v40;
+import unnamed.v63;
+import unnamed.vr;
+import unnamed.ws;
+import unnamed.AnalyticsTracker;
+
+/**
+ * Process-wide Application. The static instance is set in onCreate, so getInstance returns null
+ * until onCreate has run.
+ */
+public class AppController extends Application {
+
+    public static final String TAG = AppController.class.getSimpleName();
+
+    public vr requestQueue;
+    public static AppController instance;
+    public static CustomProgressDialog loadingDialog;
+    public DashboardActivity dashboardActivity;
+    public ProductTwoLayersListActivity twoLayersListActivity;
+    public ProductListActivity productListActivity;
+    public ProductComboListActivity comboListActivity;
+    public ProductDetailsActivity productDetailsActivity;
+    public SplashActivity splashActivity;
+    public Activity currentActivity;
+
+    public static synchronized AppController getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        qh.l(this);
+    }
+
+    /**
+     * Prepares a non-cancelable dialog bound to the given activity. A null activity clears
+     * currentActivity and creates no new dialog. Any exception is printed and swallowed.
+     */
+    public void showLoading(Activity activity) {
+        try {
+            // An old dialog is dismissed and dropped only when it is not currently showing.
+            if (loadingDialog != null && !loadingDialog.isShowing()) {
+                loadingDialog.dismissDialog();
+                loadingDialog = null;
+            }
+            currentActivity = activity;
+            if (activity != null) {
+                CustomProgressDialog.Builder builder = new CustomProgressDialog.Builder(activity);
+                builder.setCancelable(false);
+                loadingDialog = builder.build();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Every request gets the same TAG, so all requests added here share one tag.
+     */
+    public <T> void addToRequestQueue(ur<T> req) {
+        req.L(TAG);
+        getRequestQueue().a(req);
+    }
+
+    /**
+     * Created lazily on first use, from the application context rather than an activity.
+     */
+    public vr getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = ws.a(getApplicationContext());
+        }
+
+        return requestQueue;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so that getInstance is non-null for everything that runs later in this method.
+        instance = this;
+        new AnalyticsTracker(this);
+
+        m40.D(getApplicationContext());
+        k50.a(this);
+        v63.o(this);
+
+        // VM policy without any detections
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        // Installing this policy replaces any VM policy that was set earlier in the process.
+        StrictMode.setVmPolicy(builder.build());
+        // One handler receives both activity lifecycle and component callbacks.
+        AppLifecycleHandler handler = new AppLifecycleHandler();
+        registerActivityLifecycleCallbacks(handler);
+        registerComponentCallbacks(handler);
+
+        m40.I(false);
+
+        m40.c(v40.APP_EVENTS);
+
+        m40.H(true);
+
+        m40.G(true);
+
+        m40.d();
+
+        m40.F(true);
+        qc3.a().c(true);
+    }
+
+
+    public void reset() {
+    }
+
+}

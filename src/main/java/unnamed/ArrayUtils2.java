@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+
+import java.lang.reflect.Array;
+
+@GwtCompatible(emulated = true)
+public final class ArrayUtils2 {
+    /**
+     * Builds an empty array whose runtime type matches the given array's, so the cast to T[]
+     * holds. Only its type is used, not its contents.
+     */
+    public static <T> T[] newArray(T[] array, int length) {
+        return (T[]) ((Object[]) Array.newInstance(array.getClass().getComponentType(), length));
+    }
+
+    /**
+     * Finishes the builder and returns the same instance for chaining.
+     */
+    public static FluentBuilder finalizeBuilder(FluentBuilder builder) {
+        builder.finish();
+        return builder;
+    }
+}

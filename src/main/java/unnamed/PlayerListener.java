@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PlayerListener {
+    void setListener(PlaybackListener listener);
+}
