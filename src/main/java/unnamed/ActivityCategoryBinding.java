@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ public class ActivityCategoryBinding extends ActivityCategoryBindingBase {
     /**
      * No included layouts are bound.
      */
-    public static final ViewDataBinding.d sIncludes =
+    public static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     public static final SparseIntArray sViewsWithIds;
 
@@ -36,12 +37,12 @@ public class ActivityCategoryBinding extends ActivityCategoryBindingBase {
 
     public final RelativeLayout rootLayout;
 
-    public ActivityCategoryBinding(re bindingComponent, View root) {
+    public ActivityCategoryBinding(DataBindingComponent bindingComponent, View root) {
         // There are 9 slots: index 0 is the root and 1 to 8 come from sViewsWithIds. Adding a view
         // requires raising this count.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public ActivityCategoryBinding(re bindingComponent, View root, Object[] bindings) {
+    public ActivityCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not the index order. A cast that does not
         // match the view type in the layout throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -56,14 +57,14 @@ public class ActivityCategoryBinding extends ActivityCategoryBindingBase {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         // Sets the dirty flag to 1 before any binding runs.
-        q();
+        invalidateAll();
     }
 
     // Nothing is bound; only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         // All flag access locks on this, so g, o and q see each other's writes.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -71,7 +72,7 @@ public class ActivityCategoryBinding extends ActivityCategoryBindingBase {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Any nonzero value counts as pending, including the initial -1.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -79,11 +80,11 @@ public class ActivityCategoryBinding extends ActivityCategoryBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
     /**
      * Starts at -1, but the q() call in the constructor resets it to 1 straight away.

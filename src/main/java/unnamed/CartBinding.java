@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,14 @@ import com.solririo.nameart.widget.MyTextView;
 
 public class CartBinding extends BaseCartBinding {
 
-    public static final ViewDataBinding.d INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final RelativeLayout rootView;
     public long dirtyFlags;
 
     static {
-        INCLUDES = new ViewDataBinding.d(59);
-        INCLUDES.a(0,
+        INCLUDES = new ViewDataBinding.IncludedLayouts(59);
+        INCLUDES.setIncludes(0,
                 new String[]{"toolbar_withbackarrow_cart"},
                 new int[]{1},
                 new int[]{R.layout.toolbar_withbackarrow_cart});
@@ -91,11 +92,11 @@ public class CartBinding extends BaseCartBinding {
         VIEWS_WITH_IDS.put(R.id.btnStart, 58);
     }
 
-    public CartBinding(re bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 59, INCLUDES, VIEWS_WITH_IDS));
+    public CartBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public CartBinding(re bindingComponent, View root, Object[] bindings) {
+    public CartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[18]
                 , (LinearLayout) bindings[57]
@@ -132,38 +133,38 @@ public class CartBinding extends BaseCartBinding {
                 , (NestedScrollView) bindings[4]
                 , (MyTextView) bindings[11], (MyTextView) bindings[32], (MyTextView) bindings[31], (WebView) bindings[15], (MyTextView) bindings[12], (MyTextView) bindings[10], (MyTextView) bindings[25], (MyTextView) bindings[56], (MyTextView) bindings[38], (MyTextView) bindings[55], (MyTextView) bindings[19], (MyTextView) bindings[40], (MyTextView) bindings[46], (MyTextView) bindings[50], (MyTextView) bindings[52], (MyTextView) bindings[42], (MyTextView) bindings[48], (MyTextView) bindings[49], (MyTextView) bindings[41], (MyTextView) bindings[54], (MyTextView) bindings[51], (MyTextView) bindings[44], (View) bindings[2]);
         this.dirtyFlags = -1L;
-        this.x(this.toolbarBinding);
+        this.setContainedBinding(this.toolbarBinding);
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        this.y(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.i(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return toolbarBinding.o();
+        return toolbarBinding.hasPendingBindings();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.toolbarBinding.q();
-        this.w();
+        this.toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
 
 }

@@ -51,7 +51,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
     @Override
     public CaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflated binding must be a CaseItemBinding, or this cast throws.
-        CaseItemBinding binding = (CaseItemBinding) BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_adp_4d_case_view, parent,false);
+        CaseItemBinding binding = (CaseItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_adp_4d_case_view, parent,false);
         CaseViewHolder holder = new CaseViewHolder(binding);
         return holder;
     }

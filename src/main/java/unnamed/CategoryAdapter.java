@@ -85,7 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        RowTopWearLayoutBinding binding = (RowTopWearLayoutBinding) BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_top_wear_layout, parent, false);
+        RowTopWearLayoutBinding binding = (RowTopWearLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_top_wear_layout, parent, false);
         return new CategoryViewHolder(binding);
     }
 

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ public class CheckoutBinding extends CheckoutBindingBase {
      * There are 65 slots: 0 is the root, 1 is the included toolbar, and 2 to 64 are the 63 ids in
      * VIEW_ID_MAP (1 + 1 + 63). This must match the 65 passed in the constructor.
      */
-    public static final ViewDataBinding.d INCLUDES = new ViewDataBinding.d(65);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(65);
 
     public static final SparseIntArray VIEW_ID_MAP;
 
@@ -34,15 +35,15 @@ public class CheckoutBinding extends CheckoutBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public CheckoutBinding(BindingComponent dataBindingComponent, View root) {
+    public CheckoutBinding(DataBindingComponent dataBindingComponent, View root) {
         // The slot count passed here must equal the size given to INCLUDES.
-        this(dataBindingComponent, root, t(dataBindingComponent, root, 65, INCLUDES, VIEW_ID_MAP));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 65, INCLUDES, VIEW_ID_MAP));
     }
 
     
         static {
                 // Only slot 1 is an include; no id below maps to slot 0 or 1.
-                INCLUDES.a(0, new String[]{"toolbar_withbackarrow"}, new int[]{1}, new int[]{R.layout.toolbar_withbackarrow});
+                INCLUDES.setIncludes(0, new String[]{"toolbar_withbackarrow"}, new int[]{1}, new int[]{R.layout.toolbar_withbackarrow});
         // Each id maps to the objects slot its view lands in. If a slot number changes here, the
         // matching index in the constructor must change too.
         VIEW_ID_MAP = new SparseIntArray();
@@ -115,7 +116,7 @@ public class CheckoutBinding extends CheckoutBindingBase {
      * Arguments follow the superclass parameter order, not slot order, so objects[54]
      * (LLCODOption) comes first. Each cast must match the view type found in that slot.
      */
-    public CheckoutBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    public CheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 1, (LinearLayout)objects[54],
                 (LinearLayout)objects[25],
                 (RelativeLayout) objects[4],
@@ -180,24 +181,24 @@ public class CheckoutBinding extends CheckoutBindingBase {
                 (MyTextView) objects[40],
                 (View) objects[2],
                 (View) objects[13]);
-        x(toolbar);
+        setContainedBinding(toolbar);
         // Slot 0 is always the root layout.
         this.rootLayout = (RelativeLayout)objects[0];
         this.rootLayout.setTag(null);
-        y(root);
+        setRootTag(root);
         // Runs last, once every field is assigned.
-        q();
+        invalidateAll();
     }
     
     /**
      * Clears this binding's flags under the lock; the toolbar call runs outside it.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
             }
-        i(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     /**
@@ -205,14 +206,14 @@ public class CheckoutBinding extends CheckoutBindingBase {
      * only when the own flags are already zero.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // dirtyFlags is read and written only while holding the lock on this.
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
             }
          }
-         if (toolbar.o()) { 
+         if (toolbar.hasPendingBindings()) { 
                 return true;
             }
         return false;
@@ -222,12 +223,12 @@ public class CheckoutBinding extends CheckoutBindingBase {
      * Sets the flags to 0x2, then calls q() on the toolbar, and only after that calls w().
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        toolbar.q();
-        w();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -57,7 +57,7 @@ public class ComingSoonAdapter extends RecyclerView.Adapter<ComingSoonAdapter.Co
     {
         // The row is inflated without attaching it to parent, because RecyclerView attaches it
         // itself. The cast assumes se.e returns the binding for row_comingsoon_layout.
-        RowComingsoonLayoutBinding binding= (RowComingsoonLayoutBinding) se.e(LayoutInflater.from(parent.getContext()), R.layout.row_comingsoon_layout,parent,false);
+        RowComingsoonLayoutBinding binding= (RowComingsoonLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_comingsoon_layout,parent,false);
 
         return new ComingSoonViewHolder(binding);
     }

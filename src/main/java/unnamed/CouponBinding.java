@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,20 +20,20 @@ import com.solririo.nameart.R;
  */
 public class CouponBinding extends CouponBindingBase {
    
-    public static final ViewDataBinding.d INCLUDES = new ViewDataBinding.d(11);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(11);
 
     public static final SparseIntArray VIEW_ID_MAP;
 
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public CouponBinding(BindingComponent dataBindingComponent, View root) {
-        this(dataBindingComponent, root, t(dataBindingComponent, root, 11, INCLUDES, VIEW_ID_MAP));
+    public CouponBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 11, INCLUDES, VIEW_ID_MAP));
     }
 
     static{
             // Only slot 1 is an include; no id below maps to slot 0 or 1.
-            INCLUDES.a(0, new String[]{"toolbar_order"}, new int[]{1}, new int[]{R.layout.toolbar_order});
+            INCLUDES.setIncludes(0, new String[]{"toolbar_order"}, new int[]{1}, new int[]{R.layout.toolbar_order});
         // Each id maps to the objects slot its view lands in. If a slot number changes here, the
         // constructor's index must change with it.
         VIEW_ID_MAP = new SparseIntArray();
@@ -51,7 +52,7 @@ public class CouponBinding extends CouponBindingBase {
      * Arguments follow the superclass parameter order, so objects[9] (LLNoRecord) comes first.
      * Each cast must match the view type in that slot.
      */
-    public CouponBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    public CouponBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 1, (LinearLayout) objects[9],
                 (TextView) objects[6],
                 (TextView) objects[10],
@@ -63,44 +64,44 @@ public class CouponBinding extends CouponBindingBase {
                 (ToolbarOrderBinding) objects[1]);
         this.rootLayout = (ConstraintLayout)objects[0];
         this.rootLayout.setTag(null);
-        x(toolbar);
-        y(root);
+        setContainedBinding(toolbar);
+        setRootTag(root);
         // Runs last, after all fields are set, and replaces the initial -1 flags with 0x2.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // dirtyFlags is touched only under the lock on this; the toolbar calls run outside it.
         synchronized(this) {
                 this.dirtyFlags = 0L;
             }
-        i(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     /**
      * True if the own flags are nonzero, otherwise whatever the toolbar's o() reports.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
             }
          }
-         if (toolbar.o()) { 
+         if (toolbar.hasPendingBindings()) { 
                 return true;
             }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        toolbar.q();
-        w();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -1767,7 +1767,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     new ArrayList<>();
                     for (int i = 0; i < productList.size(); i++) {
                         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        DynamicVdbLayoutBinding videoBinding = se.e(inflater, R.layout.dynamic_vdb_layout, null, false);
+                        DynamicVdbLayoutBinding videoBinding = DataBindingUtil.inflate(inflater, R.layout.dynamic_vdb_layout, null, false);
                         VideoView videoViewBanner = videoBinding.videoView;
                         if (blocks.get(position).mBlockTitle != null && !blocks.get(position).mBlockTitle.equals("")) {
                             videoBinding.titleLayout.llTextMain.setVisibility(View.VISIBLE);

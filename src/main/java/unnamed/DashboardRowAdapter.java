@@ -69,7 +69,7 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
     @Override
     public DashboardRowAdapter.RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RowFlgbBinding binding = (RowFlgbBinding) se.e(LayoutInflater.from(parent.getContext()),
+        RowFlgbBinding binding = (RowFlgbBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.row_flgb_layout, parent, false);
         return new RowViewHolder(binding);
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,7 +18,7 @@ import com.solririo.nameart.R;
 
 public class KeychainMainBinding extends KeychainMainBindingBase
 {
-	public static final ViewDataBinding.d INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray VIEW_ID_MAP;
 	public long mDirtyFlags;
 	public final RelativeLayout rootLayout;
@@ -26,8 +27,8 @@ public class KeychainMainBinding extends KeychainMainBindingBase
 	{
 		// There are 17 slots: 0 is the root, 1 is the included toolbar, and 2 to 16 come from
 		// VIEW_ID_MAP. The count must match the 17 passed to ViewDataBinding.t.
-		INCLUDES = new ViewDataBinding.d(17);
-		INCLUDES.a(0, new String[] { "toolbar" }, new int[] { 1 }, new int[] { R.layout.toolbar });
+		INCLUDES = new ViewDataBinding.IncludedLayouts(17);
+		INCLUDES.setIncludes(0, new String[] { "toolbar" }, new int[] { 1 }, new int[] { R.layout.toolbar });
 		VIEW_ID_MAP = new SparseIntArray();
 		// Each number is the objects index the second constructor reads for that id.
 		VIEW_ID_MAP.put(R.id.scroll, 2);
@@ -47,12 +48,12 @@ public class KeychainMainBinding extends KeychainMainBindingBase
 		VIEW_ID_MAP.put(R.id.rvSubCategoriesList, 16);
 	}
 
-	public KeychainMainBinding(re component, View view)
+	public KeychainMainBinding(DataBindingComponent component, View view)
 	{
-		this(component, view, ViewDataBinding.t(component, view, 17, INCLUDES, VIEW_ID_MAP));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 17, INCLUDES, VIEW_ID_MAP));
 	}
 
-	public KeychainMainBinding(re component, View view, Object[] objects)
+	public KeychainMainBinding(DataBindingComponent component, View view, Object[] objects)
 	{
 		// Each objects index must match its VIEW_ID_MAP number and its cast must match the view's
 		// class, or a ClassCastException is thrown. Arguments follow the parameter order, not
@@ -62,24 +63,24 @@ public class KeychainMainBinding extends KeychainMainBindingBase
 		this.mDirtyFlags = -1L;
 		this.rootLayout = (RelativeLayout)objects[0];
 		this.rootLayout.setTag(null);
-		x(this.toolbar);
-		y(view);
-		q();
+		setContainedBinding(this.toolbar);
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void g()
+	public void executeBindings()
 	{
 		// mDirtyFlags is read and written only under this object's lock, here and in o() and q().
 		synchronized (this)
 		{
 			this.mDirtyFlags = 0L;
 		}
-		ViewDataBinding.i(this.toolbar);
+		ViewDataBinding.executeBindingsOn(this.toolbar);
 	}
 
 	@Override
-	public boolean o()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -89,14 +90,14 @@ public class KeychainMainBinding extends KeychainMainBindingBase
 		}
 		// The toolbar is checked after this object's own flags and outside the lock, so a pending
 		// toolbar alone returns true.
-		if (this.toolbar.o()) {
+		if (this.toolbar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void q()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -104,7 +105,7 @@ public class KeychainMainBinding extends KeychainMainBindingBase
 			// its own q() call.
 			this.mDirtyFlags = 2L;
 		}
-		this.toolbar.q();
-		w();
+		this.toolbar.invalidateAll();
+		requestRebind();
 	}
 }

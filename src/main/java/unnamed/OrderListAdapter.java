@@ -370,7 +370,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     {
         // The row is inflated without attaching it, because RecyclerView attaches it itself. The
         // cast assumes se.e returns the binding for row_sub_order_list_layout.
-        ViewDataBinding binding= se.e(LayoutInflater.from(parent.getContext()), R.layout.row_sub_order_list_layout,parent,false);
+        ViewDataBinding binding= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_sub_order_list_layout,parent,false);
 
         return new OrderViewHolder((RowSubOrderListLayoutBinding) binding);
     }

@@ -417,7 +417,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout's binding must be an OrderRowBinding, or the cast throws.
-        ViewDataBinding binding = BindingUtils.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_order_list_layout, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_order_list_layout, parent, false);
         return new OrderViewHolder((OrderRowBinding) binding);
     }
 

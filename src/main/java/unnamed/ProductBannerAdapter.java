@@ -62,7 +62,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The row is not attached here; RecyclerView adds it to the parent itself.
-        RowViewpagerLayoutBinding binding = (RowViewpagerLayoutBinding) se.e(LayoutInflater.from(parent.getContext()),
+        RowViewpagerLayoutBinding binding = (RowViewpagerLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.row_viewpager_layout, parent, false);
         return new ItemViewHolder(binding);
     }

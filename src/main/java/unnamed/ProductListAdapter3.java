@@ -90,7 +90,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        RowProductBinding itemBinding = se.e(LayoutInflater.from(parent.getContext()),
+        RowProductBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.row_product_two_layer_list_layout, parent, false);
 
         return new ProductViewHolder(itemBinding);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solririo.nameart.R;
@@ -20,7 +21,7 @@ public class VideoEditorBinding extends VideoEditorBindingBase
 	 * This layout has no included layouts, so null is passed where the other binding passes its
 	 * include table.
 	 */
-	public static final ViewDataBinding.d INCLUDES = null;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 	public static final SparseIntArray VIEW_ID_MAP;
 	public long mDirtyFlags;
 	public final ConstraintLayout rootLayout;
@@ -62,12 +63,12 @@ public class VideoEditorBinding extends VideoEditorBindingBase
 		VIEW_ID_MAP.put(R.id.infoClose, 30);
 	}
 
-	public VideoEditorBinding(re component, View view)
+	public VideoEditorBinding(DataBindingComponent component, View view)
 	{
-		this(component, view, ViewDataBinding.t(component, view, 31, INCLUDES, VIEW_ID_MAP));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 31, INCLUDES, VIEW_ID_MAP));
 	}
 
-	public VideoEditorBinding(re component, View view, Object[] objects)
+	public VideoEditorBinding(DataBindingComponent component, View view, Object[] objects)
 	{
 		// Each cast must match the view class at that objects index and the number VIEW_ID_MAP
 		// gives it. The arguments follow the superclass parameter order, so objects[28] comes
@@ -79,12 +80,12 @@ public class VideoEditorBinding extends VideoEditorBindingBase
 		this.rootLayout = (ConstraintLayout)objects[0];
 		this.rootLayout.setTag(null);
 		// Unlike the toolbar binding, there is no x() call here because nothing is included.
-		y(view);
-		q();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void g()
+	public void executeBindings()
 	{
 		// With no included bindings, clearing this object's flags under the lock is the whole
 		// step.
@@ -96,7 +97,7 @@ public class VideoEditorBinding extends VideoEditorBindingBase
 	}
 
 	@Override
-	public boolean o()
+	public boolean hasPendingBindings()
 	{
 		// Only this object's flags decide the result. Any nonzero value returns true.
 		synchronized (this)
@@ -109,13 +110,13 @@ public class VideoEditorBinding extends VideoEditorBindingBase
 	}
 
 	@Override
-	public void q()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// This replaces earlier flags instead of combining with them.
 			this.mDirtyFlags = 1L;
 		}
-		w();
+		requestRebind();
 	}
 }

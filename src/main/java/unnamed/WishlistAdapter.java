@@ -201,7 +201,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
     @Override
     public WishlistAdapter.WishlistViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates the row without attaching it, because RecyclerView attaches the view itself.
-        WishlistRowlistBinding wishlistRowlistBinding = (WishlistRowlistBinding) se.e(LayoutInflater.from(viewGroup.getContext()), R.layout.wishlist_rowlist, viewGroup, false);
+        WishlistRowlistBinding wishlistRowlistBinding = (WishlistRowlistBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.wishlist_rowlist, viewGroup, false);
         return new WishlistAdapter.WishlistViewHolder(wishlistRowlistBinding);
     }
 

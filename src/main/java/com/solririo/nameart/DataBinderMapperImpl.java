@@ -3,13 +3,13 @@ package com.solririo.nameart;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.ActivityAboutUsBinding;
 import unnamed.ActivityCategoryBinding;
 import unnamed.ActivityAllCategoriesBinding;

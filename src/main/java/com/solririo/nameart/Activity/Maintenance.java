@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.solririo.nameart.R;
 
 import unnamed.MaintanceActivityBinding;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 public class Maintenance extends v0 {
@@ -24,6 +24,6 @@ public class Maintenance extends v0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MaintanceActivityBinding
-                binding = se.g(this, R.layout.maintance_activity);
+                binding = DataBindingUtil.setContentView(this, R.layout.maintance_activity);
     }
 }

@@ -32,7 +32,7 @@ import unnamed.MessageUtils;
 import unnamed.CaseDataSource;
 import unnamed.CaseItem;
 import unnamed.KeywordModel;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
 import unnamed.v0;
@@ -338,7 +338,7 @@ public class Landing4DMobileCaseActivity extends v0 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = se.g(this, R.layout.activity_activity4_d_mobile_case);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_activity4_d_mobile_case);
 
         new AppPreferences(getApplicationContext());
 

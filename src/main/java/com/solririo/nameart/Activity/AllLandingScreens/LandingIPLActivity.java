@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.BrandItem;
 import unnamed.hs;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ActivityIplLandingBinding;
 import unnamed.AppPreferences;
 import unnamed.v0;
@@ -173,7 +173,7 @@ public class LandingIPLActivity extends v0 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = se.g(this, R.layout.activity_ipl_landing);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ipl_landing);
 
         new AppPreferences(getApplicationContext());
 

@@ -43,7 +43,7 @@ import unnamed.AppUtils;
 import unnamed.MessageUtils;
 import unnamed.RequestParams;
 import unnamed.ShareHelper;
-import unnamed.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Product;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
@@ -439,7 +439,7 @@ public class LandingMugMainActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityAllMugMainBinding) BindingUtils.setContentView(this, R.layout.activity_all_mug_main);
+        binding = (ActivityAllMugMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_all_mug_main);
         initViews();
     }
 

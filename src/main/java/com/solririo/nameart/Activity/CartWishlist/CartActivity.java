@@ -69,7 +69,7 @@ import unnamed.pu;
 import unnamed.RequestParams;
 import unnamed.AdHelper;
 import unnamed.BottomOfferBinding;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GiftVoucherResponse;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
@@ -801,7 +801,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
     public void showOfferDialog() {
         lz2 dialog = new lz2(CartActivity.this);
         final LayoutInflater layoutInflater = LayoutInflater.from(this);
-        BottomOfferBinding bottomSheetBinding = (BottomOfferBinding) se.e(layoutInflater, R.layout.bottom_offer_dialog, null, false);
+        BottomOfferBinding bottomSheetBinding = (BottomOfferBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_offer_dialog, null, false);
         dialog.j().m0(true);
         dialog.j().w0(true);
         dialog.setContentView(bottomSheetBinding.n());
@@ -1365,10 +1365,10 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         if (initState == 0) {
             initState = 1;
             loader.show(this, "");
-            lay = (DemoBinding) se.g(this, R.layout.demo_time);
+            lay = (DemoBinding) DataBindingUtil.setContentView(this, R.layout.demo_time);
             lay.loadingLayout.setVisibility(View.GONE);
         } else {
-            bind = (CartBinding) se.g(this, R.layout.activity_cart);
+            bind = (CartBinding) DataBindingUtil.setContentView(this, R.layout.activity_cart);
         }
 
     }
@@ -1394,7 +1394,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
 
                             if (initState == 1) {
                                 initState = 3;
-                                bind = (CartBinding) se.g(CartActivity.this, R.layout.activity_cart);
+                                bind = (CartBinding) DataBindingUtil.setContentView(CartActivity.this, R.layout.activity_cart);
                             }
 
                             if (resumeState == 0) {

@@ -61,7 +61,7 @@ import unnamed.PaymentParams;
 import unnamed.ApiResponse;
 import unnamed.qm3;
 import unnamed.AdHelper;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.GiftVoucherResponse;
 import unnamed.AppPreferences;
 import unnamed.tv3;
@@ -131,7 +131,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_checkout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_checkout);
         prefs = new AppPreferences(getApplicationContext());
         context = this;
         tracker = new AnalyticsTracker(this);

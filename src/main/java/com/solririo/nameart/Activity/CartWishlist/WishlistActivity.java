@@ -24,7 +24,7 @@ import unnamed.qm3;
 import unnamed.AdHelper;
 import unnamed.WishlistResponse;
 import unnamed.WishlistItem;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.v0;
 import unnamed.w05;
@@ -208,7 +208,7 @@ public class WishlistActivity extends v0 implements Serializable, CartListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_wishlist);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_wishlist);
         context = this;
         // Both lists must exist before `init`, because the adapter and the fetch callback use
         // them.

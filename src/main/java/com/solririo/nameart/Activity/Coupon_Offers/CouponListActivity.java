@@ -29,7 +29,7 @@ import unnamed.AppUtils;
 import unnamed.Coupon;
 import unnamed.MessageUtils;
 import unnamed.AdHelper;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.v0;
 import unnamed.CouponListAdapter;
@@ -343,7 +343,7 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_offer_coupon_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_offer_coupon_list);
         sessionManager = new AppPreferences(getApplicationContext());
         catalogHelper = new AnalyticsTracker(this);
         AnalyticsEvents.logScreenView(this, CouponListActivity.class.getSimpleName());

@@ -59,7 +59,7 @@ import unnamed.BottomDialogBinding;
 import unnamed.BottomSheet;
 import unnamed.BrandAdapter;
 import unnamed.BrandItem;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Glide;
 import unnamed.GlideRequestBuilder;
 import unnamed.LoadingDialog;

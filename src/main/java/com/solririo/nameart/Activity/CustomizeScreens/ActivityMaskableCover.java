@@ -45,7 +45,7 @@ import unnamed.MessageUtils;
 import unnamed.g9;
 import unnamed.gs;
 import unnamed.os;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 import unnamed.wr;
 import unnamed.ws;
@@ -95,7 +95,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_customize_maskable_cover);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_customize_maskable_cover);
         sessionManager = new AppPreferences(getApplicationContext());
         initView();
     }

@@ -66,7 +66,7 @@ import unnamed.AdHelper;
 import unnamed.g9;
 import unnamed.gs;
 import unnamed.os;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 import unnamed.wr;
 import unnamed.ws;
@@ -139,7 +139,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_maskable_glass_cover);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_maskable_glass_cover);
         currentActivity = this;
         userSession = new AppPreferences(getApplicationContext());
         Display display = getWindowManager().getDefaultDisplay();

@@ -58,7 +58,7 @@ import unnamed.ImageProcessor;
 import unnamed.MessageUtils;
 import unnamed.MugConfig;
 import unnamed.os;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
 import unnamed.BaseActivity2;

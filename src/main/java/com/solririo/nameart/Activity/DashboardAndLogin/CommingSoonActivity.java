@@ -12,7 +12,7 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.CommingSoonBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Placeholder screen for a category that has no content yet. The toolbar cart and wishlist buttons

@@ -22,7 +22,7 @@ import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.CallbackManager;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FacebookCallback;
 import unnamed.FacebookInitializer;
 import unnamed.FormValidator;

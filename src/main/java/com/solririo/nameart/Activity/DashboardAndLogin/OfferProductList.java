@@ -16,7 +16,7 @@ import unnamed.ApiResponse3;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
 import unnamed.OfferListAdapter;

@@ -51,7 +51,7 @@ import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CodCategory;
 import unnamed.DashboardItem;
 import unnamed.JsonBuilder;
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SplashBinding) BindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = (SplashBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         sessionStore = new AppPreferences(getApplicationContext());
         activity = this;
         timerPrefs = getSharedPreferences("prefs", MODE_PRIVATE);

@@ -28,7 +28,7 @@ import unnamed.MessageUtils;
 import unnamed.OrderModel;
 import unnamed.OrderStatusItem;
 import unnamed.OrderTimelineAdapter;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.wt;
 
 public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnClickListener {
@@ -47,7 +47,7 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMyOrderBinding) se.g(MyOrderTrackingActivity.this, R.layout.activity_my_order);
+        binding = (ActivityMyOrderBinding) DataBindingUtil.setContentView(MyOrderTrackingActivity.this, R.layout.activity_my_order);
         AnalyticsEvents.logScreenView(this, MyOrderTrackingActivity.class.getSimpleName());
         activity = MyOrderTrackingActivity.this;
         session = new AppPreferences(getApplicationContext());

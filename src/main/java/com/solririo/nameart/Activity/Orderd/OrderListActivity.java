@@ -32,7 +32,7 @@ import unnamed.OrderListResponse;
 import unnamed.OrderSummary;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the user's orders and mirrors them into AppState.orders. MyOrderTrackingActivity indexes
@@ -51,7 +51,7 @@ public class OrderListActivity extends BaseActivity2 implements OnAddressClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityOrderListBinding) se.g(this, R.layout.activity_orderlist);
+        binding = (ActivityOrderListBinding) DataBindingUtil.setContentView(this, R.layout.activity_orderlist);
         AnalyticsEvents.logScreenView(this, OrderListActivity.class.getSimpleName());
         session = new AppPreferences(getApplicationContext());
 

@@ -10,7 +10,7 @@ import com.solririo.nameart.R;
 import unnamed.ActivityOrderNotSuccessfulBinding;
 import unnamed.AnalyticsEvents;
 import unnamed.BaseActivity2;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 
 public class OrderNOTSuccessfulActivity extends BaseActivity2 {
 
@@ -19,7 +19,7 @@ public class OrderNOTSuccessfulActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityOrderNotSuccessfulBinding) se.g(this, R.layout.activity_order_n_o_t_successful);
+        binding = (ActivityOrderNotSuccessfulBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_n_o_t_successful);
         binding.btnBack.setOnClickListener(this::onBackClicked);
         // Try Again logs an event and then takes the same route as back.
         binding.btnTryAgain.setOnClickListener(new View.OnClickListener() {

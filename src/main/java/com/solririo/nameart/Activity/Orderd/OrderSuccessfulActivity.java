@@ -26,7 +26,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.GiftPagerAdapter;
 import unnamed.AppUtils;
 import unnamed.ActivityOrderSuccessfulBinding;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity2;
 import unnamed.wt;
@@ -142,7 +142,7 @@ public class OrderSuccessfulActivity extends BaseActivity2 implements ProductIma
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityOrderSuccessfulBinding) se.g(this, R.layout.activity_order_successful);
+        binding = (ActivityOrderSuccessfulBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_successful);
         binding.ivBack.setOnClickListener(v -> onBackClick(v));
         binding.btnMyOrder.setOnClickListener(v -> onMyOrderClick(v));
         binding.btnStartShopping.setOnClickListener(v -> onStartShoppingClick(v));

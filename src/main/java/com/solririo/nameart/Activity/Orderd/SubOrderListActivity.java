@@ -46,7 +46,7 @@ import unnamed.AdHelper;
 import unnamed.ActivitySubOrderlistBinding;
 import unnamed.BottomOfferDialogBinding;
 import unnamed.InvoiceResponse;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity2;
 import unnamed.GiftItem;
@@ -489,7 +489,7 @@ public class SubOrderListActivity extends BaseActivity2 {
      */
     public void showOffersDialog() {
         BottomSheet bottomSheet = new BottomSheet(this);
-        BottomOfferDialogBinding bindBottomOffer = (BottomOfferDialogBinding) se.e(LayoutInflater.from(this), R.layout.bottom_offer_dialog, null, false);
+        BottomOfferDialogBinding bindBottomOffer = (BottomOfferDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_offer_dialog, null, false);
         bottomSheet.j().m0(true);
         bottomSheet.j().w0(true);
         bottomSheet.setContentView(bindBottomOffer.n());
@@ -529,7 +529,7 @@ public class SubOrderListActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySubOrderlistBinding) se.g(this, R.layout.activity_sub_orderlist);
+        binding = (ActivitySubOrderlistBinding) DataBindingUtil.setContentView(this, R.layout.activity_sub_orderlist);
         AnalyticsEvents.logScreenView(SubOrderListActivity.this, SubOrderListActivity.class.getSimpleName());
         session = new AppPreferences(getApplicationContext());
         setupViews();

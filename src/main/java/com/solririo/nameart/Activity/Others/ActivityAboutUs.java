@@ -6,7 +6,7 @@ import android.view.View;
 import com.solririo.nameart.R;
 
 import unnamed.ActivityAboutUsBinding;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 public class ActivityAboutUs extends v0 implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class ActivityAboutUs extends v0 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityAboutUsBinding) se.g(this, R.layout.activity_about_us);
+        binding = (ActivityAboutUsBinding) DataBindingUtil.setContentView(this, R.layout.activity_about_us);
 
         // The version label is a fixed string, so it must be edited by hand when the release
         // changes; nothing here reads it from the package.

@@ -21,7 +21,7 @@ import unnamed.RemoteImage;
 import unnamed.RetrofitClient;
 import unnamed.g05;
 import unnamed.i05;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 import unnamed.w05;
 
@@ -34,7 +34,7 @@ public class ActivityCommingSoon extends v0 implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCommingSoonBinding) se.g(this, R.layout.activity_coomingsoon);
+        binding = (ActivityCommingSoonBinding) DataBindingUtil.setContentView(this, R.layout.activity_coomingsoon);
         new AppPreferences(getApplicationContext());
 
         comingSoonList = new ArrayList<>();

@@ -9,7 +9,7 @@ import com.solririo.nameart.R;
 
 import unnamed.ActivityWebSocialPageBinding;
 import unnamed.LoadingDialog;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 public class ActivityWebSocialPage extends v0 {
@@ -31,7 +31,7 @@ public class ActivityWebSocialPage extends v0 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityWebSocialPageBinding) se.g(this, R.layout.activity_web_social_page);
+        binding = (ActivityWebSocialPageBinding) DataBindingUtil.setContentView(this, R.layout.activity_web_social_page);
 
         setupWebView();
     }

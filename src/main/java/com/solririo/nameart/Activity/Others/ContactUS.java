@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.AppPreferences;
 import unnamed.MessageUtils;
 import unnamed.SafeClickListener;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 public class ContactUS extends v0 implements View.OnClickListener {
@@ -28,7 +28,7 @@ public class ContactUS extends v0 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityContactBinding) se.g(this, R.layout.activity_contact);
+        binding = (ActivityContactBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact);
 
         contactInfo = new AppPreferences(getApplicationContext());
 

@@ -13,7 +13,7 @@ import com.solririo.nameart.R;
 
 import unnamed.ActivityPrivacyPolicyBinding;
 import unnamed.MessageUtils;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 public class PrivacyPolicyActivity extends v0 {
@@ -28,7 +28,7 @@ public class PrivacyPolicyActivity extends v0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityPrivacyPolicyBinding) se.g(this,R.layout.activity_privacy_policy);
+        binding = (ActivityPrivacyPolicyBinding) DataBindingUtil.setContentView(this,R.layout.activity_privacy_policy);
 
         // Title and page address both come from intent extras, "Title" and "URL".
         binding.tvTitle.setText(getIntent().getStringExtra("Title"));

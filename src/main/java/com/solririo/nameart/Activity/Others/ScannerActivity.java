@@ -28,7 +28,7 @@ import unnamed.i05;
 import unnamed.jt;
 import unnamed.qm3;
 import unnamed.ro3;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.u0;
 import unnamed.v0;
 import unnamed.w05;
@@ -48,7 +48,7 @@ public class ScannerActivity extends v0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityScannerBinding) se.g(this,R.layout.scanner_view);
+        binding = (ActivityScannerBinding) DataBindingUtil.setContentView(this,R.layout.scanner_view);
         userSession = new AppPreferences(getApplicationContext());
 
         barcodeScanner = new ht(this, binding.scannerView);

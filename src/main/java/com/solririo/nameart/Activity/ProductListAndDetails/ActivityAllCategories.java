@@ -18,7 +18,7 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.CategoryListAdapter;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ProductModel;
 
 /**
@@ -128,7 +128,7 @@ public class ActivityAllCategories extends BaseActivity2 implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = (ActivityAllCategoriesBinding) DataBindingUtil.g(this, R.layout.activity_all_categories);
+        binding = (ActivityAllCategoriesBinding) DataBindingUtil.setContentView(this, R.layout.activity_all_categories);
         // repo must exist before onResume calls setupViews, which reads from it.
         repo = new AppPreferences(getApplicationContext());
     }

@@ -26,7 +26,7 @@ import unnamed.AsyncLoadTask;
 import unnamed.BaseActivity2;
 import unnamed.BrandAdapter;
 import unnamed.BrandItem;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.MobCaseMainBinding;
 import unnamed.RequestParams;
 
@@ -194,7 +194,7 @@ public class MobileCase_MainActivity extends BaseActivity2 implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MobCaseMainBinding) DataBindingUtil.g(this, R.layout.mob_case_mainactivity);
+        binding = (MobCaseMainBinding) DataBindingUtil.setContentView(this, R.layout.mob_case_mainactivity);
         prefs = new AppPreferences(getApplicationContext());
         productRepo = new AnalyticsTracker(this);
         String cat_id = getIntent().getStringExtra("catId");

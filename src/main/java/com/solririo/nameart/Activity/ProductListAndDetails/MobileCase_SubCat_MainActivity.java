@@ -26,7 +26,7 @@ import unnamed.AsyncLoadTask;
 import unnamed.BaseActivity2;
 import unnamed.BrandItem;
 import unnamed.CustomItemAnimator;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.MobCaseSubCatBinding;
 import unnamed.SubCatProductAdapter;
 
@@ -145,7 +145,7 @@ public class MobileCase_SubCat_MainActivity extends BaseActivity2 implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MobCaseSubCatBinding) DataBindingUtil.g(this, R.layout.mob_case_sub_cat_activity);
+        binding = (MobCaseSubCatBinding) DataBindingUtil.setContentView(this, R.layout.mob_case_sub_cat_activity);
         prefs = new AppPreferences(getApplicationContext());
         products = new ArrayList<>();
         productRepo = new AnalyticsTracker(this);

@@ -115,7 +115,7 @@ import unnamed.BrandAdapter;
 import unnamed.PlaybackSettings;
 import unnamed.BrandAdapter2;
 import unnamed.ViewCountResponse;
-import unnamed.BindingHelper;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ApiResponse2;
 import unnamed.Product;
 import unnamed.AppPreferences;
@@ -933,7 +933,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
     public void showSizeChart(String url) {
         final BottomSheet mBottomSheetDialog = new BottomSheet(this);
-        final BottomDialogBinding binding = BindingHelper.inflate(LayoutInflater.from(this), R.layout.bottom_dialog, null, false);
+        final BottomDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_dialog, null, false);
         mBottomSheetDialog.getBehavior().setFitToContents(true);
         mBottomSheetDialog.getBehavior().setHideable(true);
         mBottomSheetDialog.setContentView(binding.getRoot());
@@ -1833,10 +1833,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (initStep == 0) {
             initStep = 1;
-            demoBinding = BindingHelper.setContentView(this, R.layout.demo_time);
+            demoBinding = DataBindingUtil.setContentView(this, R.layout.demo_time);
             demoBinding.shimmerLayout.startShimmer();
         } else {
-            binding = BindingHelper.setContentView(this, R.layout.activity_product_combo_details_new);
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_product_combo_details_new);
         }
     }
 
@@ -1940,7 +1940,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         public void run() {
                             if (initStep == 1) {
                                 initStep = 3;
-                                binding = BindingHelper.setContentView(ProductDetailsActivity.this, R.layout.activity_product_combo_details_new);
+                                binding = DataBindingUtil.setContentView(ProductDetailsActivity.this, R.layout.activity_product_combo_details_new);
                             }
                             AppController.getInstance().currentActivity = ProductDetailsActivity.this;
                             SplashActivity.resumeState = 6;

@@ -17,7 +17,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppState2;
 import unnamed.BaseActivity2;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.IndexListener;
 import unnamed.LoadingDialog;
 import unnamed.Product;
@@ -114,7 +114,7 @@ public class ProductDetailsImageActivity extends BaseActivity2 implements IndexL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (ProductDetailsImageBinding) DataBindingUtil.g(this, R.layout.activity_product_details_image);
+        binding = (ProductDetailsImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_product_details_image);
         new AnalyticsTracker(this);
         AppPreferences prefs = new AppPreferences(getApplicationContext());
 

@@ -44,7 +44,7 @@ import unnamed.AdHelper;
 import unnamed.BaseActivity2;
 import unnamed.BaseAsyncTask;
 import unnamed.CustomizationCallback;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Keyword;
 import unnamed.KeywordAdapter;
 import unnamed.LoadingDialog;

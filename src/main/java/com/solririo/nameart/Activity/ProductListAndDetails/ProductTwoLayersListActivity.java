@@ -54,7 +54,7 @@ import unnamed.AdHelper;
 import unnamed.Keyword;
 import unnamed.ProductListResponse;
 import unnamed.ShareHelper;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ProductListAdapter3;
 import unnamed.Product;
 import unnamed.AppPreferences;
@@ -118,7 +118,7 @@ public class ProductTwoLayersListActivity extends v0 implements Serializable, Ke
         super.onCreate(savedInstanceState);
         // binding is assigned before readIntentExtras and initViews, which both reach into it. It
         // is static, so it refers to the most recently created instance.
-        binding = (ProductListBinding) se.g(this, R.layout.activity_product_two_layers_list);
+        binding = (ProductListBinding) DataBindingUtil.setContentView(this, R.layout.activity_product_two_layers_list);
         AppController.getInstance().twoLayersListActivity = ProductTwoLayersListActivity.this;
         session = new AppPreferences(getApplicationContext());
         localStore = new AnalyticsTracker(this);

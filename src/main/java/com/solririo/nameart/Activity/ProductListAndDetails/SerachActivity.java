@@ -20,7 +20,7 @@ import unnamed.BrandItem;
 import unnamed.CategoryAdapter;
 import unnamed.SearchActivityBinding;
 import unnamed.qm3;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 /**
@@ -57,7 +57,7 @@ public class SerachActivity extends v0 implements Filterable {
 
         setContentView(R.layout.activity_serach);
         binding =
-                se.g(this,
+                DataBindingUtil.setContentView(this,
                         R.layout.activity_serach);
 
         dataManager = new AppPreferences(getApplicationContext());

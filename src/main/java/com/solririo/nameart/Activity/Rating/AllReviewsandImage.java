@@ -15,7 +15,7 @@ import unnamed.AdHelper;
 import unnamed.AllReviewsBinding;
 import unnamed.DividerDecoration;
 import unnamed.RatingModel;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 import unnamed.v9;
 
@@ -33,7 +33,7 @@ public class AllReviewsandImage extends v0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding=
-                se.g(this,
+                DataBindingUtil.setContentView(this,
                         R.layout.activity_all_reviewsand_image);
         // "WhichRecycler" must be present, since equals is called on it directly; any other value
         // leaves the layout as inflated.

@@ -13,7 +13,7 @@ import com.solririo.nameart.R;
 
 import unnamed.MessageUtils;
 import unnamed.PrivacyPolicyBinding;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 /**
@@ -34,7 +34,7 @@ public class PaymentIntroActivity extends v0 {
         super.onCreate(savedInstanceState);
 
         binding =
-                se.g(this,
+                DataBindingUtil.setContentView(this,
                         R.layout.activity_privacy_policy);
 
         binding.titleText.setText("Secure Payment Detail");

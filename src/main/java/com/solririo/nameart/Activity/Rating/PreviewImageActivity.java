@@ -34,7 +34,7 @@ import unnamed.OnAddressClickListener;
 import unnamed.PreviewBinding;
 import unnamed.ThumbnailAdapter;
 import unnamed.rk;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 import unnamed.v0;
 
 /**
@@ -177,7 +177,7 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding =
-                se.g(this,
+                DataBindingUtil.setContentView(this,
                         R.layout.activity_preview_image);
 
         // "Values" must be present; imagePaths stays null unless it is "bundle" and "Images" is

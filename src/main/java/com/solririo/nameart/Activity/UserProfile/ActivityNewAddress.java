@@ -30,7 +30,7 @@ import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FormValidator;
 import unnamed.JsonHelper;
 import unnamed.LoadingDialog;

@@ -19,7 +19,7 @@ import unnamed.ActivityProfileBinding;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity2;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.MessageUtils;
 import unnamed.SessionManager;
 

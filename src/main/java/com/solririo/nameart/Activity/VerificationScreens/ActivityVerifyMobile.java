@@ -15,7 +15,7 @@ import unnamed.AppPreferences;
 import unnamed.BaseActivity2;
 import unnamed.FormValidator;
 import unnamed.MessageUtils;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 
 public class ActivityVerifyMobile extends BaseActivity2 implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class ActivityVerifyMobile extends BaseActivity2 implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_verify_mobile);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_mobile);
         new AppPreferences(getApplicationContext());
         validator = new FormValidator();
         if (getIntent().hasExtra("ScratchCode")) {

@@ -21,7 +21,7 @@ import unnamed.AppState;
 import unnamed.BaseActivity2;
 import unnamed.MessageUtils;
 import unnamed.op4;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 
 public class ActivityVerifyOtp extends BaseActivity2 {
 
@@ -40,7 +40,7 @@ public class ActivityVerifyOtp extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = se.g(this, R.layout.activity_otp_verify);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_otp_verify);
 
         context = this;
 

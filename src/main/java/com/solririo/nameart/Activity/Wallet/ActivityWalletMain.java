@@ -28,7 +28,7 @@ import unnamed.RetrofitClient;
 import unnamed.WalletAdapter;
 import unnamed.WalletDetail;
 import unnamed.WalletResponse;
-import unnamed.se;
+import androidx.databinding.DataBindingUtil;
 
 public class ActivityWalletMain extends BaseActivity2 {
 
@@ -44,7 +44,7 @@ public class ActivityWalletMain extends BaseActivity2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = se.g(this, R.layout.activity_wallet_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_wallet_main);
         setupView();
 
     }
