@@ -1,14 +1,30 @@
 #!/usr/bin/env bash
 # Compiles every source file, the ones that pom.xml excludes included, and prints javac's errors
-# (to target/all-errors.txt as well), then a count of the files that still have errors.
-# Usage: build/errors.sh   (after `mvn generate-sources`, which fetches the libraries and makes R)
+# (also to target/all-errors.txt), then a count of the files that still have errors.
+# With file arguments, compiles just those files, reading the others from the source roots as needed.
+# Usage: build/errors.sh [file.java ...]
 set -uo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null || exit 1
-out=target/all-errors
-rm -rf "$out" && mkdir -p "$out"
-find src/main/java stubs target/generated-sources/r -name '*.java' > "$out/files.txt" 2>/dev/null
-javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -d "$out" \
-  -cp "$(cat target/cp.txt):target/aar-classes" @"$out/files.txt" > target/all-errors.txt 2>&1
-cat target/all-errors.txt
-echo "files with errors: $(grep -oE '^[^ ]+\.java:[0-9]+: error' target/all-errors.txt | cut -d: -f1 | sort -u | wc -l)"
+mkdir -p target
+work=$(mktemp -d)
+trap 'rm -rf "$work"' EXIT
+{
+  flock 9
+  mvn -B -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >"$work/mvn.log" 2>&1 \
+    || { grep -vE 'overlay file' "$work/mvn.log"; exit 1; }
+  cp -r target/generated-sources/r "$work/r"
+  cp target/cp.txt "$work/cp.txt"
+} 9>target/.build.lock
+roots=src/main/java:stubs:$work/r
+if [ $# -gt 0 ]; then
+  printf '%s\n' "$@" > "$work/files.txt"
+  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -implicit:none -d "$work/out" \
+    -sourcepath "$roots" -cp "$(cat "$work/cp.txt"):target/aar-classes" @"$work/files.txt" > "$work/errors.txt" 2>&1
+  cat "$work/errors.txt"
+else
+  find src/main/java stubs "$work/r" -name '*.java' > "$work/files.txt"
+  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -d "$work/out" \
+    -cp "$(cat "$work/cp.txt"):target/aar-classes" @"$work/files.txt" > "$work/errors.txt" 2>&1
+  sed "s#$work/r#target/generated-sources/r#g" "$work/errors.txt" | tee target/all-errors.txt
+fi
+echo "files with errors: $(grep -oE '^[^ ]+\.java:[0-9]+: error' "$work/errors.txt" | cut -d: -f1 | sort -u | wc -l)"
