@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solririo.nameart.R;
 
-public class ActivityCategoryBinding extends ActivityCategoryBindingBase {
+public class ActivityCategoryBinding extends ActivityActivity4DMobileCaseBinding {
 
     /**
      * No included layouts are bound.

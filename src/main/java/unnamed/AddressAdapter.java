@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -18,6 +19,10 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Binds one row per saved address. Binding a selected row (status not "0") also writes that
@@ -102,6 +107,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 sssn.setAddState(addressItem.getState());
 
                 // Collect the payment options stored for this address
+                sssn.setCod(false);
+                sssn.setPrepaid(false);
                 if(addressItem.getIthinkAddress()!= null && !addressItem.getIthinkAddress().equals("")){
                     ArrayList<JSONObject> jsonObjectArrayList=new ArrayList<>();
                     try {
@@ -244,10 +251,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             requestParams.addProperty("id", Id);
             // The "" prefix turns a null ANDROID_ID into the text "null".
             requestParams.addProperty("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            ApiCall<ApiResponse> apiCall = service.deleteAddress(AppUtils.getConfigValue(activity, "prntshopping-address-delete"), requestParams);
-            apiCall.enqueue(new ApiCallback<ApiResponse>() {
+            Call<ApiResponse> apiCall = service.deleteAddress(AppUtils.getConfigValue(activity, "prntshopping-address-delete"), requestParams);
+            apiCall.enqueue(new Callback<ApiResponse>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse> apiCall, ApiResponse3<ApiResponse> apiResponse3) {
+                public void onResponse(Call<ApiResponse> apiCall, Response<ApiResponse> apiResponse3) {
                     try {
                         ApiResponse apiResponse = apiResponse3.body();
                         // A null body throws here, and the catch dismisses the dialog without a
@@ -280,7 +287,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<ApiResponse> apiCall, Throwable throwable) {
                     throwable.printStackTrace();
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();

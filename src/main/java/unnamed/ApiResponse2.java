@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiResponse2 {
-  @bn3("success")
+  @SerializedName("success")
   private Boolean mSuccess;
 
-  @bn3("message")
+  @SerializedName("message")
   private String mMessage;
 
-  @bn3("data")
+  @SerializedName("data")
   private ResponseData mData;
 
   public ResponseData getData() {

@@ -1115,4 +1115,37 @@ public class AppPreferences {
 
     }
 
+    public String getVersion3() {
+        return prefs.getString("Version3", "");
+    }
+
+    public String getVersion7() {
+        return prefs.getString("Version7", "");
+    }
+
+    public String getVersion39() {
+        return prefs.getString("Version39", "");
+    }
+
+    public String getVersion48() {
+        return prefs.getString("Version48", "");
+    }
+
+    /** Set once the user's mobile number is verified by OTP (read through isVerify). */
+    public void setVerify(boolean val) {
+        editor.putBoolean("IsVerify", val);
+        editor.commit();
+    }
+
+    /** How the delivery address was last chosen: typed by hand, or from the device's location. */
+    public void setManualAddressSelected(boolean val) {
+        editor.putBoolean("ManualAddressSelected", val);
+        editor.commit();
+    }
+
+    public void setLocationSelected(boolean val) {
+        editor.putBoolean("LocationSelected", val);
+        editor.commit();
+    }
+
 }

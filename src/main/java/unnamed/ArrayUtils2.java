@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.MapMaker;
 
 import java.lang.reflect.Array;
 
@@ -17,8 +18,8 @@ public final class ArrayUtils2 {
     /**
      * Finishes the builder and returns the same instance for chaining.
      */
-    public static FluentBuilder finalizeBuilder(FluentBuilder builder) {
-        builder.finish();
+    public static MapMaker finalizeBuilder(MapMaker builder) {
+        builder.weakKeys();
         return builder;
     }
 }

@@ -17,7 +17,7 @@ import com.lapism.searchview.SearchView;
 import com.solririo.nameart.R;
 import com.solririo.nameart.widget.CustomFontTextView;
 
-public class BrandSearchBinding extends BrandSearchBindingBase {
+public class BrandSearchBinding extends SearchActivityBinding {
 
     
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

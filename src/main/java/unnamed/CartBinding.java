@@ -45,7 +45,7 @@ public class CartBinding extends BaseCartBinding {
         VIEWS_WITH_IDS.put(R.id.tv_addrs, 11);
         VIEWS_WITH_IDS.put(R.id.tv_mobile, 12);
         VIEWS_WITH_IDS.put(R.id.btnChangeAddress, 13);
-        VIEWS_WITH_IDS.put(com.yalantis.ucrop.R.id.info, 14);
+        VIEWS_WITH_IDS.put(R.id.info, 14);
         VIEWS_WITH_IDS.put(R.id.tvInfo, 15);
         VIEWS_WITH_IDS.put(R.id.llBestOffer, 16);
         VIEWS_WITH_IDS.put(R.id.rvGifvoucher, 17);

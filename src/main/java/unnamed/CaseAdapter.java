@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solririo.nameart.R;
@@ -30,7 +31,7 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.CaseViewHolder
      * read fresh from the data source on each click.
      */
     private void notifyItemClicked(int adapterPosition, View v) {
-        listener.onItemClick(dataSource.getCases().get(adapterPosition).getTitle(), adapterPosition, dataSource.getCases().get(adapterPosition).getKey());
+        listener.onItemClick(dataSource.getItems().get(adapterPosition).getName(), adapterPosition, dataSource.getItems().get(adapterPosition).getKeywordId());
     }
 
     public class CaseViewHolder extends RecyclerView.ViewHolder {
@@ -45,8 +46,8 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.CaseViewHolder
     @Override
     public void onBindViewHolder(CaseViewHolder holder, int position) {
         CaseLayoutBinding binding = holder.binding;
-        binding.caseImage.setImageResource(dataSource.getCases().get(position).getIcon());
-        binding.caseTitle.setText(dataSource.getCases().get(position).getTitle());
+        binding.caseImage.setImageResource(dataSource.getItems().get(position).getImage());
+        binding.caseTitle.setText(dataSource.getItems().get(position).getName());
         // The click uses the position captured at bind time, so the list must be rebound after
         // items move or change.
         binding.caseItem.setOnClickListener((v) -> {
@@ -65,6 +66,6 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.CaseViewHolder
     @Override
     public int getItemCount() {
         // Reads the data source on every call, so the count follows its current contents.
-        return dataSource.getCases().size();
+        return dataSource.getItems().size();
     }
 }

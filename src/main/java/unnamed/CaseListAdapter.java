@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solririo.nameart.R;
@@ -22,7 +23,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
      * the click happens.
      */
     private void onItemClick(int pos, View v) {
-        listener.onCaseClick(dataSource.getItems().get(pos).getName(), pos, dataSource.getItems().get(pos).getObjHtml());
+        listener.onCaseClick(dataSource.getItems().get(pos).getName(), pos, dataSource.getItems().get(pos).getKeywordId());
     }
 
     public interface CaseClickListener{
@@ -61,7 +62,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseVi
     public void onBindViewHolder(CaseViewHolder holder, int position) {
         CaseItemBinding binding=holder.binding;
 
-        binding.caseImage.setImageResource(dataSource.getItems().get(position).getImageResId());
+        binding.caseImage.setImageResource(dataSource.getItems().get(position).getImage());
         binding.caseName.setText(dataSource.getItems().get(position).getName());
 
         // Clicks report the position from this bind. A list change needs a rebind for the index to

@@ -48,7 +48,7 @@ public class CheckoutBinding extends CheckoutBindingBase {
         // matching index in the constructor must change too.
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.view, 2);
-        VIEW_ID_MAP.put(com.yalantis.ucrop.R.id.scrollView, 3);
+        VIEW_ID_MAP.put(R.id.scrollView, 3);
         VIEW_ID_MAP.put(R.id.addressMain, 4);
         VIEW_ID_MAP.put(R.id.rl_address, 5);
         VIEW_ID_MAP.put(R.id.noAddress, 6);
@@ -140,7 +140,7 @@ public class CheckoutBinding extends CheckoutBindingBase {
                 (LinearLayout) objects[30],
                 (LinearLayout) objects[46],
                 (LinearLayout) objects[63],
-                (ToolbarWithBackArrowBinding) objects[1],
+                (ToolbarWithbackarrowBinding) objects[1],
                 (MyTextView) objects[6],
                 (RadioButton) objects[39],
                 (RadioButton) objects[27],

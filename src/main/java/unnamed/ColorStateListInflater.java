@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
 
+import androidx.core.R;
+
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -102,16 +104,16 @@ public final class ColorStateListInflater {
             float alphaMod = 1.0f;
 
             // With a null theme, theme attribute references in the item stay unresolved.
-            TypedArray a = obtainAttributes(resources, theme, attrs, f9.ColorStateListItem);
+            TypedArray a = obtainAttributes(resources, theme, attrs, R.styleable.ColorStateListItem);
             color = a.getColor(
-                    f9.ColorStateListItem_android_color, defaultColor);
+                    R.styleable.ColorStateListItem_android_color, defaultColor);
             // android:alpha takes priority over the plain alpha attribute. If neither is present,
             // the factor stays 1.0.
-            if (a.hasValue(f9.ColorStateListItem_android_alpha)) {
-                alphaMod = a.getFloat(f9.ColorStateListItem_android_alpha, alphaMod);
+            if (a.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                alphaMod = a.getFloat(R.styleable.ColorStateListItem_android_alpha, alphaMod);
             } else {
-                if (a.hasValue(f9.ColorStateListItem_alpha)) {
-                    alphaMod = a.getFloat(f9.ColorStateListItem_alpha, alphaMod);
+                if (a.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                    alphaMod = a.getFloat(R.styleable.ColorStateListItem_alpha, alphaMod);
                 }
             }
             a.recycle();
@@ -128,7 +130,7 @@ public final class ColorStateListInflater {
             for (int i = 0; i < numAttrs; i++) {
                 final int stateResId = attrs.getAttributeNameResource(i);
                 if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha
-                        && stateResId != c9.alpha) {
+                        && stateResId != R.attr.alpha) {
                     stateSpec[j++] = attrs.getAttributeBooleanValue(i, false)
                             ? stateResId : -stateResId;
                 }
@@ -139,8 +141,8 @@ public final class ColorStateListInflater {
             final int modulatedAlpha = modulateColorAlpha(color, alphaMod);
             // Items keep document order. A ColorStateList picks the first item whose states match,
             // so an early item with no states hides every later one.
-            colorList = ca.a(colorList, viewStateSetIdIndex, modulatedAlpha);
-            stateSpecList = ca.b(stateSpecList, viewStateSetIdIndex, stateSpec);
+            colorList = ArrayUtils.appendInt(colorList, viewStateSetIdIndex, modulatedAlpha);
+            stateSpecList = ArrayUtils.appendElement(stateSpecList, viewStateSetIdIndex, stateSpec);
             viewStateSetIdIndex++;
         }
 

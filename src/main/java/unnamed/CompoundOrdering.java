@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Ordering;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -12,7 +14,7 @@ public final class CompoundOrdering<T> extends Ordering<T> implements Serializab
    private static final long serialVersionUID = 0L;
 
    public CompoundOrdering(Iterable<? extends Comparator<? super T>> comparators) {
-      this.comparators = Iterables.toArray(comparators, new Comparator[0]);
+      this.comparators = Iterables.toArray(comparators, Comparator.class);
    }
 
    public CompoundOrdering(Comparator<? super T> primary, Comparator<? super T> secondary) {

@@ -29,8 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.snackbar.Snackbar;
 import com.solririo.nameart.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingMugMainActivity;
@@ -139,7 +147,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // Written after either branch, so every click yields exactly one log line.
-        AppUtils.writeLog(getActivity(), AppUtils.logFileName, trackingData);
+        AppUtils.emptyWithContext(getActivity(), AppUtils.logFileName, trackingData);
     }
 
 
@@ -379,11 +387,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 16);
                     backImg.setVisibility(View.GONE);
                     backanimation_view.setVisibility(View.VISIBLE);
-                    LottieFactory.q(getActivity(), blocks.get(position).mBgImage).f(new il<el>() {
+                    LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mBgImage).addListener(new LottieListener<LottieComposition>() {
                         @Override
-                        public void a(el lottieComposition) {
-                            backanimation_view.s();
-                            backanimation_view.q(true);
+                        public void onResult(LottieComposition lottieComposition) {
+                            backanimation_view.playAnimation();
+                            backanimation_view.loop(true);
                             // -1 makes the animation repeat without end.
                             backanimation_view.setRepeatCount(-1);
                             backanimation_view.setComposition(lottieComposition);
@@ -393,8 +401,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 16);
                     backImg.setVisibility(View.VISIBLE);
                     backanimation_view.setVisibility(View.GONE);
-                    wt.t(activity).u(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage)
-                            .f0(R.drawable.def_port).m(R.drawable.def_port).F0(backImg);
+                    Glide.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage)
+                            .placeholder(R.drawable.def_port).error(R.drawable.def_port).into(backImg);
                 }
 
                 if (blocks.get(position).mBlockTitle != null && !blocks.get(position).mBlockTitle.equals("")) {
@@ -422,11 +430,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(0).mImage != null && !productList.get(0).mImage.equals("")) {
                     img1.setVisibility(View.VISIBLE);
                     animation_WoodenClock.setVisibility(View.GONE);
-                    ImageRequest build = ImageLoader.p(activity).
-                            k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(img1);
+                    RequestCreator build = Picasso.with(activity).
+                            load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(img1);
                 }
                 if (productList.get(1).mLottieUrl != null && !productList.get(1).mLottieUrl.equals("")) {
                     img2.setVisibility(View.GONE);
@@ -435,8 +443,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(1).mImage != null && !productList.get(1).mImage.equals("")) {
                     img2.setVisibility(View.VISIBLE);
                     animation_WoodenGanesh.setVisibility(View.GONE);
-                    wt.t(activity).u(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage)
-                            .f0(R.drawable.def_port).m(R.drawable.def_port).F0(img2);
+                    Glide.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage)
+                            .placeholder(R.drawable.def_port).error(R.drawable.def_port).into(img2);
 
                 }
 
@@ -548,11 +556,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 10);
                     backImg.setVisibility(View.GONE);
                     backanimation_view.setVisibility(View.VISIBLE);
-                    LottieFactory.q(getActivity(), blocks.get(position).mBgImage).f(new il<el>() {
+                    LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mBgImage).addListener(new LottieListener<LottieComposition>() {
                         @Override
-                        public void a(el lottieComposition) {
-                            backanimation_view.s();
-                            backanimation_view.q(true);
+                        public void onResult(LottieComposition lottieComposition) {
+                            backanimation_view.playAnimation();
+                            backanimation_view.loop(true);
                             backanimation_view.setRepeatCount(-1);
                             backanimation_view.setComposition(lottieComposition);
                         }
@@ -561,10 +569,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 10);
                     backImg.setVisibility(View.VISIBLE);
                     backanimation_view.setVisibility(View.GONE);
-                    ImageRequest build = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(backImg);
+                    RequestCreator build = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(backImg);
                 }
 
                 if (productList.get(0).mLottieUrl != null && !productList.get(0).mLottieUrl.equals("")) {
@@ -574,11 +582,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(0).mImage != null && !productList.get(0).mImage.equals("")) {
                     img1.setVisibility(View.VISIBLE);
                     animation_img1.setVisibility(View.GONE);
-                    ImageRequest build = ImageLoader.p(activity).
-                            k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(img1);
+                    RequestCreator build = Picasso.with(activity).
+                            load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(img1);
                 }
                 if (productList.get(1).mLottieUrl != null && !productList.get(1).mLottieUrl.equals("")) {
                     img2.setVisibility(View.GONE);
@@ -587,11 +595,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(1).mImage != null && !productList.get(1).mImage.equals("")) {
                     img2.setVisibility(View.VISIBLE);
                     animation_img2.setVisibility(View.GONE);
-                    ImageRequest build2 = ImageLoader.p(activity).
-                            k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
-                    build2.g(R.drawable.def_port);
-                    build2.b(R.drawable.def_port);
-                    build2.d(img2);
+                    RequestCreator build2 = Picasso.with(activity).
+                            load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
+                    build2.placeholder(R.drawable.def_port);
+                    build2.error(R.drawable.def_port);
+                    build2.into(img2);
 
                 }
 
@@ -602,11 +610,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(2).mImage != null && !productList.get(2).mImage.equals("")) {
                     img3.setVisibility(View.VISIBLE);
                     animation_img3.setVisibility(View.GONE);
-                    ImageRequest build2 = ImageLoader.p(activity).
-                            k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(2).mImage);
-                    build2.g(R.drawable.def_port);
-                    build2.b(R.drawable.def_port);
-                    build2.d(img3);
+                    RequestCreator build2 = Picasso.with(activity).
+                            load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(2).mImage);
+                    build2.placeholder(R.drawable.def_port);
+                    build2.error(R.drawable.def_port);
+                    build2.into(img3);
 
                 }
 
@@ -714,11 +722,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 6);
                     backImg.setVisibility(View.GONE);
                     backanimation_view.setVisibility(View.VISIBLE);
-                    LottieFactory.q(getActivity(), blocks.get(position).mBgImage).f(new il<el>() {
+                    LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mBgImage).addListener(new LottieListener<LottieComposition>() {
                         @Override
-                        public void a(el lottieComposition) {
-                            backanimation_view.s();
-                            backanimation_view.q(true);
+                        public void onResult(LottieComposition lottieComposition) {
+                            backanimation_view.playAnimation();
+                            backanimation_view.loop(true);
                             backanimation_view.setRepeatCount(-1);
                             backanimation_view.setComposition(lottieComposition);
                         }
@@ -727,10 +735,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 6);
                     backImg.setVisibility(View.VISIBLE);
                     backanimation_view.setVisibility(View.GONE);
-                    ImageRequest build = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(backImg);
+                    RequestCreator build = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(backImg);
                 }
 
                 String str2 = "===" + productList.size();
@@ -788,10 +796,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(0).mImage != null && !productList.get(0).mImage.equals("")) {
                         img1.setVisibility(View.VISIBLE);
                         animation_img1.setVisibility(View.GONE);
-                        ImageRequest build4 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
-                        build4.g(R.drawable.def_port);
-                        build4.b(R.drawable.def_port);
-                        build4.d(img1);
+                        RequestCreator build4 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
+                        build4.placeholder(R.drawable.def_port);
+                        build4.error(R.drawable.def_port);
+                        build4.into(img1);
                     }
 
                     if (productList.get(1).mLottieUrl != null && !productList.get(1).mLottieUrl.equals("")) {
@@ -801,11 +809,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(1).mImage != null && !productList.get(1).mImage.equals("")) {
                         img2.setVisibility(View.VISIBLE);
                         animation_img2.setVisibility(View.GONE);
-                        ImageRequest build5 = ImageLoader.p(activity)
-                                .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
-                        build5.g(R.drawable.def_port);
-                        build5.b(R.drawable.def_port);
-                        build5.d(img2);
+                        RequestCreator build5 = Picasso.with(activity)
+                                .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
+                        build5.placeholder(R.drawable.def_port);
+                        build5.error(R.drawable.def_port);
+                        build5.into(img2);
                     }
 
 
@@ -816,10 +824,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(2).mImage != null && !productList.get(2).mImage.equals("")) {
                         img3.setVisibility(View.VISIBLE);
                         animation_img3.setVisibility(View.GONE);
-                        ImageRequest build6 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(2).mImage);
-                        build6.g(R.drawable.def_port);
-                        build6.b(R.drawable.def_port);
-                        build6.d(img3);
+                        RequestCreator build6 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(2).mImage);
+                        build6.placeholder(R.drawable.def_port);
+                        build6.error(R.drawable.def_port);
+                        build6.into(img3);
                     }
 
 
@@ -830,10 +838,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(3).mImage != null && !productList.get(3).mImage.equals("")) {
                         img4.setVisibility(View.VISIBLE);
                         animation_img4.setVisibility(View.GONE);
-                        ImageRequest build7 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(3).mImage);
-                        build7.g(R.drawable.def_port);
-                        build7.b(R.drawable.def_port);
-                        build7.d(img4);
+                        RequestCreator build7 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(3).mImage);
+                        build7.placeholder(R.drawable.def_port);
+                        build7.error(R.drawable.def_port);
+                        build7.into(img4);
                     }
 
                     img5.setVisibility(View.GONE);
@@ -849,10 +857,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(4).mImage != null && !productList.get(4).mImage.equals("")) {
                         img6.setVisibility(View.VISIBLE);
                         animation_img6.setVisibility(View.GONE);
-                        ImageRequest build8 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(4).mImage);
-                        build8.g(R.drawable.def_port);
-                        build8.b(R.drawable.def_port);
-                        build8.d(img6);
+                        RequestCreator build8 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(4).mImage);
+                        build8.placeholder(R.drawable.def_port);
+                        build8.error(R.drawable.def_port);
+                        build8.into(img6);
                     }
 
                     if (productList.get(5).mLottieUrl != null && !productList.get(5).mLottieUrl.equals("")) {
@@ -862,10 +870,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(5).mImage != null && !productList.get(5).mImage.equals("")) {
                         img7.setVisibility(View.VISIBLE);
                         animation_img7.setVisibility(View.GONE);
-                        ImageRequest build9 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(5).mImage);
-                        build9.g(R.drawable.def_port);
-                        build9.b(R.drawable.def_port);
-                        build9.d(img7);
+                        RequestCreator build9 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(5).mImage);
+                        build9.placeholder(R.drawable.def_port);
+                        build9.error(R.drawable.def_port);
+                        build9.into(img7);
                     }
 
                     if (productList.get(6).mLottieUrl != null && !productList.get(6).mLottieUrl.equals("")) {
@@ -875,10 +883,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(6).mImage != null && !productList.get(6).mImage.equals("")) {
                         img8.setVisibility(View.VISIBLE);
                         animation_img8.setVisibility(View.GONE);
-                        ImageRequest build10 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(6).mImage);
-                        build10.g(R.drawable.def_port);
-                        build10.b(R.drawable.def_port);
-                        build10.d(img8);
+                        RequestCreator build10 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(6).mImage);
+                        build10.placeholder(R.drawable.def_port);
+                        build10.error(R.drawable.def_port);
+                        build10.into(img8);
                     }
 
                     layout1.setOnClickListener(new View.OnClickListener() {
@@ -986,10 +994,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(0).mImage != null && !productList.get(0).mImage.equals("")) {
                         img1.setVisibility(View.VISIBLE);
                         animation_img1.setVisibility(View.GONE);
-                        ImageRequest build11 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
-                        build11.g(R.drawable.def_port);
-                        build11.b(R.drawable.def_port);
-                        build11.d(img1);
+                        RequestCreator build11 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
+                        build11.placeholder(R.drawable.def_port);
+                        build11.error(R.drawable.def_port);
+                        build11.into(img1);
                     }
 
                     if (productList.get(1).mLottieUrl != null && !productList.get(1).mLottieUrl.equals("")) {
@@ -999,10 +1007,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(1).mImage != null && !productList.get(1).mImage.equals("")) {
                         img2.setVisibility(View.VISIBLE);
                         animation_img2.setVisibility(View.GONE);
-                        ImageRequest build12 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
-                        build12.g(R.drawable.def_port);
-                        build12.b(R.drawable.def_port);
-                        build12.d(img2);
+                        RequestCreator build12 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
+                        build12.placeholder(R.drawable.def_port);
+                        build12.error(R.drawable.def_port);
+                        build12.into(img2);
                     }
 
 
@@ -1013,10 +1021,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(2).mImage != null && !productList.get(2).mImage.equals("")) {
                         img3.setVisibility(View.VISIBLE);
                         animation_img3.setVisibility(View.GONE);
-                        ImageRequest build13 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(2).mImage);
-                        build13.g(R.drawable.def_port);
-                        build13.b(R.drawable.def_port);
-                        build13.d(img3);
+                        RequestCreator build13 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(2).mImage);
+                        build13.placeholder(R.drawable.def_port);
+                        build13.error(R.drawable.def_port);
+                        build13.into(img3);
                     }
 
 
@@ -1027,10 +1035,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(3).mImage != null && !productList.get(3).mImage.equals("")) {
                         img4.setVisibility(View.VISIBLE);
                         animation_img4.setVisibility(View.GONE);
-                        ImageRequest build14 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(3).mImage);
-                        build14.g(R.drawable.def_port);
-                        build14.b(R.drawable.def_port);
-                        build14.d(img4);
+                        RequestCreator build14 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(3).mImage);
+                        build14.placeholder(R.drawable.def_port);
+                        build14.error(R.drawable.def_port);
+                        build14.into(img4);
                     }
 
                     if (productList.get(4).mLottieUrl != null && !productList.get(4).mLottieUrl.equals("")) {
@@ -1040,10 +1048,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(4).mImage != null && !productList.get(4).mImage.equals("")) {
                         img5.setVisibility(View.VISIBLE);
                         animation_img5.setVisibility(View.GONE);
-                        ImageRequest build15 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(4).mImage);
-                        build15.g(R.drawable.def_port);
-                        build15.b(R.drawable.def_port);
-                        build15.d(img5);
+                        RequestCreator build15 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(4).mImage);
+                        build15.placeholder(R.drawable.def_port);
+                        build15.error(R.drawable.def_port);
+                        build15.into(img5);
                     }
 
                     if (productList.get(5).mLottieUrl != null && !productList.get(5).mLottieUrl.equals("")) {
@@ -1053,10 +1061,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(5).mImage != null && !productList.get(5).mImage.equals("")) {
                         img6.setVisibility(View.VISIBLE);
                         animation_img6.setVisibility(View.GONE);
-                        ImageRequest build16 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(5).mImage);
-                        build16.g(R.drawable.def_port);
-                        build16.b(R.drawable.def_port);
-                        build16.d(img6);
+                        RequestCreator build16 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(5).mImage);
+                        build16.placeholder(R.drawable.def_port);
+                        build16.error(R.drawable.def_port);
+                        build16.into(img6);
                     }
 
                     if (productList.get(6).mLottieUrl != null && !productList.get(6).mLottieUrl.equals("")) {
@@ -1066,10 +1074,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(6).mImage != null && !productList.get(6).mImage.equals("")) {
                         img7.setVisibility(View.VISIBLE);
                         animation_img7.setVisibility(View.GONE);
-                        ImageRequest build17 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(6).mImage);
-                        build17.g(R.drawable.def_port);
-                        build17.b(R.drawable.def_port);
-                        build17.d(img7);
+                        RequestCreator build17 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(6).mImage);
+                        build17.placeholder(R.drawable.def_port);
+                        build17.error(R.drawable.def_port);
+                        build17.into(img7);
                     }
 
                     if (productList.get(7).mLottieUrl != null && !productList.get(7).mLottieUrl.equals("")) {
@@ -1079,10 +1087,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     } else if (productList.get(7).mImage != null && !productList.get(7).mImage.equals("")) {
                         img8.setVisibility(View.VISIBLE);
                         animation_img8.setVisibility(View.GONE);
-                        ImageRequest build18 = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(7).mImage);
-                        build18.g(R.drawable.def_port);
-                        build18.b(R.drawable.def_port);
-                        build18.d(img8);
+                        RequestCreator build18 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(7).mImage);
+                        build18.placeholder(R.drawable.def_port);
+                        build18.error(R.drawable.def_port);
+                        build18.into(img8);
                     }
 
                     layout1.setOnClickListener(new View.OnClickListener() {
@@ -1185,7 +1193,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-            layoutManager.x1(AppState.reverseLayout);
+            layoutManager.setReverseLayout(AppState.reverseLayout);
             recyclerViewCat.setLayoutManager(layoutManager);
 
             recyclerViewCat.setAdapter(new CategoryAdapter2(getActivity(), productList, blocks.get(position).mId.toString(), blocks.get(position).mBlockType));
@@ -1321,11 +1329,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 7);
                     backImg.setVisibility(View.GONE);
                     backanimation_view.setVisibility(View.VISIBLE);
-                    LottieFactory.q(getActivity(), blocks.get(position).mBgImage).f(new il<el>() {
+                    LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mBgImage).addListener(new LottieListener<LottieComposition>() {
                         @Override
-                        public void a(el lottieComposition) {
-                            backanimation_view.s();
-                            backanimation_view.q(true);
+                        public void onResult(LottieComposition lottieComposition) {
+                            backanimation_view.playAnimation();
+                            backanimation_view.loop(true);
                             backanimation_view.setRepeatCount(-1);
                             backanimation_view.setComposition(lottieComposition);
                         }
@@ -1334,10 +1342,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 7);
                     backImg.setVisibility(View.VISIBLE);
                     backanimation_view.setVisibility(View.GONE);
-                    ImageRequest build = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(backImg);
+                    RequestCreator build = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(backImg);
                 }
                 if (blocks.get(position).mBlockTitle != null && !blocks.get(position).mBlockTitle.equals("")) {
                     llTextMain.setVisibility(View.VISIBLE);
@@ -1384,16 +1392,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 ImageView bgMain = view.findViewById(R.id.bgMain);
                 ImageView bgMain1 = view.findViewById(R.id.bgMain1);
 
-                ImageLoader.p(getActivity()).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).d(bgMain1);
-                ImageLoader.p(getActivity()).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).d(bgMain);
+                Picasso.with(getActivity()).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).d(bgMain1);
+                Picasso.with(getActivity()).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).d(bgMain);
 
                 // The header starts visible; the scroll listener below hides and restores it.
                 llMain.setVisibility(View.VISIBLE);
-                wt.t(activity)
-                        .u(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage)
-                        .C0(new y20<Drawable>() {
+                Glide.with(activity)
+                        .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage)
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void c(Drawable d, d30<? super Drawable> transition) {
+                            public void onResourceReady(Drawable d, Transition<? super Drawable> transition) {
                                 bgMain.setBackground(d);
                             }
                         });
@@ -1426,9 +1434,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         super.onScrolled(view, x, y);
                         // Hide the header once the list has scrolled past its start
                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) view.getLayoutManager();
-                        if (mLayoutManager.b2() == 1 && mLayoutManager.Z1() == -1) {
+                        if (mLayoutManager.findFirstVisibleItemPosition() == 1 && mLayoutManager.findLastVisibleItemPosition() == -1) {
                             llMain.setVisibility(View.GONE);
-                        } else if (mLayoutManager.b2() > 1) {
+                        } else if (mLayoutManager.findFirstVisibleItemPosition() > 1) {
                             llMain.setVisibility(View.GONE);
                         } else {
                             llMain.setVisibility(View.VISIBLE);
@@ -1473,11 +1481,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     title3.setVisibility(View.VISIBLE);
                     title3.setText("" + blocks.get(position).mBlockSubtitle3);
                 }
-                ImageRequest build = ImageLoader.p(activity)
-                        .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mItem.get(i).mImage);
-                build.g(R.drawable.def_port);
-                build.b(R.drawable.def_port);
-                build.d(sqareImg);
+                RequestCreator build = Picasso.with(activity)
+                        .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mItem.get(i).mImage);
+                build.placeholder(R.drawable.def_port);
+                build.error(R.drawable.def_port);
+                build.into(sqareImg);
                 // Copied into a final local so each listener keeps its own index rather than the
                 // loop variable.
                 final int pos = i;
@@ -1563,20 +1571,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 ImageView BgIMg = view.findViewById(R.id.BgIMg);
                 if (blocks.get(position).mBgImage != null && !blocks.get(position).mBgImage.equals("") && blocks.get(position).mBgImage.contains(".json")) {
                     animation_view.setVisibility(View.VISIBLE);
-                    LottieFactory.q(getActivity(), blocks.get(position).mBgImage).f(new il<el>() {
+                    LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mBgImage).addListener(new LottieListener<LottieComposition>() {
                         @Override
-                        public void a(el lottieComposition) {
-                            animation_view.s();
-                            animation_view.q(true);
+                        public void onResult(LottieComposition lottieComposition) {
+                            animation_view.playAnimation();
+                            animation_view.loop(true);
                             animation_view.setRepeatCount(-1);
                             animation_view.setComposition(lottieComposition);
                         }
                     });
                 } else if (blocks.get(position).mBgImage != null && !blocks.get(position).mBgImage.equals("")) {
-                    ImageRequest build = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(BgIMg);
+                    RequestCreator build = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(BgIMg);
                 }
                 if (blocks.get(position).mBlockTitle != null && !blocks.get(position).mBlockTitle.equals("")) {
                     llTextMain.setVisibility(View.VISIBLE);
@@ -1673,11 +1681,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     view = inflater.inflate(R.layout.dynamic_static_layout, null);
                     ImageView staticImg = view.findViewById(R.id.staticImg);
-                    ImageRequest build = ImageLoader.p(activity)
-                            .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mItem.get(i).mImage);
-                    build.g(R.drawable.placeholder_viewpager);
-                    build.b(R.drawable.placeholder_viewpager);
-                    build.d(staticImg);
+                    RequestCreator build = Picasso.with(activity)
+                            .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mItem.get(i).mImage);
+                    build.placeholder(R.drawable.placeholder_viewpager);
+                    build.error(R.drawable.placeholder_viewpager);
+                    build.into(staticImg);
                     new ArrayList<>();
                     final int pos = i;
                     staticImg.setOnClickListener(new View.OnClickListener() {
@@ -1714,11 +1722,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 TextView title2 = view.findViewById(R.id.title2);
                 TextView title3 = view.findViewById(R.id.title3);
                 LottieAnimationView lottieAnimationView = view.findViewById(R.id.animation_view);
-                LottieFactory.q(getActivity(), blocks.get(position).mItem.get(i).mLottieUrl).f(new il<el>() {
+                LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mItem.get(i).mLottieUrl).addListener(new LottieListener<LottieComposition>() {
                     @Override
-                    public void a(el lottieComposition) {
-                        lottieAnimationView.s();
-                        lottieAnimationView.q(true);
+                    public void onResult(LottieComposition lottieComposition) {
+                        lottieAnimationView.playAnimation();
+                        lottieAnimationView.loop(true);
                         lottieAnimationView.setRepeatCount(-1);
                         lottieAnimationView.setComposition(lottieComposition);
                     }
@@ -1843,11 +1851,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                             videoBinding.videoView.setVisibility(View.GONE);
 
 
-                            ImageRequest build = ImageLoader.p(activity)
-                                    .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(i).mVideoThumb);
-                            build.g(R.drawable.def_port);
-                            build.b(R.drawable.bg_border_filter_cat_item2);
-                            build.d(videoBinding.thumbnailImage);
+                            RequestCreator build = Picasso.with(activity)
+                                    .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(i).mVideoThumb);
+                            build.placeholder(R.drawable.def_port);
+                            build.error(R.drawable.bg_border_filter_cat_item2);
+                            build.into(videoBinding.thumbnailImage);
 
 
                             VideoDownloader.DownloadListener videoLoadListener = new VideoDownloader.DownloadListener() {
@@ -1942,11 +1950,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 10);
                     backImg.setVisibility(View.GONE);
                     backanimation_view.setVisibility(View.VISIBLE);
-                    LottieFactory.q(getActivity(), blocks.get(position).mBgImage).f(new il<el>() {
+                    LottieCompositionFactory.fromUrl(getActivity(), blocks.get(position).mBgImage).addListener(new LottieListener<LottieComposition>() {
                         @Override
-                        public void a(el lottieComposition) {
-                            backanimation_view.s();
-                            backanimation_view.q(true);
+                        public void onResult(LottieComposition lottieComposition) {
+                            backanimation_view.playAnimation();
+                            backanimation_view.loop(true);
                             backanimation_view.setRepeatCount(-1);
                             backanimation_view.setComposition(lottieComposition);
                         }
@@ -1955,10 +1963,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     LLPaddinglayout.setPadding(0, 0, 0, 10);
                     backImg.setVisibility(View.VISIBLE);
                     backanimation_view.setVisibility(View.GONE);
-                    ImageRequest build = ImageLoader.p(activity).k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
-                    build.g(R.drawable.def_port);
-                    build.b(R.drawable.def_port);
-                    build.d(backImg);
+                    RequestCreator build = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage);
+                    build.placeholder(R.drawable.def_port);
+                    build.error(R.drawable.def_port);
+                    build.into(backImg);
                 }
                 if (blocks.get(position).mBlockTitle != null && !blocks.get(position).mBlockTitle.equals("")) {
                     llTextMain.setVisibility(View.VISIBLE);
@@ -1985,11 +1993,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(0).mImage != null && !productList.get(0).mImage.equals("")) {
                     img1.setVisibility(View.VISIBLE);
                     animation_img1.setVisibility(View.GONE);
-                    ImageRequest build2 = ImageLoader.p(activity).
-                            k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
-                    build2.g(R.drawable.def_port);
-                    build2.b(R.drawable.def_port);
-                    build2.d(img1);
+                    RequestCreator build2 = Picasso.with(activity).
+                            load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
+                    build2.placeholder(R.drawable.def_port);
+                    build2.error(R.drawable.def_port);
+                    build2.into(img1);
                 }
                 if (productList.get(1).mLottieUrl != null && !productList.get(1).mLottieUrl.equals("")) {
                     img2.setVisibility(View.GONE);
@@ -1998,11 +2006,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 } else if (productList.get(1).mImage != null && !productList.get(1).mImage.equals("")) {
                     img2.setVisibility(View.VISIBLE);
                     animation_img2.setVisibility(View.GONE);
-                    ImageRequest build3 = ImageLoader.p(activity).
-                            k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
-                    build3.g(R.drawable.def_port);
-                    build3.b(R.drawable.def_port);
-                    build3.d(img2);
+                    RequestCreator build3 = Picasso.with(activity).
+                            load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
+                    build3.placeholder(R.drawable.def_port);
+                    build3.error(R.drawable.def_port);
+                    build3.into(img2);
                 }
 
                 img1.setOnClickListener(new View.OnClickListener() {
@@ -2073,24 +2081,24 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     title3.setVisibility(View.VISIBLE);
                     title3.setText("" + blocks.get(position).mBlockSubtitle3);
                 }
-                ImageRequest build = ImageLoader.p(activity)
-                        .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
-                build.g(R.drawable.def_port);
-                build.b(R.drawable.def_port);
-                build.d(img1);
+                RequestCreator build = Picasso.with(activity)
+                        .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(0).mImage);
+                build.placeholder(R.drawable.def_port);
+                build.error(R.drawable.def_port);
+                build.into(img1);
 
-                ImageRequest builds = ImageLoader.p(activity)
-                        .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
-                builds.g(R.drawable.def_port);
-                builds.b(R.drawable.def_port);
-                builds.d(img2);
+                RequestCreator builds = Picasso.with(activity)
+                        .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + productList.get(1).mImage);
+                builds.placeholder(R.drawable.def_port);
+                builds.error(R.drawable.def_port);
+                builds.into(img2);
 
-                ImageRequest buildmain = ImageLoader.p(activity)
-                        .k(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() +
+                RequestCreator buildmain = Picasso.with(activity)
+                        .load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() +
                                 blocks.get(position).mBgImage);
-                buildmain.g(R.drawable.def_port);
-                buildmain.b(R.drawable.def_port);
-                buildmain.d(backImg);
+                buildmain.placeholder(R.drawable.def_port);
+                buildmain.error(R.drawable.def_port);
+                buildmain.into(backImg);
                 img1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         onItemClicked(position, 0);

@@ -1,18 +1,21 @@
 package unnamed;
 
-public class FacebookServiceException extends ReportingException {
+import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
+
+public class FacebookServiceException extends FacebookException {
     /**
      * The fixed version id keeps serialized instances readable across builds of this class.
      */
     private static final long serialVersionUID = 1;
-    public final ServiceError requestError;
+    public final FacebookRequestError requestError;
 
-    public FacebookServiceException(ServiceError requestError2, String message) {
+    public FacebookServiceException(FacebookRequestError requestError2, String message) {
         super(message);
         this.requestError = requestError2;
     }
 
-    public final ServiceError getRequestError() {
+    public final FacebookRequestError getRequestError() {
         return this.requestError;
     }
 
@@ -20,6 +23,6 @@ public class FacebookServiceException extends ReportingException {
      * requestError must be non-null here, because toString uses it without a check.
      */
     public final String toString() {
-        return "{FacebookServiceException: " + "httpResponseCode: " + this.requestError.getHttpStatusCode() + ", facebookErrorCode: " + this.requestError.getErrorCode() + ", facebookErrorType: " + this.requestError.getErrorType() + ", message: " + this.requestError.getErrorMessage() + "}";
+        return "{FacebookServiceException: " + "httpResponseCode: " + this.requestError.getRequestStatusCode() + ", facebookErrorCode: " + this.requestError.getErrorCode() + ", facebookErrorType: " + this.requestError.getErrorType() + ", message: " + this.requestError.getErrorMessage() + "}";
     }
 }

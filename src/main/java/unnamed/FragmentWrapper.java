@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 
+import com.facebook.internal.Validate;
+
 /**
  * Exactly one of the two fragment fields is set, by whichever constructor ran, and the other stays
  * null.
@@ -13,7 +15,7 @@ public class FragmentWrapper {
     public androidx.fragment.app.Fragment supportFragment;
 
     public FragmentWrapper(androidx.fragment.app.Fragment fragment) {
-        r80.i(fragment, "fragment");
+        Validate.notNull(fragment, "fragment");
         this.supportFragment = fragment;
     }
 
@@ -44,7 +46,7 @@ public class FragmentWrapper {
     }
 
     public FragmentWrapper(Fragment fragment) {
-        r80.i(fragment, "fragment");
+        Validate.notNull(fragment, "fragment");
         this.frameworkFragment = fragment;
     }
 }

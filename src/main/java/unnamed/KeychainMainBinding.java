@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solririo.nameart.R;
 
-public class KeychainMainBinding extends KeychainMainBindingBase
+public class KeychainMainBinding extends ActivityAllMugMainBinding
 {
 	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray VIEW_ID_MAP;

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.widget.ListView;
 
+import androidx.core.widget.AutoScrollHelper;
+import androidx.core.widget.ListViewCompat;
+
 /**
  * Auto-scroll helper that scrolls a {@link ListView}.
  */
-public class ListViewScroller extends EdgeScrollHelper {
+public class ListViewScroller extends AutoScrollHelper {
 
     public final ListView mTarget;
 
@@ -16,7 +19,7 @@ public class ListViewScroller extends EdgeScrollHelper {
     }
 
     @Override
-    public boolean canScroll(int direction) {
+    public boolean canTargetScrollVertically(int direction) {
         int totalCount = mTarget.getCount();
         if (totalCount == 0) {
             return false;
@@ -46,13 +49,13 @@ public class ListViewScroller extends EdgeScrollHelper {
     }
 
     @Override
-    public void onScrolled(int deltaX, int deltaY) {
+    public void scrollTargetBy(int deltaX, int deltaY) {
         // Only vertical movement applies; deltaX is ignored.
-        ListScrollCompat.scrollListBy(mTarget, deltaY);
+        ListViewCompat.scrollListBy(mTarget, deltaY);
     }
 
     @Override
-    public boolean canOverscroll(int delta) {
+    public boolean canTargetScrollHorizontally(int delta) {
         return false;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterators;
+import com.google.common.math.IntMath;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -61,7 +63,7 @@ public final class Lists
 		}
 		else
 		{
-			return IteratorUtils.elementsEqual(thisList.iterator(), that.iterator());
+			return Iterators.elementsEqual(thisList.iterator(), that.iterator());
 		}
 	}
 
@@ -171,7 +173,7 @@ public final class Lists
 		Preconditions.checkNotNull(elements);
 		// A Collection is copied in one step. Any other Iterable is drained through its iterator.
 		return (elements instanceof Collection)
-				? new ArrayList<E>(CollectionUtils.cast(elements))
+				? new ArrayList<E>((Collection<? extends E>) elements)
 				: newArrayListFromIterator(elements.iterator());
 	}
 
@@ -180,7 +182,7 @@ public final class Lists
 			Iterator<? extends E> elements)
 	{
 		ArrayList<E> list = newEmptyArrayList();
-		IteratorUtils.addAll(list, elements);
+		Iterators.addAll(list, elements);
 		return list;
 	}
 
@@ -202,7 +204,7 @@ public final class Lists
 		public int size()
 		{
 			// The size is always rest.length + 1; a three-element rest gives size 4.
-			return IntMathUtils.add(rest.length, 1);
+			return IntMath.saturatedAdd(rest.length, 1);
 		}
 
 		@Override

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.facebook.appevents.InternalAppEventsLogger;
+
 public class MeasurementReceiver extends BroadcastReceiver
 {
 
@@ -25,12 +29,12 @@ public class MeasurementReceiver extends BroadcastReceiver
 
     public final void unregister()
     {
-        BroadcastManager.b(context).e(this);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
     }
 
     public final void register()
     {
-        BroadcastManager.b(context).c(this, new IntentFilter("com.parse.bolts.measurement_event"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this, new IntentFilter("com.parse.bolts.measurement_event"));
     }
 
     @Override
@@ -50,7 +54,7 @@ public class MeasurementReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context1, Intent intent)
     {
-        AppEventLogger eventLogger = new AppEventLogger(context1);
+        InternalAppEventsLogger eventLogger = new InternalAppEventsLogger(context1);
         String s = intent.getStringExtra("event_name");
         s = (new StringBuilder("")).append(s).toString();
         Bundle bundle = intent.getBundleExtra("event_args");
@@ -59,7 +63,7 @@ public class MeasurementReceiver extends BroadcastReceiver
         for(String key : bundle.keySet())
             bundle1.putString(key.replaceAll("", "-").replaceAll("", "").replaceAll("", ""), (String) bundle.get(key));
 
-        eventLogger.f(s, bundle1);
+        eventLogger.logEvent(s, bundle1);
     }
 
     public static MeasurementReceiver instance = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * PaymentParams
  */
@@ -8,57 +10,57 @@ public class PaymentParams {
     /**
      * Call-back URL
      */
-    @JsonKey("CALLBACK_URL")
+    @SerializedName("CALLBACK_URL")
     private String callbackUrl;
     /**
      * Channel id
      */
-    @JsonKey("CHANNEL_ID")
+    @SerializedName("CHANNEL_ID")
     private String channelId;
     /**
      * Checksum hash
      */
-    @JsonKey("CHECKSUMHASH")
+    @SerializedName("CHECKSUMHASH")
     private String checksumhash;
     /**
      * Customer id
      */
-    @JsonKey("CUST_ID")
+    @SerializedName("CUST_ID")
     private String custId;
     /**
      * Industry-id
      */
-    @JsonKey("INDUSTRY_TYPE_ID")
+    @SerializedName("INDUSTRY_TYPE_ID")
     private String industryTypeId;
     /**
      * Message
      */
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
     /**
      * Merchant id
      */
-    @JsonKey("MID")
+    @SerializedName("MID")
     private String mid;
     /**
      * Order id
      */
-    @JsonKey("ORDER_ID")
+    @SerializedName("ORDER_ID")
     private String orderId;
     /**
      * Success flag
      */
-    @JsonKey("success")
+    @SerializedName("success")
     private Boolean success;
     /**
      * Transaction amount
      */
-    @JsonKey("TXN_AMOUNT")
+    @SerializedName("TXN_AMOUNT")
     private String txnAmount;
     /**
      * Website name
      */
-    @JsonKey("WEBSITE")
+    @SerializedName("WEBSITE")
     private String website;
 
     /**

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * A {@link CornerSizeProvider} that determines the size of a rounded corner as a percentage of the height
  * of a RectF.
  */
-public final class PercentCornerSize implements CornerSizeProvider {
+public final class PercentCornerSize implements CornerSize {
     public final float percent;
 
     public PercentCornerSize(float percent) {

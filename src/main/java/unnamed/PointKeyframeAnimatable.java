@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PointKeyframeAnimatable implements AnimatableValue<PointF, PointF> {
@@ -20,7 +26,7 @@ public class PointKeyframeAnimatable implements AnimatableValue<PointF, PointF> 
         return keyframes.size() == 1 && keyframes.get(0).isStatic();
     }
 
-    @Override public Animation2<PointF, PointF> createAnimation() {
+    @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         // The list must not be empty. A static first keyframe selects point animation; otherwise
         // path animation is used.
         if (keyframes.get(0).isStatic()) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.facebook.appevents.aam.MetadataIndexer;
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+
 /**
  * Maps each received consent option to the action it turns on.
  */
@@ -7,45 +15,45 @@ public class PrivacyConsentSetup {
     public static void initConsent() {
         // Each option acts only when enabled. A disabled option does nothing here, and a failed
         // status request applies no option.
-        ConsentManager.addListener(new ConsentManager.ConsentListener() {
+        FetchedAppSettingsManager.getAppSettingsAsync(new FetchedAppSettingsManager.FetchedAppSettingsCallback() {
             @Override
-            public void onStatusReceived(ConsentStatus status) {
-                ConsentOptions.applyOption(ConsentOptions.ConsentOption.AAM, new ConsentOptions.ConsentToggleCallback() {
+            public void onSuccess(FetchedAppSettings status) {
+                FeatureManager.checkFeature(FeatureManager.Feature.AAM, new FeatureManager.Callback() {
                     @Override
-                    public void onToggle(boolean enabled) {
+                    public void onCompleted(boolean enabled) {
                         if (enabled) {
-                            AamController.enable();
+                            MetadataIndexer.enable();
                         }
                     }
                 });
-                ConsentOptions.applyOption(ConsentOptions.ConsentOption.RestrictiveDataFiltering, new ConsentOptions.ConsentToggleCallback() {
+                FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, new FeatureManager.Callback() {
                     @Override
-                    public void onToggle(boolean enabled) {
+                    public void onCompleted(boolean enabled) {
                         if (enabled) {
-                            RestrictiveDataManager.apply();
+                            RestrictiveDataManager.enable();
                         }
                     }
                 });
-                ConsentOptions.applyOption(ConsentOptions.ConsentOption.PrivacyProtection, new ConsentOptions.ConsentToggleCallback() {
+                FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, new FeatureManager.Callback() {
                     @Override
-                    public void onToggle(boolean enabled) {
+                    public void onCompleted(boolean enabled) {
                         if (enabled) {
-                            PrivacyManager.enable();
+                            ModelManager.enable();
                         }
                     }
                 });
-                ConsentOptions.applyOption(ConsentOptions.ConsentOption.EventDeactivation, new ConsentOptions.ConsentToggleCallback() {
+                FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation, new FeatureManager.Callback() {
                     @Override
-                    public void onToggle(boolean enabled) {
+                    public void onCompleted(boolean enabled) {
                         if (enabled) {
-                            EventManager.deactivate();
+                            EventDeactivationManager.enable();
                         }
                     }
                 });
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
         });
     }

@@ -1,63 +1,65 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class Product {
 
 
-    @bn3("cat_id")
+    @SerializedName("cat_id")
     public String catId;
-    @bn3("charge")
+    @SerializedName("charge")
     public String charge;
-    @bn3("delivery_date")
+    @SerializedName("delivery_date")
     public String deliverDate;
 
-    @bn3("delivery_charge")
+    @SerializedName("delivery_charge")
     public String DeliveryCharge;
 
-    @bn3("desc")
+    @SerializedName("desc")
     public String desc;
-    @bn3("end_from_time")
+    @SerializedName("end_from_time")
     public String endFromTime;
-    @bn3("id")
+    @SerializedName("id")
     public String id;
-    @bn3("mask_image")
+    @SerializedName("mask_image")
     public String maskImage;
-    @bn3("mocup_image")
+    @SerializedName("mocup_image")
     public String mocupImage;
-    @bn3("mrp")
+    @SerializedName("mrp")
     public String mrp;
-    @bn3("name")
+    @SerializedName("name")
     public String name;
-    @bn3("of_discount")
+    @SerializedName("of_discount")
     private String ofDiscount;
-    @bn3("of_ex_time")
+    @SerializedName("of_ex_time")
     private String ofExTime;
-    @bn3("of_sp")
+    @SerializedName("of_sp")
     private String ofSp;
-    @bn3("of_st_time")
+    @SerializedName("of_st_time")
     private String ofStTime;
-    @bn3("product_discount")
+    @SerializedName("product_discount")
     public String productDiscount;
-    @bn3("sku")
+    @SerializedName("sku")
     public String sku;
-    @bn3("sp")
+    @SerializedName("sp")
     public String sp;
-    @bn3("start_to_time")
+    @SerializedName("start_to_time")
     public String startToTime;
-    @bn3("subcat_id")
+    @SerializedName("subcat_id")
     public String subcatId;
-    @bn3("thumb_img")
+    @SerializedName("thumb_img")
     public String thumbImg;
 
-    @bn3("product_images")
+    @SerializedName("product_images")
     public List<ProductImage> productImages=new ArrayList<>();
 
-    @bn3("selection_view")
+    @SerializedName("selection_view")
     public List<SelectionView> selectionView=new ArrayList<>();
 
-    @bn3("product_details")
+    @SerializedName("product_details")
     public List<ProductDetail> productDetails=new ArrayList<>();
 
 
@@ -254,16 +256,16 @@ public class Product {
         this.thumbImg = thumbImg;
     }
 
-    public class ProductDetail{
+    public static class ProductDetail{
 
 
-        @bn3("attrs")
+        @SerializedName("attrs")
         public List<ProductAttribute> Attrs=new ArrayList<>();
 
-        @bn3("name")
+        @SerializedName("name")
         public String Name;
 
-        @bn3("pf_id")
+        @SerializedName("pf_id")
         public String PfId;
 
 
@@ -294,7 +296,7 @@ public class Product {
 
     public static class ProductImage{
 
-        @bn3("images")
+        @SerializedName("images")
         public String Images;
 
         public String getImages() {
@@ -306,12 +308,12 @@ public class Product {
         }
     }
 
-    public class ProductAttribute{
+    public static class ProductAttribute{
 
-        @bn3("attr_id")
+        @SerializedName("attr_id")
         public String AttrId;
 
-        @bn3("attr_name")
+        @SerializedName("attr_name")
         public String AttrName;
 
         public String getAttrId() {
@@ -331,18 +333,18 @@ public class Product {
         }
     }
 
-    public class SelectionGroup{
+    public static class SelectionGroup{
 
-        @bn3("title")
+        @SerializedName("title")
         public String Title;
 
-        @bn3("sub_title")
+        @SerializedName("sub_title")
         public String SubTitle;
 
-        @bn3("is_req")
+        @SerializedName("is_req")
         public Boolean IsReq;
 
-        @bn3("selection_data")
+        @SerializedName("selection_data")
         public ArrayList<SelectionItem> SelectionData=new ArrayList<>();
 
         public Boolean getReq() {
@@ -378,12 +380,12 @@ public class Product {
         }
     }
 
-    public class SelectionItem{
+    public static class SelectionItem{
 
-        @bn3("name")
+        @SerializedName("name")
         public String Name;
 
-        @bn3("status")
+        @SerializedName("status")
         public String Status;
 
         public String getName() {
@@ -403,25 +405,25 @@ public class Product {
         }
     }
 
-    public class SelectionView{
+    public static class SelectionView{
 
-        @bn3("is_show")
+        @SerializedName("is_show")
         public Boolean IsShow;
 
-        @bn3("view_type")
+        @SerializedName("view_type")
         public String ViewType;
 
-        @bn3("is_preview")
+        @SerializedName("is_preview")
         public boolean isPreview = false;
 
         public boolean isPreview() {
             return isPreview;
         }
 
-        @bn3("pdf_file")
+        @SerializedName("pdf_file")
         public String PdfFile;
 
-        @bn3("data")
+        @SerializedName("data")
         public List<SelectionGroup> Data=new ArrayList<>();
 
         public List<SelectionGroup> getData() {

@@ -40,7 +40,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
     public CustomizationCallback callback;
 
     public ArrayList<String> favoriteIds;
-    public SessionManager wishlistStore;
+    public AnalyticsTracker wishlistStore;
     public Display display;
 
 
@@ -52,7 +52,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
         // succeeds.
         this.favoriteIds = favoriteIds;
         session = new AppPreferences(activity.getApplicationContext());
-        wishlistStore = new SessionManager(activity);
+        wishlistStore = new AnalyticsTracker(activity);
         WindowManager windowmanager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         display = windowmanager.getDefaultDisplay();
         DisplayMetrics displaymetrics = new DisplayMetrics();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.AccessibleObject;
 
-public final class ReflectionAccessor extends ReflectionAccessorBase {
+public final class ReflectionAccessor extends com.google.gson.internal.reflect.ReflectionAccessor {
     /** Makes a previously inaccessible object accessible. */
     @Override
     public void makeAccessible(final AccessibleObject objectToMakeAccessible) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Ordering;
 
 import java.io.Serializable;
 import java.util.Iterator;

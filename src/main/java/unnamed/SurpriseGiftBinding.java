@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.solririo.nameart.R;
 
-public class SurpriseGiftBinding extends SurpriseGiftBindingBase {
+public class SurpriseGiftBinding extends ActivityOrderSuccessfulBinding {
 
     
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

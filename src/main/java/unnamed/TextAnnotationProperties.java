@@ -1,42 +1,44 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TextAnnotationProperties {
 
-    @bn3("LayerName")
+    @SerializedName("LayerName")
     private String layerName;
-    @bn3("Type")
+    @SerializedName("Type")
     private String type;
-    @bn3("FontName")
+    @SerializedName("FontName")
     private String fontName;
-    @bn3("DefaultText")
+    @SerializedName("DefaultText")
     private String defaultText;
-    @bn3("X")
+    @SerializedName("X")
     private String positionX;
-    @bn3("Y")
+    @SerializedName("Y")
     private String positionY;
-    @bn3("H")
+    @SerializedName("H")
     private String height;
-    @bn3("W")
+    @SerializedName("W")
     private String width;
-    @bn3("StrokeColor")
+    @SerializedName("StrokeColor")
     private String strokeColor;
-    @bn3("StrokeSize")
+    @SerializedName("StrokeSize")
     private String strokeSize;
-    @bn3("TextSize")
+    @SerializedName("TextSize")
     private String textSize;
-    @bn3("TextColor")
+    @SerializedName("TextColor")
     private String textColor;
-    @bn3("TextRotation")
+    @SerializedName("TextRotation")
     private String TextRotation ;
-    @bn3("ShadowColor")
+    @SerializedName("ShadowColor")
     private String shadowColor;
-    @bn3("ShadowRadius")
+    @SerializedName("ShadowRadius")
     private String shadowRadius;
-    @bn3("ShadowDx")
+    @SerializedName("ShadowDx")
     private String shadowDx;
-    @bn3("ShadowDy")
+    @SerializedName("ShadowDy")
     private String shadowDy;
-    @bn3("justify")
+    @SerializedName("justify")
     private String justify;
 
     public String getDefaultText() {

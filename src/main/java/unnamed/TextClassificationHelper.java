@@ -4,6 +4,8 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Helper for interfacing with the platform text classification service.
  */
@@ -12,7 +14,7 @@ public final class TextClassificationHelper {
     public TextClassifier customClassifier;
 
     public TextClassificationHelper(TextView textView) {
-        NullChecks.checkNotNull(textView);
+        Preconditions.checkNotNull(textView);
         this.textView = textView;
     }
 

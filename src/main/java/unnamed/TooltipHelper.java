@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.widget.TooltipCompat;
+
 /**
  * Helper for {@link View#setTooltipText(CharSequence)}, which is available on devices running
  * {@link Build.VERSION_CODES#O} or higher.
@@ -19,7 +21,7 @@ public class TooltipHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setTooltipText(tooltipText);
         } else {
-            TooltipFallback.setTooltipText(view, tooltipText);
+            TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public class ValidatedException extends w63 {
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseException;
+
+public class ValidatedException extends FirebaseException {
 
   public ValidatedException(String code, String detailMessage) {
     super(detailMessage);
-    Preconditions2.g(code);
+    Preconditions.checkNotEmpty(code);
   }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Ordering;
 
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Iterator;
 
 @GwtCompatible(serializable = true)
-public final class b53<T> extends l53<Iterable<T>> implements Serializable {
+public final class b53<T> extends Ordering<Iterable<T>> implements Serializable {
     private static final long serialVersionUID = 0;
     public final Comparator<? super T> comparator;
 

@@ -12,17 +12,20 @@ import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivit
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductTwoLayersListActivity;
 
+import androidx.multidex.MultiDex;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import unnamed.AppUtils;
 import unnamed.CustomProgressDialog;
 import unnamed.AppLifecycleHandler;
-import unnamed.k50;
-import unnamed.m40;
-import unnamed.qc3;
-import unnamed.qh;
-import unnamed.ur;
-import unnamed.v40;
-import unnamed.v63;
-import unnamed.vr;
-import unnamed.ws;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -33,7 +36,7 @@ public class AppController extends Application {
 
     public static final String TAG = AppController.class.getSimpleName();
 
-    public vr requestQueue;
+    public RequestQueue requestQueue;
     public static AppController instance;
     public static CustomProgressDialog loadingDialog;
     public DashboardActivity dashboardActivity;
@@ -51,7 +54,7 @@ public class AppController extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        qh.l(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -70,6 +73,7 @@ public class AppController extends Application {
                 CustomProgressDialog.Builder builder = new CustomProgressDialog.Builder(activity);
                 builder.setCancelable(false);
                 loadingDialog = builder.build();
+                loadingDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,17 +83,17 @@ public class AppController extends Application {
     /**
      * Every request gets the same TAG, so all requests added here share one tag.
      */
-    public <T> void addToRequestQueue(ur<T> req) {
-        req.L(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     /**
      * Created lazily on first use, from the application context rather than an activity.
      */
-    public vr getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = ws.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -101,10 +105,11 @@ public class AppController extends Application {
         // Set first so that getInstance is non-null for everything that runs later in this method.
         instance = this;
         new AnalyticsTracker(this);
+        AppUtils.initDirs(this);
 
-        m40.D(getApplicationContext());
-        k50.a(this);
-        v63.o(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        FirebaseApp.initializeApp(this);
 
         // VM policy without any detections
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -115,18 +120,18 @@ public class AppController extends Application {
         registerActivityLifecycleCallbacks(handler);
         registerComponentCallbacks(handler);
 
-        m40.I(false);
+        FacebookSdk.setIsDebugEnabled(false);
 
-        m40.c(v40.APP_EVENTS);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
 
-        m40.H(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
 
-        m40.G(true);
+        FacebookSdk.setAutoInitEnabled(true);
 
-        m40.d();
+        FacebookSdk.fullyInitialize();
 
-        m40.F(true);
-        qc3.a().c(true);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
 

@@ -23,7 +23,7 @@ import com.solririo.nameart.R;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import unnamed.hs;
+import android.os.AsyncTask;
 import unnamed.CaseAdapter;
 import unnamed.AnalyticsEvents;
 import unnamed.CaseListAdapter;
@@ -35,7 +35,7 @@ import unnamed.KeywordModel;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.wn3;
 import unnamed.ActivityActivity4DMobileCaseBinding;
 import unnamed.LoadingDialog;
@@ -47,7 +47,7 @@ import unnamed.AnalyticsTracker;
  * This activity brings 4D mobile case products to users with multiple subcategories (case collections).
  * User can customize mobile cases into 4D mobile cases.
  */
-public class Landing4DMobileCaseActivity extends v0 {
+public class Landing4DMobileCaseActivity extends AppCompatActivity {
 
     /**
      * Static and reassigned by every initViews call, so all instances share the most recently
@@ -354,13 +354,13 @@ public class Landing4DMobileCaseActivity extends v0 {
         if (getIntent().hasExtra("catId")) {
             String TAG = "initView: ";
             String message = "cat_id : " + getIntent().getStringExtra("catId");
-            new LoadKeywordsTask("").f();
+            new LoadKeywordsTask("").execute();
         }
     }
 
     //Asynchronous task for loading keywords
     @SuppressLint("StaticFieldLeak")
-    public class LoadKeywordsTask extends hs<Void, Void, Void> {
+    public class LoadKeywordsTask extends AsyncTask<Void, Void, Void> {
         /**
          * The argument is ignored.
          */
@@ -368,15 +368,15 @@ public class Landing4DMobileCaseActivity extends v0 {
         }
 
         @Override
-        public void m() {
-            super.m();
+        public void onPreExecute() {
+            super.onPreExecute();
             //Load loader
             progressDialog = new LoadingDialog();
             progressDialog.show(Landing4DMobileCaseActivity.this, "");
         }
 
         @Override
-        public Void e(Void... voids) {
+        public Void doInBackground(Void... voids) {
             // A missing catId extra passes null.
             keywordsJson = dataService.getKeywords(getIntent().getStringExtra("catId"), "1");
 
@@ -404,8 +404,8 @@ public class Landing4DMobileCaseActivity extends v0 {
         }
 
         @Override
-        public void l(Void result) {
-            super.l(result);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

@@ -14,11 +14,11 @@ import com.solririo.nameart.R;
 import java.util.ArrayList;
 
 import unnamed.BrandItem;
-import unnamed.hs;
+import android.os.AsyncTask;
 import androidx.databinding.DataBindingUtil;
 import unnamed.ActivityIplLandingBinding;
 import unnamed.AppPreferences;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
  * <p>
  * User can choose a product for customization.
  */
-public class LandingIPLActivity extends v0 implements View.OnClickListener {
+public class LandingIPLActivity extends AppCompatActivity implements View.OnClickListener {
 
     //xml
     public ActivityIplLandingBinding binding;
@@ -80,30 +80,30 @@ public class LandingIPLActivity extends v0 implements View.OnClickListener {
 
     //Async Task to fetch categories
     @SuppressLint("StaticFieldLeak")
-    public class LoadCategoriesTask extends hs<Void, Void, Void> {
+    public class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
         public LoadCategoriesTask(String termsofserice) {
         }
 
         @Override
-        public void m() {
-            super.m();
+        public void onPreExecute() {
+            super.onPreExecute();
             // Starts from a fresh list, so entries from an earlier load are dropped.
             setCategories(LandingIPLActivity.this, new ArrayList<BrandItem>());
         }
 
         @Override
-        public Void e(Void... voids) {
+        public Void doInBackground(Void... voids) {
             // A missing catId extra passes null to both calls.
             getCategories(LandingIPLActivity.this).addAll(dataService.getSubCategories(getIntent().getStringExtra("catId"), "1"));
             // extraIds is created in setupViews, which has already run because this task starts in
             // onPostCreate.
-            extraIds.addAll(dataService.getExtraIds(getIntent().getStringExtra("catId"), "1"));
+            extraIds.addAll(dataService.getSubCategoryIds(getIntent().getStringExtra("catId"), "1"));
             return null;
         }
 
         @Override
-        public void l(Void result) {
-            super.l(result);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
 
         }
     }
@@ -187,6 +187,6 @@ public class LandingIPLActivity extends v0 implements View.OnClickListener {
         super.onPostCreate(savedInstanceState);
         // onPostCreate follows onCreate, so setupViews and dataService are ready when this task
         // starts.
-        new LoadCategoriesTask("").f();
+        new LoadCategoriesTask("").execute();
     }
 }

@@ -36,7 +36,7 @@ import unnamed.CategoryAdapter;
 import unnamed.PermissionCompat;
 import unnamed.ApiService;
 import unnamed.RetrofitClient;
-import unnamed.BaseAsyncTask;
+import android.os.AsyncTask;
 import unnamed.ApiCall;
 import unnamed.ResponseCallback;
 import unnamed.AppUtils;
@@ -46,13 +46,13 @@ import unnamed.ShareHelper;
 import androidx.databinding.DataBindingUtil;
 import unnamed.Product;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ApiResponseWrapper;
 import unnamed.CustomizationCallback;
 import unnamed.AppState;
 import unnamed.ActivityItem;
 import unnamed.LoadingDialog;
-import unnamed.SessionManager;
+import unnamed.AnalyticsTracker;
 import unnamed.Keyword;
 import unnamed.KeywordAdapter;
 import unnamed.SubCategoryAdapter;
@@ -62,7 +62,7 @@ import unnamed.SubCategoryAdapter;
  * keywords and product lists come from one landing request. One row is built per subcategory that
  * has children of its own.
  */
-public class LandingMugMainActivity extends BaseActivity implements OnItemClickListener, PermissionCallback, CustomizationCallback, AppUtils.ProductCallback, AppUtils.MockupCallback {
+public class LandingMugMainActivity extends AppCompatActivity implements OnItemClickListener, PermissionCallback, CustomizationCallback, AppUtils.ProductCallback, AppUtils.MockupCallback {
 
     /**
      * Static, so it is shared by every instance and outlives the activity. It starts empty and is
@@ -80,7 +80,7 @@ public class LandingMugMainActivity extends BaseActivity implements OnItemClickL
     public KeywordAdapter keywordAdapter;
     public ArrayList<ActivityItem> banners;
 
-    public SessionManager database;
+    public AnalyticsTracker database;
     public CategoryAdapter categoryAdapter;
     public AppPreferences userSession;
     public SubCategoryAdapter subCategoryAdapter;
@@ -282,7 +282,7 @@ public class LandingMugMainActivity extends BaseActivity implements OnItemClickL
         keywords = new ArrayList<>();
         subCategories = new ArrayList<>();
         banners = new ArrayList<>();
-        database = new SessionManager(this);
+        database = new AnalyticsTracker(this);
         productLists = new ArrayList<>();
         categoryIds = new ArrayList<>();
 
@@ -307,7 +307,7 @@ public class LandingMugMainActivity extends BaseActivity implements OnItemClickL
     /**
      * The constructor argument is ignored.
      */
-    public class LoadDataTask extends BaseAsyncTask<Void, Void, Void> {
+    public class LoadDataTask extends AsyncTask<Void, Void, Void> {
         public LoadDataTask(String s) {
         }
 

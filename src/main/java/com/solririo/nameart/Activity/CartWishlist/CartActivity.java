@@ -46,41 +46,39 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.a30;
-import unnamed.ShareCartResponse;
-import unnamed.CartImagePagerAdapter;
+import com.bumptech.glide.request.target.Target;
+import unnamed.GiftPagerAdapter;
 import unnamed.CartBinding;
 import unnamed.RetrofitClient;
-import unnamed.g05;
+import retrofit2.Call;
 import unnamed.AddressListResponse;
 import unnamed.ApiService;
-import unnamed.i05;
-import unnamed.CouponResponse;
+import retrofit2.Callback;
 import unnamed.AddressItem;
 import unnamed.AnalyticsEvents;
 import unnamed.AppUtils;
-import unnamed.lw;
-import unnamed.lz2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.CodCategory;
 import unnamed.MessageUtils;
-import unnamed.n20;
-import unnamed.o00;
-import unnamed.pu;
-import unnamed.RequestParams;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.google.gson.JsonObject;
 import unnamed.AdHelper;
 import unnamed.BottomOfferBinding;
 import androidx.databinding.DataBindingUtil;
 import unnamed.GiftVoucherResponse;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.GiftItem;
-import unnamed.v9;
-import unnamed.w05;
-import unnamed.GiftAdapter;
+import androidx.core.content.ContextCompat;
+import retrofit2.Response;
+import unnamed.GiftVoucherAdapter;
 import unnamed.PaymentMode;
 import unnamed.AppState;
-import unnamed.wt;
+import com.bumptech.glide.Glide;
 import unnamed.CartItemAdapter;
 import unnamed.CartResponse;
 import unnamed.DemoBinding;
@@ -88,7 +86,7 @@ import unnamed.LoadingDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.DividerDecoration;
 
-public class CartActivity extends v0 implements View.OnClickListener, CartItemAdapter.CartItemListener, GiftAdapter.GiftListener {
+public class CartActivity extends AppCompatActivity implements View.OnClickListener, CartItemAdapter.CartItemListener, GiftVoucherAdapter.GiftListener {
 
     public static String cartCountText="0";
     public static ArrayList<String> cartIds = new ArrayList<>();
@@ -97,7 +95,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
 
     public Context context;
     public CartItemAdapter productAdapter;
-    public GiftAdapter giftAdapter;
+    public GiftVoucherAdapter giftAdapter;
     public String productId = "0", shareStatus = "0";
     public static String giftVoucherId = "";
 
@@ -131,32 +129,32 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
     public void addShareCart(String productId1, String stts, String coupon_code1) {
         String str="AddShareCart Status 2 : "+stts;
         try {
-            final ApiService api = RetrofitClient.getClient(AppUtils.getBaseUrl(CartActivity.this, "share-cart-prntshopping_v8-test")).b(ApiService.class);
-            RequestParams params = new RequestParams();
-            params.put("users_id", session.getUserId());
-            params.put("gift_voucher_id", productId1);
-            params.put("status", stts);
-            params.put("coupon_code", couponCode);
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            final ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(CartActivity.this, "share-cart-prntshopping_v8-test")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", session.getUsersId());
+            params.addProperty("gift_voucher_id", productId1);
+            params.addProperty("status", stts);
+            params.addProperty("coupon_code", couponCode);
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            g05<ShareCartResponse> call = api.addShareCart(AppUtils.getEndpoint(CartActivity.this, "share-cart-prntshopping_v8-test"), params);
-            call.V(new i05<ShareCartResponse>() {
+            Call<CartResponse> call = api.addShareCart(AppUtils.getConfigValue(CartActivity.this, "share-cart-prntshopping_v8-test"), params);
+            call.enqueue(new Callback<CartResponse>() {
                 @Override
-                public void a(g05<ShareCartResponse> call, w05<ShareCartResponse> response) {
+                public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     try {
 
-                        final ShareCartResponse responses = response.a();
+                        final CartResponse responses = response.body();
                         AppState.shareCart = responses;
                         if (responses.getSuccess()) {
                             giftList = new ArrayList<>();
                             if (getAlertDialog(CartActivity.this) != null && getAlertDialog(CartActivity.this).isShowing()) {
                                 getAlertDialog(CartActivity.this).dismiss();
                             }
-                            AppState.cart.data.offers = responses.getData().getOffers();
-                            AppState.cart.data.coupon = responses.getData().getCoupon();
-                            AppState.cart.data.wallet = responses.getData().getWallet();
-                            AppState.cart.data.totalDetails = responses.getData().getTotalDetails();
-                            AppState.cart.data.giftVoucher = responses.getData().getGiftVoucher();
+                            AppState.cartResponse.data.offers = responses.getData().getOffers();
+                            AppState.cartResponse.data.coupon = responses.getData().getCoupon();
+                            AppState.cartResponse.data.wallet = responses.getData().getWallet();
+                            AppState.cartResponse.data.totalDetails = responses.getData().getTotalDetails();
+                            AppState.cartResponse.data.giftVoucher = responses.getData().getGiftVoucher();
 
                             giftVoucherId = productId1;
                             if (stts.equals("0")) {
@@ -164,7 +162,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                             } else {
                                 giftVoucherId = "";
                                 fetchGiftVouchers();
-                                updateCartView(AppState.cart, "");
+                                updateCartView(AppState.cartResponse, "");
                             }
                         } else {
                             MessageUtils.log("Tag-" + CartActivity.this.getClass().getSimpleName(), "!success : AddShareCart : " + responses.getMessage());
@@ -175,7 +173,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 }
 
                 @Override
-                public void b(g05<ShareCartResponse> call, Throwable t) {
+                public void onFailure(Call<CartResponse> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -189,43 +187,43 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         final LoadingDialog loader = new LoadingDialog();
         loader.show(instance, "");
         try {
-            final ApiService api = RetrofitClient.getClient(AppUtils.getBaseUrl(CartActivity.this, "cart-wishlist-new_v8-test")).b(ApiService.class);
-            String users_id = session.getUserId();
-            RequestParams params = new RequestParams();
-            params.put("users_id", users_id);
-            params.put("product_id", productId);
-            params.put("qty", qty);
-            params.put("status", stts);
-            params.put("extra_params", extra_param);
-            params.put("gift_voucher_id", gift_voucher_id);
-            params.put("coupon_code", couponCode);
-            params.put("app_version", "12.7");
-            params.put("app_id", "com.solririo.nameart");
-            params.put("device_type", "android");
-            params.put("cat_id", cat_id);
-            params.put("subcat_id", sub_cat_id);
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.put("cart_id", "" + cart_id);
-            params.put("app_type", "2");
+            final ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(CartActivity.this, "cart-wishlist-new_v8-test")).create(ApiService.class);
+            String users_id = session.getUsersId();
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", users_id);
+            params.addProperty("product_id", productId);
+            params.addProperty("qty", qty);
+            params.addProperty("status", stts);
+            params.addProperty("extra_params", extra_param);
+            params.addProperty("gift_voucher_id", gift_voucher_id);
+            params.addProperty("coupon_code", couponCode);
+            params.addProperty("app_version", "12.7");
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", cat_id);
+            params.addProperty("subcat_id", sub_cat_id);
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("cart_id", "" + cart_id);
+            params.addProperty("app_type", "2");
 
             String paramsText = "==" + params.toString();
 
-            g05<CartResponse> call = api.addToCartWishlist(AppUtils.getEndpoint(CartActivity.this, "cart-wishlist-new_v8-test"), params);
+            Call<CartResponse> call = api.updateCart(AppUtils.getConfigValue(CartActivity.this, "cart-wishlist-new_v8-test"), params);
 
-            call.V(new i05<CartResponse>() {
+            call.enqueue(new Callback<CartResponse>() {
                 @Override
-                public void a(g05<CartResponse> call, w05<CartResponse> response) {
+                public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     try {
 
-                        final CartResponse responses = response.a();
+                        final CartResponse responses = response.body();
                         if (responses.success) {
 
                             if (stts.equals("0") || stts.equals("2")) {
-                                AppState.cart.data.totalDetails = responses.data.totalDetails;
-                                AppState.cart.data.wallet = responses.data.wallet;
-                                AppState.cart.data.offers = responses.data.offers;
-                                AppState.cart.data.coupon = responses.data.coupon;
-                                AppState.cart.data.productItem.remove(position);
+                                AppState.cartResponse.data.totalDetails = responses.data.totalDetails;
+                                AppState.cartResponse.data.wallet = responses.data.wallet;
+                                AppState.cartResponse.data.offers = responses.data.offers;
+                                AppState.cartResponse.data.coupon = responses.data.coupon;
+                                AppState.cartResponse.data.productItem.remove(position);
 
                                 try {
                                     String countText = "onResponse: Cart cart count : " + refreshCartCount();
@@ -246,25 +244,25 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                             } else if (stts.equals("8") || stts.equals("9")) {
 
                                 if (stts.equals("8")) {
-                                    AppState.cart.data.productItem.get(position).qty = qty;
-                                    txtqty.setText(AppState.cart.data.productItem.get(position).qty);
-                                    MessageUtils.showSuccessToast(CartActivity.this, "Qty added successfully.");
+                                    AppState.cartResponse.data.productItem.get(position).qty = qty;
+                                    txtqty.setText(AppState.cartResponse.data.productItem.get(position).qty);
+                                    MessageUtils.showToast(CartActivity.this, "Qty added successfully.");
                                 } else if (stts.equals("9")) {
-                                    AppState.cart.data.productItem.get(position).qty = qty;
-                                    txtqty.setText(AppState.cart.data.productItem.get(position).qty);
-                                    MessageUtils.showSuccessToast(CartActivity.this, "Qty Remove successfully.");
+                                    AppState.cartResponse.data.productItem.get(position).qty = qty;
+                                    txtqty.setText(AppState.cartResponse.data.productItem.get(position).qty);
+                                    MessageUtils.showToast(CartActivity.this, "Qty Remove successfully.");
                                 }
 
-                                AppState.cart.data.offers = responses.data.offers;
-                                AppState.cart.data.coupon = responses.data.coupon;
-                                AppState.cart.data.wallet = responses.data.wallet;
-                                AppState.cart.data.totalDetails = responses.data.totalDetails;
+                                AppState.cartResponse.data.offers = responses.data.offers;
+                                AppState.cartResponse.data.coupon = responses.data.coupon;
+                                AppState.cartResponse.data.wallet = responses.data.wallet;
+                                AppState.cartResponse.data.totalDetails = responses.data.totalDetails;
                             } else if (stts.equals("7")) {
                                 if (giftVoucherId != null && !giftVoucherId.equals("")) {
-                                    AppState.cart.data.giftVoucher = responses.data.giftVoucher;
+                                    AppState.cartResponse.data.giftVoucher = responses.data.giftVoucher;
                                 } else {
                                     cartResponse = responses;
-                                    AppState.cart = responses;
+                                    AppState.cartResponse = responses;
                                 }
                             }
                             if (getIntent().hasExtra("CouponListTOCart") && getIntent().getStringExtra("CouponListTOCart") != null && !getIntent().getStringExtra("CouponListTOCart").equals("")) {
@@ -275,7 +273,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                 applyCoupon("0", getIntent().getStringExtra("coupon_code"));
                             }
 
-                            updateCartView(AppState.cart, stts);
+                            updateCartView(AppState.cartResponse, stts);
 
                             if (loader.isShowing()) {
                                 loader.dismiss();
@@ -286,7 +284,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                 loader.dismiss();
                             }
 
-                            AppState.cart = null;
+                            AppState.cartResponse = null;
                             if (AppState.productDetails != null){
                                 ProductDetailsActivity.cartCount="0";
                                 ProductDetailsActivity.instance.onDataLoaded("0", "0", "0");
@@ -303,7 +301,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 }
 
                 @Override
-                public void b(g05<CartResponse> call, Throwable t) {
+                public void onFailure(Call<CartResponse> call, Throwable t) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -337,23 +335,23 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 couponCode = CouponCode;
             }
 
-            final ApiService api = RetrofitClient.getClient(AppUtils.getBaseUrl(CartActivity.this, "coupon-code-check-prntshoppings-test")).b(ApiService.class);
+            final ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(CartActivity.this, "coupon-code-check-prntshoppings-test")).create(ApiService.class);
 
-            RequestParams params = new RequestParams();
-            params.put("users_id", "" + session.getUserId());
-            params.put("coupon_code", couponCode);
-            params.put("gift_voucher_id", giftVoucherId);
-            params.put("status", "" + stts);
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", "" + session.getUsersId());
+            params.addProperty("coupon_code", couponCode);
+            params.addProperty("gift_voucher_id", giftVoucherId);
+            params.addProperty("status", "" + stts);
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
             String paramsText = "=coupon-code-check-prntshoppings-test=" + params.toString();
 
-            final g05<CouponResponse> call = api.checkCouponCode(AppUtils.getEndpoint(CartActivity.this, "coupon-code-check-prntshoppings-test"), params);
-            call.V(new i05<CouponResponse>() {
+            final Call<CartResponse> call = api.checkCouponCode(AppUtils.getConfigValue(CartActivity.this, "coupon-code-check-prntshoppings-test"), params);
+            call.enqueue(new Callback<CartResponse>() {
                 @Override
-                public void a(g05<CouponResponse> call, w05<CouponResponse> response) {
+                public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
 
-                    final CouponResponse responses = response.a();
+                    final CartResponse responses = response.body();
 
                     if (stts.equals("1")) {
 
@@ -365,21 +363,21 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                 bind.couponProgress.setVisibility(View.GONE);
                                 bind.couponMoreButton.setVisibility(View.VISIBLE);
 
-                                AppState.cart.data.totalDetails = responses.data.totalDetails;
+                                AppState.cartResponse.data.totalDetails = responses.data.totalDetails;
                                 couponMessage = "";
-                                AppState.cart.data.wallet = responses.data.wallet;
+                                AppState.cartResponse.data.wallet = responses.data.wallet;
 
                                 AppState.appliedCoupon = null;
 
-                                AppState.cart.data.coupon = responses.data.coupon;
-                                AppState.cart.data.offers = responses.data.offers;
-                                AppState.cart.data.giftVoucher = responses.data.giftVoucher;
+                                AppState.cartResponse.data.coupon = responses.data.coupon;
+                                AppState.cartResponse.data.offers = responses.data.offers;
+                                AppState.cartResponse.data.giftVoucher = responses.data.giftVoucher;
 
                                 if (finalLoader != null && finalLoader.isShowing()) {
                                     finalLoader.dismiss();
                                 }
 
-                                updateCartView(AppState.cart, "");
+                                updateCartView(AppState.cartResponse, "");
                                 updateEmptyView();
                             } else {
                                 bind.offerLayout.setVisibility(View.GONE);
@@ -404,19 +402,19 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                 bind.couponProgress.setVisibility(View.GONE);
                                 bind.couponMoreButton.setVisibility(View.GONE);
 
-                                AppState.cart.data.coupon = responses.data.coupon;
-                                AppState.cart.data.wallet = responses.data.wallet;
+                                AppState.cartResponse.data.coupon = responses.data.coupon;
+                                AppState.cartResponse.data.wallet = responses.data.wallet;
                                 CartResponse.Coupon couponResult1 = responses.data.coupon;
-                                AppState.cart.data.totalDetails = responses.data.totalDetails;
-                                AppState.cart.data.offers = responses.data.offers;
-                                AppState.cart.data.giftVoucher = responses.data.giftVoucher;
+                                AppState.cartResponse.data.totalDetails = responses.data.totalDetails;
+                                AppState.cartResponse.data.offers = responses.data.offers;
+                                AppState.cartResponse.data.giftVoucher = responses.data.giftVoucher;
 
                                 if (couponResult1.success) {
                                     bind.offerLayout.setVisibility(View.GONE);
                                     bind.couponLayout.setVisibility(View.VISIBLE);
                                     bind.couponCloseButton.setVisibility(View.VISIBLE);
                                     bind.couponInfoButton.setVisibility(View.VISIBLE);
-                                    bind.couponIcon.setColorFilter(v9.d(getApplicationContext(), R.color.green));
+                                    bind.couponIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.green));
                                     if (responses.data.coupon.isCashback) {
                                         couponMessage = "" + responses.data.coupon.message;
                                         bind.couponCodeText.setVisibility(View.GONE);
@@ -436,7 +434,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                     bind.couponInfoButton.setVisibility(View.VISIBLE);
                                     bind.couponLayout.setVisibility(View.VISIBLE);
                                     bind.couponCodeText.setText("");
-                                    bind.couponIcon.setColorFilter(v9.d(getApplicationContext(), R.color.colorRed));
+                                    bind.couponIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRed));
                                     bind.couponMessageText.setTextColor(getResources().getColor(R.color.colorRed));
                                     if (!responses.data.coupon.errorMessage.equals("")) {
                                         couponMessage = "" + responses.data.coupon.errorMessage;
@@ -447,7 +445,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                     }
                                 }
 
-                                updateCartView(AppState.cart, "");
+                                updateCartView(AppState.cartResponse, "");
                                 updateEmptyView();
                                 if (finalLoader != null && finalLoader.isShowing()) {
                                     finalLoader.dismiss();
@@ -471,7 +469,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 }
 
                 @Override
-                public void b(g05<CouponResponse> call, Throwable t) {
+                public void onFailure(Call<CartResponse> call, Throwable t) {
                     if (finalLoader != null && finalLoader.isShowing()) {
                         finalLoader.dismiss();
                     }
@@ -487,7 +485,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
     }
 
     public void ChangeAddress(View view) {
-        AnalyticsEvents.logEvent(this, "CartActivity", "BtnChangeAddress", "ButtonClick");
+        AnalyticsEvents.logCustomEvent(this, "CartActivity", "BtnChangeAddress", "ButtonClick");
 
         startActivity(new Intent(context, ActivitySelectAddress.class));
     }
@@ -547,7 +545,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         txveTextView.setText(Html.fromHtml(status));
 
         if (!CartActivity.this.isFinishing())
-            loadImage(new AppPreferences(this).getImageBaseUrl() + new AppPreferences(this).getImagePath() + giftList.get(0).getImages(), sliderImageView);
+            loadImage(new AppPreferences(this).getBaseUrlImages() + new AppPreferences(this).getGiftVoucher() + giftList.get(0).getImages(), sliderImageView);
 
         productId = giftList.get(0).getId();
         shareStatus = giftList.get(0).getStatus();
@@ -586,7 +584,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 getAlertDialog(CartActivity.this).dismiss();
                 giftPosition = 0;
                 Gson gson_object = new Gson();
-                String json_string = gson_object.r(cartResponse);
+                String json_string = gson_object.toJson(cartResponse);
                 Intent in = new Intent(context, CheckoutActivity.class);
                 in.putExtra("CouponCode", "" + couponCode);
                 in.putExtra("data", json_string);
@@ -629,7 +627,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         alertDialog.setCancelable(false);
 
         LinearLayout llContinue = dialogLayout.findViewById(R.id.llContinue);
-        updateCartView(AppState.cart, "");
+        updateCartView(AppState.cartResponse, "");
         llContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -687,7 +685,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
             }
         });
 
-        CartImagePagerAdapter imagePagerAdapter = new CartImagePagerAdapter(this, image);
+        GiftPagerAdapter imagePagerAdapter = new GiftPagerAdapter(this, image);
         viewPager.setAdapter(imagePagerAdapter);
         setupSliderDots(SliderDots, viewPager, image);
         imageDialog.show();
@@ -721,7 +719,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                     if (mSlider.getCurrentItem() == image.size() - 1) {
                         mSlider.setCurrentItem(0);
                     } else {
-                        mSlider.j(mSlider.getCurrentItem() + 1, true);
+                        mSlider.setCurrentItem(mSlider.getCurrentItem() + 1, true);
                     }
                 }
             };
@@ -732,19 +730,19 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                     handler.post(update);
                 }
             }, delay, period);
-            mSlider.g(new ViewPager2.i() {
+            mSlider.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void a(int state) {
-                    super.a(state);
+                public void onPageScrollStateChanged(int state) {
+                    super.onPageScrollStateChanged(state);
                 }
 
                 @Override
-                public void b(int position, float positionOffset, int positionOffsetPixels) {
-                    super.b(position, positionOffset, positionOffsetPixels);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     for (int i = 0; i < image.size(); i++) {
                         dots[i].setBackgroundResource(R.drawable.toolbar_icon_bg);
                         dots[i].setImageResource(R.drawable.dot_default);
@@ -799,23 +797,23 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
     }
 
     public void showOfferDialog() {
-        lz2 dialog = new lz2(CartActivity.this);
+        BottomSheetDialog dialog = new BottomSheetDialog(CartActivity.this);
         final LayoutInflater layoutInflater = LayoutInflater.from(this);
         BottomOfferBinding bottomSheetBinding = (BottomOfferBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_offer_dialog, null, false);
-        dialog.j().m0(true);
-        dialog.j().w0(true);
-        dialog.setContentView(bottomSheetBinding.n());
-        if (AppState.cart.data.offers.size() != 0) {
-            for (int i = 0; i < AppState.cart.data.offers.size(); i++) {
+        dialog.getBehavior().setHideable(true);
+        dialog.getBehavior().setSkipCollapsed(true);
+        dialog.setContentView(bottomSheetBinding.getRoot());
+        if (AppState.cartResponse.data.offers.size() != 0) {
+            for (int i = 0; i < AppState.cartResponse.data.offers.size(); i++) {
                 LayoutInflater inflate = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View view = inflate.inflate(R.layout.row_cart_offer_list_layout, null);
-                bottomSheetBinding.offerContainer.addView(view);
+                bottomSheetBinding.llOfferList.addView(view);
                 TextView txtPosition = view.findViewById(R.id.tv_offer_description);
-                txtPosition.setText(Html.fromHtml(AppState.cart.data.offers.get(i).offerDesc));
+                txtPosition.setText(Html.fromHtml(AppState.cartResponse.data.offers.get(i).offerDesc));
             }
         }
 
-        bottomSheetBinding.closeButton.setOnClickListener(v -> {
+        bottomSheetBinding.ivClose.setOnClickListener(v -> {
             dialog.cancel();
 
         });
@@ -841,14 +839,14 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         addressItems = new ArrayList<>();
 
 
-        bind.toolbar.titleText.setText(context.getResources().getString(R.string.hdr_cart));
-        bind.toolbar.backButton.setOnClickListener(new SafeClickListener() {
+        bind.toolbarBinding.title.setText(context.getResources().getString(R.string.hdr_cart));
+        bind.toolbarBinding.imageLeft.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onClickBack(v);
             }
         });
-        bind.toolbar.homeButton.setOnClickListener(new SafeClickListener() {
+        bind.toolbarBinding.imageRight.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 System.gc();
@@ -879,37 +877,37 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         loader.show(instance, "");
 
         try {
-            final ApiService api = RetrofitClient.getClient(AppUtils.getBaseUrl(CartActivity.this, "prntshopping-address-list")).b(ApiService.class);
+            final ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(CartActivity.this, "prntshopping-address-list")).create(ApiService.class);
 
-            RequestParams params = new RequestParams();
-            params.put("users_id", session.getUserId());
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", session.getUsersId());
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            final g05<AddressListResponse> call = api.getAddressList(AppUtils.getEndpoint(CartActivity.this, "prntshopping-address-list"), params);
-            call.V(new i05<AddressListResponse>() {
+            final Call<AddressListResponse> call = api.getAddressList(AppUtils.getConfigValue(CartActivity.this, "prntshopping-address-list"), params);
+            call.enqueue(new Callback<AddressListResponse>() {
                 @Override
-                public void a(g05<AddressListResponse> call, w05<AddressListResponse> response) {
+                public void onResponse(Call<AddressListResponse> call, Response<AddressListResponse> response) {
                     try {
 
-                        final AddressListResponse responses = response.a();
+                        final AddressListResponse responses = response.body();
                         if (responses.getSuccess()) {
                             getAddressItems(CartActivity.this).addAll(responses.getData().getAddress());
                             for (int i = 0; i < getAddressItems(CartActivity.this).size(); i++) {
                                 if (getAddressItems(CartActivity.this).get(i).getStatus() != null && getAddressItems(CartActivity.this).get(i).getStatus().equals("1")) {
-                                    session.setAddressSelected(true);
+                                    session.setSelectedAddress(true);
                                     session.setFullAddress(getAddressItems(CartActivity.this).get(i).getHouseNo() + ", " + getAddressItems(CartActivity.this).get(i).getAddress1() + ", " + getAddressItems(CartActivity.this).get(i).getCity() + "-" + getAddressItems(CartActivity.this).get(i).getPincode() + ", " + getAddressItems(CartActivity.this).get(i).getState() + ".");
-                                    session.setMobileNumber("" + getAddressItems(CartActivity.this).get(i).getMobileNumber());
-                                    session.setFirstName("" + getAddressItems(CartActivity.this).get(i).getFirstName());
+                                    session.setAddMobile("" + getAddressItems(CartActivity.this).get(i).getMobileNumber());
+                                    session.setLastName("" + getAddressItems(CartActivity.this).get(i).getFirstName());
                                     session.setAddress1(getAddressItems(CartActivity.this).get(i).getAddress1());
-                                    session.setHouseNo(getAddressItems(CartActivity.this).get(i).getHouseNo());
-                                    session.setCity(getAddressItems(CartActivity.this).get(i).getCity());
-                                    session.setPincode(getAddressItems(CartActivity.this).get(i).getPincode());
-                                    session.setState(getAddressItems(CartActivity.this).get(i).getState());
+                                    session.setHouseNumber(getAddressItems(CartActivity.this).get(i).getHouseNo());
+                                    session.setAddCity(getAddressItems(CartActivity.this).get(i).getCity());
+                                    session.setAddPincode(getAddressItems(CartActivity.this).get(i).getPincode());
+                                    session.setAddState(getAddressItems(CartActivity.this).get(i).getState());
                                     bind.addAddressLayout.setVisibility(View.GONE);
                                     bind.addressLayout.setVisibility(View.VISIBLE);
-                                    bind.nameText.setText(session.getFirstName());
+                                    bind.nameText.setText(session.getLastName());
                                     bind.addressText.setText(session.getFullAddress());
-                                    bind.mobileText.setText("NO : " + session.getMobileNumber());
+                                    bind.mobileText.setText("NO : " + session.getAddMobile());
 
                                     if (getAddressItems(CartActivity.this).get(i).getIthinkAddress() != null && !getAddressItems(CartActivity.this).get(i).getIthinkAddress().equals("")) {
 
@@ -917,7 +915,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                         List<JSONObject> listdata = new ArrayList<JSONObject>();
                                         try {
                                             JSONObject jsonArr = new JSONObject(str);
-                                            JSONObject jsonObject = new JSONObject(jsonArr.getString(session.getIthinkKey()));
+                                            JSONObject jsonObject = new JSONObject(jsonArr.getString(session.getAddPincode()));
                                             Iterator iteratorObj = jsonObject.keys();
                                             while (iteratorObj.hasNext()) {
                                                 JSONObject json_string = new JSONObject();
@@ -939,15 +937,15 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                                     String v2 = "" + jsonObject.get(v);
                                                     if (v2.contains("cod")) {
                                                         Gson gson = new Gson();
-                                                        PaymentMode criteria = gson.i(v2, PaymentMode.class);
+                                                        PaymentMode criteria = gson.fromJson(v2, PaymentMode.class);
                                                         if (criteria.getCod().equals("Y") && criteria.getPrepaid().equals("Y")) {
-                                                            session.setCodAvailable(true);
-                                                            session.setPrepaidAvailable(true);
+                                                            session.setCod(true);
+                                                            session.setPrepaid(true);
 
                                                         } else if (criteria.getCod().equals("Y")) {
-                                                            session.setCodAvailable(true);
+                                                            session.setCod(true);
                                                         } else if (criteria.getPrepaid().equals("Y")) {
-                                                            session.setPrepaidAvailable(true);
+                                                            session.setPrepaid(true);
                                                         }
                                                     }
                                                 }
@@ -978,7 +976,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 }
 
                 @Override
-                public void b(g05<AddressListResponse> call, Throwable t) {
+                public void onFailure(Call<AddressListResponse> call, Throwable t) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -998,19 +996,19 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         loader.show(this, "");
 
         try {
-            final ApiService api = RetrofitClient.getClient(AppUtils.getBaseUrl(CartActivity.this, "prntshopping-gift-voucher-test")).b(ApiService.class);
+            final ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(CartActivity.this, "prntshopping-gift-voucher-test")).create(ApiService.class);
 
-            RequestParams params = new RequestParams();
-            params.put("users_id", session.getUserId());
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", session.getUsersId());
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            final g05<GiftVoucherResponse> call = api.getGiftVouchers(AppUtils.getEndpoint(CartActivity.this, "prntshopping-gift-voucher-test"));
-            call.V(new i05<GiftVoucherResponse>() {
+            final Call<GiftVoucherResponse> call = api.getGiftVouchers(AppUtils.getConfigValue(CartActivity.this, "prntshopping-gift-voucher-test"), params);
+            call.enqueue(new Callback<GiftVoucherResponse>() {
                 @Override
-                public void a(g05<GiftVoucherResponse> call, w05<GiftVoucherResponse> response) {
+                public void onResponse(Call<GiftVoucherResponse> call, Response<GiftVoucherResponse> response) {
                     try {
 
-                        final GiftVoucherResponse responses = response.a();
+                        final GiftVoucherResponse responses = response.body();
 
                         String resultText = "=prntshopping-gift-voucher-test=" + responses.getSuccess();
 
@@ -1038,7 +1036,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 }
 
                 @Override
-                public void b(g05<GiftVoucherResponse> call, Throwable t) {
+                public void onFailure(Call<GiftVoucherResponse> call, Throwable t) {
 
                     String failText = "=prntshopping-gift-voucher-testfaild-=" + t.getMessage();
 
@@ -1058,8 +1056,8 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
 
     public void updateEmptyView() {
         bind.couponProgress.setVisibility(View.GONE);
-        if (AppState.cart != null) {
-            if (AppState.cart.data.productItem != null && AppState.cart.data.productItem.size() != 0) {
+        if (AppState.cartResponse != null) {
+            if (AppState.cartResponse.data.productItem != null && AppState.cartResponse.data.productItem.size() != 0) {
                 bind.emptyCartLayout.setVisibility(View.GONE);
                 bind.cartLayout.setVisibility(View.VISIBLE);
             } else {
@@ -1083,41 +1081,41 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         bind.couponMessageText.setText("Apply Coupon : ");
         bind.couponCodeText.setText("");
 
-        bind.couponIcon.setColorFilter(v9.d(getApplicationContext(), R.color.green));
+        bind.couponIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.green));
     }
 
     @SuppressLint("SetTextI18n")
     public void updateCartView(final CartResponse outputs, String b) {
 
-        if (AppState.cart.data.productItem != null && AppState.cart.data.productItem.size() != 0) {
+        if (AppState.cartResponse.data.productItem != null && AppState.cartResponse.data.productItem.size() != 0) {
 
-            AppState.deliveryDate = AppState.cart.data.productItem.get(AppState.cart.data.productItem.size() - 1).deliverDate;
+            AppState.deliveryDate = AppState.cartResponse.data.productItem.get(AppState.cartResponse.data.productItem.size() - 1).deliverDate;
 
-            productAdapter = new CartItemAdapter(this, AppState.cart.data.productItem, this,cartIdList);
-            DividerDecoration divider = new DividerDecoration(v9.f(this, R.drawable.recycler_divider_big));
+            productAdapter = new CartItemAdapter(this, AppState.cartResponse.data.productItem, this,cartIdList);
+            DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
             bind.productRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            bind.productRecycler.h(divider);
+            bind.productRecycler.addItemDecoration(divider);
             bind.productRecycler.setAdapter(productAdapter);
 
         } else {
             updateEmptyView();
         }
 
-        if (AppState.cart.data.giftVoucher != null && AppState.cart.data.giftVoucher.size() != 0) {
+        if (AppState.cartResponse.data.giftVoucher != null && AppState.cartResponse.data.giftVoucher.size() != 0) {
             giftVouchers.clear();
             bind.giftVoucherRecycler.setVisibility(View.VISIBLE);
-            for (int i = 0; i < AppState.cart.data.giftVoucher.size(); i++) {
-                if (AppState.cart.data.giftVoucher.get(i).isPurchase.equals("0")) {
-                    giftVouchers.add(AppState.cart.data.giftVoucher.get(i));
+            for (int i = 0; i < AppState.cartResponse.data.giftVoucher.size(); i++) {
+                if (AppState.cartResponse.data.giftVoucher.get(i).isPurchase.equals("0")) {
+                    giftVouchers.add(AppState.cartResponse.data.giftVoucher.get(i));
                 }
             }
 
             if (giftVouchers.size() != 0) {
                 giftVoucherId = giftVouchers.get(0).id;
-                giftAdapter = new GiftAdapter(this, giftVouchers, this, this);
-                DividerDecoration divider = new DividerDecoration(v9.f(this, R.drawable.recycler_divider_big));
+                giftAdapter = new GiftVoucherAdapter(this, giftVouchers, this, this);
+                DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
                 bind.giftVoucherRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                bind.giftVoucherRecycler.h(divider);
+                bind.giftVoucherRecycler.addItemDecoration(divider);
                 bind.giftVoucherRecycler.setAdapter(giftAdapter);
             } else {
                 bind.giftVoucherRecycler.setVisibility(View.GONE);
@@ -1130,11 +1128,11 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         final ArrayList<Integer> listCodMax = new ArrayList<Integer>();
 
         catIds = new ArrayList<>();
-        for (int i = 0; i < AppState.cart.data.productItem.size(); i++) {
-            catIds.add(AppState.cart.data.productItem.get(i).catId);
+        for (int i = 0; i < AppState.cartResponse.data.productItem.size(); i++) {
+            catIds.add(AppState.cartResponse.data.productItem.get(i).catId);
         }
 
-        List<String> list = session.getCategoryIds();
+        List<String> list = session.getCodCategory();
         List<String> listcat = catIds;
 
         if (list != null && list.size() != 0)
@@ -1148,12 +1146,12 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
 
 
         if (listcat.size() == 0) {
-            if (session.getCategoryOffers().size() != 0) {
+            if (session.getCodCharges().size() != 0) {
                 if (outputs.data.productItem.size() > 1) {
                     for (int i = 0; i < outputs.data.productItem.size(); i++) {
-                        for (int j = 0; j < session.getCategoryOffers().size(); j++) {
-                            if (Integer.parseInt(outputs.data.productItem.get(i).catId) == ((CodCategory) session.getCategoryOffers().get(j)).getCategoryId()) {
-                                listCodMax.add(((CodCategory) session.getCategoryOffers().get(j)).getAmount());
+                        for (int j = 0; j < session.getCodCharges().size(); j++) {
+                            if (Integer.parseInt(outputs.data.productItem.get(i).catId) == ((CodCategory) session.getCodCharges().get(j)).getCategoryId()) {
+                                listCodMax.add(((CodCategory) session.getCodCharges().get(j)).getAmount());
                             }
                         }
 
@@ -1162,10 +1160,10 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
 
                 } else {
                     for (int i = 0; i < outputs.data.productItem.size(); i++) {
-                        for (int j = 0; j < session.getCategoryOffers().size(); j++) {
-                            listCodMax.add(((CodCategory) session.getCategoryOffers().get(j)).getAmount());
-                            if (Integer.parseInt(outputs.data.productItem.get(i).catId) == ((CodCategory) session.getCategoryOffers().get(j)).getCategoryId()) {
-                                maxOfferValue = ((CodCategory) session.getCategoryOffers().get(j)).getAmount();
+                        for (int j = 0; j < session.getCodCharges().size(); j++) {
+                            listCodMax.add(((CodCategory) session.getCodCharges().get(j)).getAmount());
+                            if (Integer.parseInt(outputs.data.productItem.get(i).catId) == ((CodCategory) session.getCodCharges().get(j)).getCategoryId()) {
+                                maxOfferValue = ((CodCategory) session.getCodCharges().get(j)).getAmount();
                             }
                         }
                     }
@@ -1229,7 +1227,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 bind.couponLayout.setVisibility(View.VISIBLE);
                 bind.couponCloseButton.setVisibility(View.VISIBLE);
                 bind.couponInfoButton.setVisibility(View.VISIBLE);
-                bind.couponIcon.setColorFilter(v9.d(getApplicationContext(), R.color.green));
+                bind.couponIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.green));
                 if (outputs.data.coupon.isCashback) {
                     couponMessage = "" + outputs.data.coupon.message;
                     bind.couponCodeText.setVisibility(View.GONE);
@@ -1268,7 +1266,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                 bind.couponInfoButton.setVisibility(View.VISIBLE);
                 bind.couponLayout.setVisibility(View.VISIBLE);
                 bind.couponCodeText.setText("");
-                bind.couponIcon.setColorFilter(v9.d(getApplicationContext(), R.color.colorRed));
+                bind.couponIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRed));
                 bind.couponMessageText.setTextColor(getResources().getColor(R.color.colorRed));
                 if (!outputs.data.coupon.errorMessage.equals("")) {
                     couponMessage = "" + outputs.data.coupon.errorMessage;
@@ -1330,12 +1328,12 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
     }
 
     public void onClickOrderplace(View v) {
-        List<CartResponse.GiftVoucher> giftVoucher = AppState.cart.data.giftVoucher;
+        List<CartResponse.GiftVoucher> giftVoucher = AppState.cartResponse.data.giftVoucher;
 
         if (giftVoucher != null && giftVoucher.size() != 0) {
             AppUtils.ready = false;
         }
-        if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isAddressSelected()) {
+        if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isSelectedAddress()) {
 
             String readyText = "==" + AppUtils.ready+"=="+giftList.size();
             if (AppUtils.ready && giftList != null && giftList.size() != 0) {
@@ -1344,7 +1342,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
             } else {
 
                     Gson gson_object = new Gson();
-                    String json_string = gson_object.r(cartResponse);
+                    String json_string = gson_object.toJson(cartResponse);
                     Intent in = new Intent(context, CheckoutActivity.class);
                     in.putExtra("CouponCode", "" + couponCode);
                     in.putExtra("data", json_string);
@@ -1403,26 +1401,26 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                 }
                                 resumeState = 1;
                                 init();
-                                AdHelper.refresh();
+                                AdHelper.loadAd();
                                 if (getAlertDialog(CartActivity.this) != null && getAlertDialog(CartActivity.this).isShowing()) {
                                     getAlertDialog(CartActivity.this).dismiss();
                                 }
 
-                                if (AppState.cart != null) {
-                                    if (AppState.cart.data.giftVoucher != null && AppState.cart.data.giftVoucher.size() != 0) {
+                                if (AppState.cartResponse != null) {
+                                    if (AppState.cartResponse.data.giftVoucher != null && AppState.cartResponse.data.giftVoucher.size() != 0) {
                                         giftVouchers.clear();
                                         bind.giftVoucherRecycler.setVisibility(View.VISIBLE);
-                                        for (int i = 0; i < AppState.cart.data.giftVoucher.size(); i++) {
-                                            if (AppState.cart.data.giftVoucher.get(i).isPurchase.equals("0")) {
-                                                giftVouchers.add(AppState.cart.data.giftVoucher.get(i));
+                                        for (int i = 0; i < AppState.cartResponse.data.giftVoucher.size(); i++) {
+                                            if (AppState.cartResponse.data.giftVoucher.get(i).isPurchase.equals("0")) {
+                                                giftVouchers.add(AppState.cartResponse.data.giftVoucher.get(i));
                                             }
                                         }
 
                                         if (giftVouchers.size() != 0) {
-                                            giftAdapter = new GiftAdapter(CartActivity.this, giftVouchers, CartActivity.this, CartActivity.this);
-                                            DividerDecoration divider = new DividerDecoration(v9.f(CartActivity.this, R.drawable.recycler_divider_big));
+                                            giftAdapter = new GiftVoucherAdapter(CartActivity.this, giftVouchers, CartActivity.this, CartActivity.this);
+                                            DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(CartActivity.this, R.drawable.recycler_divider_big));
                                             bind.giftVoucherRecycler.setLayoutManager(new LinearLayoutManager(CartActivity.this, LinearLayoutManager.VERTICAL, false));
-                                            bind.giftVoucherRecycler.h(divider);
+                                            bind.giftVoucherRecycler.addItemDecoration(divider);
                                             bind.giftVoucherRecycler.setAdapter(giftAdapter);
                                         } else {
                                             bind.giftVoucherRecycler.setVisibility(View.GONE);
@@ -1432,12 +1430,12 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                         bind.giftVoucherRecycler.setVisibility(View.GONE);
                                     }
                                 }
-                                if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isAddressSelected()) {
+                                if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isSelectedAddress()) {
                                     bind.addAddressLayout.setVisibility(View.GONE);
                                     bind.addressLayout.setVisibility(View.VISIBLE);
-                                    bind.nameText.setText(session.getFirstName());
+                                    bind.nameText.setText(session.getLastName());
                                     bind.addressText.setText(session.getFullAddress());
-                                    bind.mobileText.setText("NO : " + session.getMobileNumber());
+                                    bind.mobileText.setText("NO : " + session.getAddMobile());
                                 } else {
                                     loadAddressList();
                                     bind.addAddressLayout.setVisibility(View.VISIBLE);
@@ -1446,26 +1444,26 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                 session.setPendingData("");
                             } else {
 
-                                AdHelper.refresh();
+                                AdHelper.loadAd();
                                 if (getAlertDialog(CartActivity.this) != null && getAlertDialog(CartActivity.this).isShowing()) {
                                     getAlertDialog(CartActivity.this).dismiss();
                                 }
 
-                                if (AppState.cart != null) {
-                                    if (AppState.cart.data.giftVoucher != null && AppState.cart.data.giftVoucher.size() != 0) {
+                                if (AppState.cartResponse != null) {
+                                    if (AppState.cartResponse.data.giftVoucher != null && AppState.cartResponse.data.giftVoucher.size() != 0) {
                                         giftVouchers.clear();
                                         bind.giftVoucherRecycler.setVisibility(View.VISIBLE);
-                                        for (int i = 0; i < AppState.cart.data.giftVoucher.size(); i++) {
-                                            if (AppState.cart.data.giftVoucher.get(i).isPurchase.equals("0")) {
-                                                giftVouchers.add(AppState.cart.data.giftVoucher.get(i));
+                                        for (int i = 0; i < AppState.cartResponse.data.giftVoucher.size(); i++) {
+                                            if (AppState.cartResponse.data.giftVoucher.get(i).isPurchase.equals("0")) {
+                                                giftVouchers.add(AppState.cartResponse.data.giftVoucher.get(i));
                                             }
                                         }
 
                                         if (giftVouchers.size() != 0) {
-                                            giftAdapter = new GiftAdapter(CartActivity.this, giftVouchers, CartActivity.this, CartActivity.this);
-                                            DividerDecoration divider = new DividerDecoration(v9.f(CartActivity.this, R.drawable.recycler_divider_big));
+                                            giftAdapter = new GiftVoucherAdapter(CartActivity.this, giftVouchers, CartActivity.this, CartActivity.this);
+                                            DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(CartActivity.this, R.drawable.recycler_divider_big));
                                             bind.giftVoucherRecycler.setLayoutManager(new LinearLayoutManager(CartActivity.this, LinearLayoutManager.VERTICAL, false));
-                                            bind.giftVoucherRecycler.h(divider);
+                                            bind.giftVoucherRecycler.addItemDecoration(divider);
                                             bind.giftVoucherRecycler.setAdapter(giftAdapter);
                                         } else {
                                             bind.giftVoucherRecycler.setVisibility(View.GONE);
@@ -1476,12 +1474,12 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
                                     }
                                 }
 
-                                if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isAddressSelected()) {
+                                if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isSelectedAddress()) {
                                     bind.addAddressLayout.setVisibility(View.GONE);
                                     bind.addressLayout.setVisibility(View.VISIBLE);
-                                    bind.nameText.setText(session.getFirstName());
+                                    bind.nameText.setText(session.getLastName());
                                     bind.addressText.setText(session.getFullAddress());
-                                    bind.mobileText.setText("NO : " + session.getMobileNumber());
+                                    bind.mobileText.setText("NO : " + session.getAddMobile());
                                 } else {
                                     loadAddressList();
                                     bind.addAddressLayout.setVisibility(View.VISIBLE);
@@ -1503,7 +1501,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         switch (v.getId()) {
             case R.id.LLRemoveGiftVoucher:
 
-                addShareCart(AppState.cart.data.giftVoucher.get(position).id, "1", couponCode);
+                addShareCart(AppState.cartResponse.data.giftVoucher.get(position).id, "1", couponCode);
                 break;
         }
     }
@@ -1603,7 +1601,7 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
         }
 
         if (!CartActivity.this.isFinishing())
-            wt.u(getApplicationContext()).x();
+            Glide.with(getApplicationContext()).pauseRequests();
 
         super.onBackPressed();
     }
@@ -1629,30 +1627,30 @@ public class CartActivity extends v0 implements View.OnClickListener, CartItemAd
 
     public final void loadImage(String base_url, ImageView imageView) {
 
-        n20<o00> listener = new n20<o00>() {
+        RequestListener<GifDrawable> listener = new RequestListener<GifDrawable>() {
             @Override
-            public boolean b(lw e, Object model, a30<o00> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 String failText = "====" + isFirstResource + "==" + e.getMessage();
                 return false;
             }
 
             @Override
-            public boolean a(o00 resource, Object model, a30<o00> target, pu dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 String readyText = "====" + isFirstResource;
                 return false;
             }
         };
 
-        wt.u(getApplicationContext())
-                .o()
-                .L0(base_url)
-                .f0(R.drawable.def_port)
-                .H0(listener)
-                .m(R.drawable.def_port)
-                .F0(imageView);
+        Glide.with(getApplicationContext())
+                .asGif()
+                .load(base_url)
+                .placeholder(R.drawable.def_port)
+                .listener(listener)
+                .error(R.drawable.def_port)
+                .into(imageView);
 
         if (!CartActivity.this.isFinishing())
-            wt.u(getApplicationContext()).y();
+            Glide.with(getApplicationContext()).resumeRequests();
     }
 
 }

@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
@@ -76,8 +76,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
-import unnamed.DailogGiftBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.DailogGift1Binding;
 import unnamed.DashboardBinding;
 import unnamed.DashboardFragment;
 import unnamed.MessageUtils;
@@ -87,7 +87,7 @@ import unnamed.SafeClickListener;
 import unnamed.SplashFragment;
 import unnamed.VideoDownloader;
 
-public class DashboardActivity extends BaseActivity2 implements View.OnClickListener, AppUtils.ProductCallback, AppUtils.MockupCallback, AppUtils.ScratchCallback {
+public class DashboardActivity extends AppCompatActivity implements View.OnClickListener, AppUtils.ProductCallback, AppUtils.MockupCallback, AppUtils.ScratchCallback {
     public static DashboardBinding binding;
     public int backPressCount = 0;
     public String[] permissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -100,7 +100,7 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
     public static boolean offerDismissed = false;
     public RemoteConfigResponse.DashboardDialogOffer currentOffer;
     public Dialog offerDialog;
-    public DailogGiftBinding offerBinding;
+    public DailogGift1Binding offerBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
         // here. Otherwise the dashboard loads first and the rest waits for
         // onRequestPermissionsResult with request code 1. That method handles the scratch code
         // whether permission is granted or not.
-        if (AppState.arePermissionsGranted(this, permissionList)) {
+        if (AppState.hasPermissions(this, permissionList)) {
             try {
 
                 // The font folder is created if missing. Only its name, not the full path, is
@@ -345,7 +345,7 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
     /**
      * Load Campaign Offers
      */
-    public void loadOfferDialog(RemoteConfigResponse.DashboardDialogOffer offer, Activity activity, DailogGiftBinding dailogBinding, Dialog offerDialog) {
+    public void loadOfferDialog(RemoteConfigResponse.DashboardDialogOffer offer, Activity activity, DailogGift1Binding dailogBinding, Dialog offerDialog) {
 
         sessionManager.setFirstTime(false);
         dailogBinding.t.setImageBitmap(null);
@@ -1217,7 +1217,7 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
 
         } else {
             ++backPressCount;
-            MessageUtils.showHint(DashboardActivity.this, "Press Again To Exit");
+            MessageUtils.showToast(DashboardActivity.this, "Press Again To Exit");
         }
 
     }
@@ -1237,13 +1237,13 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
                 if (msg.contains("password do not match")) {
 
                 } else {
-                    if (sessionManager.getMobileNumber().equals("")) {
+                    if (sessionManager.getMno().equals("")) {
                         //Open OTP Dialog
                         startActivity(new Intent(DashboardActivity.this, ActivityVerifyMobile.class));
                     }
                 }
             } else {
-                if (sessionManager.getMobileNumber().equals("")) {
+                if (sessionManager.getMno().equals("")) {
                     //Open OTP Dialog
                     startActivity(new Intent(DashboardActivity.this, ActivityVerifyMobile.class));
                 }
@@ -1368,7 +1368,7 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
         if (requestCode == 1) {
             // Check if permission is granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                MessageUtils.logDebug("TAG", "Permission is granted.");
+                MessageUtils.log("TAG", "Permission is granted.");
                 if (AdHelper.isNetworkAvailable(this)) {
                     // AppUtils.isBusy is cleared on every back press. While it is set, the
                     // dashboard is not reloaded here.
@@ -1389,7 +1389,7 @@ public class DashboardActivity extends BaseActivity2 implements View.OnClickList
                     AppController.getInstance().showLoading(this);
                 }
             } else {
-                MessageUtils.logDebug("TAG", "Permission is denied !");
+                MessageUtils.log("TAG", "Permission is denied !");
                 if (!AppUtils.isBusy) {
                     loadDashboard();
                 }

@@ -14,41 +14,41 @@ import com.solririo.nameart.R;
 
 import org.json.JSONObject;
 
-import unnamed.ApiException;
-import unnamed.ApiSpec;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Api;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
-import unnamed.CallbackManager;
+import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.CallbackManager;
 import androidx.databinding.DataBindingUtil;
-import unnamed.FacebookCallback;
-import unnamed.FacebookInitializer;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookSdk;
 import unnamed.FormValidator;
-import unnamed.GoogleAuth;
-import unnamed.GoogleSignInHelper;
-import unnamed.ListenableFuture;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
 import unnamed.LoginDialogBinding;
 import unnamed.MessageUtils;
-import unnamed.GraphRequest;
-import unnamed.GraphResponse;
-import unnamed.Result;
-import unnamed.RequestParams;
-import unnamed.ReportingException;
-import unnamed.ResultListener;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.JsonObject;
+import com.facebook.FacebookException;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.SettingsHolder;
-import unnamed.SyncManager;
+import com.facebook.login.LoginManager;
 
 /**
  * Login dialog offering mobile OTP, Facebook and Google sign-in. The privacy checkbox must be
  * ticked before any of the three starts.
  */
-public class LoginDialogActivity extends BaseActivity2
-        implements View.OnClickListener, ResultListener.Callbacks {
+public class LoginDialogActivity extends AppCompatActivity
+        implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
     public LoginDialogBinding binding;
     public AppPreferences userSession;
-    public ResultListener googleApiClient;
+    public GoogleApiClient googleApiClient;
     public CallbackManager callbackManager;
     public boolean fromScratchCard=false;
 
@@ -104,7 +104,7 @@ public class LoginDialogActivity extends BaseActivity2
         // This must run in onCreate. onActivityResult forwards every result to callbackManager
         // unconditionally, and loginWithFacebook is what creates it.
         setupGoogleClient();
-        FacebookInitializer.initialize(LoginDialogActivity.this.getApplication());
+        FacebookSdk.sdkInitialize(LoginDialogActivity.this.getApplication());
         loginWithFacebook();
         binding.facebookButton.setOnClickListener(this::onFacebookLoginClick);
         binding.googleButton.setOnClickListener(this::onGoogleLoginClick);
@@ -140,7 +140,7 @@ public class LoginDialogActivity extends BaseActivity2
                         // optional.
                         parameters.putString("fields", "id, name, link, email, picture.type(large)");
                         request.setParameters(parameters);
-                        request.i();
+                        request.executeAsync();
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class LoginDialogActivity extends BaseActivity2
                     }
 
                     @Override
-                    public void onError(ReportingException exception) {
+                    public void onError(FacebookException exception) {
                         exception.printStackTrace();
                     }
                 }
@@ -187,13 +187,13 @@ public class LoginDialogActivity extends BaseActivity2
      * handleGoogleSignIn signs out of this client after a successful sign-in.
      */
     public void setupGoogleClient() {
-        ResultListener.Builder builder = new ResultListener.Builder(this);
-        builder.addConnectionCallbacks(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addOnConnectionFailedListener(this);
         builder.enableAutoManage(this, this);
-        ApiSpec<GoogleSignInOptions> api = GoogleAuth.SIGN_IN_API;
-        GoogleSignInOptions.Builder builder2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.z);
-        builder2.b();
-        builder.addApi(api, builder2.a());
+        Api<GoogleSignInOptions> api = Auth.GOOGLE_SIGN_IN_API;
+        GoogleSignInOptions.Builder builder2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder2.requestEmail();
+        builder.addApi(api, builder2.build());
         googleApiClient = builder.build();
     }
 
@@ -203,13 +203,13 @@ public class LoginDialogActivity extends BaseActivity2
      */
     public void startGoogleSignIn() {
 
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.z);
-        builder.d(getString(R.string.default_web_client_id));
-        builder.b();
-        builder.e();
-        GoogleSignInOptions gso = builder.a();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.default_web_client_id));
+        builder.requestEmail();
+        builder.requestProfile();
+        GoogleSignInOptions gso = builder.build();
 
-        Intent signInIntent = GoogleSignInHelper.getClient(this, gso).getSignInIntent();
+        Intent signInIntent = GoogleSignIn.getClient(this, gso).getSignInIntent();
         startActivityForResult(signInIntent, 101);
     }
     /**
@@ -231,11 +231,11 @@ public class LoginDialogActivity extends BaseActivity2
 
             // The parameters go into the shared static AppState.requestParams before
             // registerSocial runs. onBackPressed clears them.
-            AppState.requestParams = new RequestParams();
-            AppState.requestParams.put("full_name", name);
-            AppState.requestParams.put("email", "" + email);
-            AppState.requestParams.put("social_media_id", "" + id);
-            AppState.requestParams.put("social_media_type", "Facebook");
+            AppState.requestParams = new JsonObject();
+            AppState.requestParams.addProperty("full_name", name);
+            AppState.requestParams.addProperty("email", "" + email);
+            AppState.requestParams.addProperty("social_media_id", "" + id);
+            AppState.requestParams.addProperty("social_media_type", "Facebook");
 
             String otpLog = "onClick: OTP : 2 :  " + fromScratchCard;
             AdHelper.registerSocial(this, name, email, id, "Facebook",
@@ -244,7 +244,7 @@ public class LoginDialogActivity extends BaseActivity2
 
             // Sync starts only after registerSocial has been called; an exception before this
             // point skips it.
-            SyncManager.getInstance().startSync();
+            LoginManager.getInstance().logOut();
 
         } catch (Exception e) {
 
@@ -256,7 +256,7 @@ public class LoginDialogActivity extends BaseActivity2
      * On a successful task, stores the account into AppState.requestParams and registers it. An
      * unsuccessful task or an ApiException registers nothing.
      */
-    public final void handleGoogleSignIn(ListenableFuture<GoogleSignInAccount> task) {
+    public final void handleGoogleSignIn(Task<GoogleSignInAccount> task) {
 
         try {
 
@@ -267,20 +267,20 @@ public class LoginDialogActivity extends BaseActivity2
             if (successful) {
 
                 googleAccount = task.getResult(ApiException.class);
-                String gogoleId = googleAccount.M();
-                String userEmail = googleAccount.I();
-                String userName = googleAccount.H();
+                String gogoleId = googleAccount.getId();
+                String userEmail = googleAccount.getEmail();
+                String userName = googleAccount.getDisplayName();
                 String userDp;
 
-                AppState.requestParams = new RequestParams();
-                AppState.requestParams.put("full_name", userName);
+                AppState.requestParams = new JsonObject();
+                AppState.requestParams.addProperty("full_name", userName);
                 // Concatenating with "" turns a null email into the text "null" rather than null.
-                AppState.requestParams.put("email", "" + userEmail);
-                AppState.requestParams.put("social_media_id", "" + gogoleId);
-                AppState.requestParams.put("social_media_type", "Google");
+                AppState.requestParams.addProperty("email", "" + userEmail);
+                AppState.requestParams.addProperty("social_media_id", "" + gogoleId);
+                AppState.requestParams.addProperty("social_media_type", "Google");
 
-                if (googleAccount.O() != null) {
-                    userDp = googleAccount.O().toString();
+                if (googleAccount.getPhotoUrl() != null) {
+                    userDp = googleAccount.getPhotoUrl().toString();
                 }
 
                 String otpLog = "onClick: OTP : 2 :  " + fromScratchCard;
@@ -291,7 +291,7 @@ public class LoginDialogActivity extends BaseActivity2
                 MessageUtils.log("Tag-" + getClass().getSimpleName(),
                         "Google SignIn Successful");
                 // Sign-out happens only after registerSocial has received the account details.
-                GoogleAuth.SIGN_IN_CLIENT.signOut(googleApiClient);
+                Auth.GoogleSignInApi.signOut(googleApiClient);
             } else {
                 String tag = "Tag-" + getClass().getSimpleName();
                 String failMessage = "Google SignIn Fail " + task.getException();
@@ -311,7 +311,7 @@ public class LoginDialogActivity extends BaseActivity2
         callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
-            ListenableFuture<GoogleSignInAccount> googleSignInTask = GoogleSignInHelper.getResult(data);
+            Task<GoogleSignInAccount> googleSignInTask = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleSignIn(googleSignInTask);
             String in = "in=" + googleSignInTask.isSuccessful();
         } else {
@@ -386,7 +386,7 @@ public class LoginDialogActivity extends BaseActivity2
     }
 
     @Override
-    public void onConnectionFailed(Result connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
         MessageUtils.log("Tag-" + getClass().getSimpleName(),
                 "onConnectionFailed" + connectionResult);

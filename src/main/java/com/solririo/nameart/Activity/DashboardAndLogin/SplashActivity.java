@@ -40,25 +40,26 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.AdHelper;
-import unnamed.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsTracker;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import unnamed.CodCategory;
-import unnamed.DashboardItem;
-import unnamed.JsonBuilder;
+import unnamed.ProductModel;
+import com.google.gson.GsonBuilder;
 import unnamed.MessageUtils;
 import unnamed.RemoteConfigResponse;
-import unnamed.ReportPolicy;
-import unnamed.RequestParams;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import unnamed.SplashBinding;
 
@@ -66,7 +67,7 @@ import unnamed.SplashBinding;
  * Entry screen: fetches remote config, stores endpoint URLs, may show an update or maintenance
  * screen, then routes to the dashboard, a notification target or a deep link.
  */
-public class SplashActivity extends BaseActivity2 {
+public class SplashActivity extends AppCompatActivity {
 
     public Activity activity;
     public AppPreferences sessionStore;
@@ -92,9 +93,9 @@ public class SplashActivity extends BaseActivity2 {
 
         AnalyticsEvents.logSplashOpen(this);
 
-        ReportPolicy.setEnabled(true);
-        ReportPolicy.initialize();
-        ReportPolicy.activate(this);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
+        AppEventsLogger.activateApp(this);
 
         // An empty stored version marks a fresh or cleared store. A logged-in user is logged out;
         // otherwise the version and counters are seeded. A config version of 0 is what
@@ -131,7 +132,7 @@ public class SplashActivity extends BaseActivity2 {
 
         // Config is only fetched when this check passes; otherwise only the loading view is shown
         // and nothing routes onward from here.
-        if (AdHelper.isAvailable(this)) {
+        if (AdHelper.isNetworkAvailable(this)) {
             fetchConfigData();
         } else {
             AppController.getInstance().showLoading(this);
@@ -145,7 +146,7 @@ public class SplashActivity extends BaseActivity2 {
         // Both maps are required; if either is null, nothing at all is written.
         if (hashMap_BaseURL != null && hashMap_Domain != null) {
             sessionStore.setDynamicbannerListurl(hashMap_BaseURL.get("dynamicbanner_listurl"));
-            sessionStore.setClbPrintwiz(hashMap_BaseURL.get("CLB_Printwiz"));
+            sessionStore.setClbPrintSetting(hashMap_BaseURL.get("CLB_Printwiz"));
             sessionStore.setBannerList(hashMap_BaseURL.get("banner_list"));
             sessionStore.setCategoryList(hashMap_BaseURL.get("category_list"));
             sessionStore.setProductImage(hashMap_BaseURL.get("product_image"));
@@ -164,7 +165,7 @@ public class SplashActivity extends BaseActivity2 {
             sessionStore.setRozarPayTest(hashMap_BaseURL.get("razorpay_test_key"));
             sessionStore.setRozarPayLive(hashMap_BaseURL.get("razorpay_live_key"));
             sessionStore.setContactEmail(hashMap_BaseURL.get("contact_us_email"));
-            sessionStore.setCoustomizeFont(hashMap_BaseURL.get("customized_font_list"));
+            sessionStore.setCustomizeFont(hashMap_BaseURL.get("customized_font_list"));
             sessionStore.setVersion44(hashMap_BaseURL.get("4d_namecase_fontlist"));
             sessionStore.setScratchCardImage(hashMap_BaseURL.get("scratch_card_img"));
             // Each endpoint is domain + path for the same link name. For example, domain "D/" with
@@ -227,7 +228,7 @@ public class SplashActivity extends BaseActivity2 {
      * A non-empty link is opened; otherwise the app's store page is opened. The dialog is
      * dismissed first in both cases.
      */
-    private void handleForceUpdateClick(AlertDialogWrapper dialog, String link, View view) {
+    private void handleForceUpdateClick(AlertDialog dialog, String link, View view) {
         dialog.dismiss();
         if (link != null && !link.equals("")) {
             openUrl(link);
@@ -239,7 +240,7 @@ public class SplashActivity extends BaseActivity2 {
     /**
      * Same rule as the forced button: link if given, store page otherwise.
      */
-    private void handleUpdateClick(AlertDialogWrapper dialog, String link, View view) {
+    private void handleUpdateClick(AlertDialog dialog, String link, View view) {
         dialog.dismiss();
         if (link != null && !link.equals("")) {
             openUrl(link);
@@ -252,7 +253,7 @@ public class SplashActivity extends BaseActivity2 {
      * Continues with the cached config and skips the version comparison, since processConfigData
      * doesn't check versions.
      */
-    private void handleCancelClick(AlertDialogWrapper dialog, View view) {
+    private void handleCancelClick(AlertDialog dialog, View view) {
         dialog.dismiss();
         processConfigData(sessionStore.getCustomConfig());
     }
@@ -268,7 +269,7 @@ public class SplashActivity extends BaseActivity2 {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dailog_update_app, null, false);
 
-        AlertDialogWrapper dialog = new AlertDialogWrapper.Builder(activity, R.style.MinWidth).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.MinWidth).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setView(view);
         // Both sides are 90% of the screen; e.g. 1080 x 2340 px gives 972 x 2106.
@@ -447,7 +448,7 @@ public class SplashActivity extends BaseActivity2 {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         String configVersionCode = String.valueOf(sessionStore.getConfigVersionCode());
 
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
         // The "" prefix turns a null ANDROID_ID into the text "null" rather than passing null.
         params.addProperty("device_token", "" + Settings.Secure.getString(
                 this.getContentResolver(),
@@ -458,11 +459,11 @@ public class SplashActivity extends BaseActivity2 {
 
         String message = "===" + params.toString();
 
-        ApiCall<RemoteConfigResponse> call = apiService.postConfigData("api/v1_0/config-data-newv5-printwiz", params);
+        Call<RemoteConfigResponse> call = apiService.postConfigData("api/v1_0/config-data-newv5-printwiz", params);
 
-        call.enqueue(new ApiCallback<RemoteConfigResponse>() {
+        call.enqueue(new Callback<RemoteConfigResponse>() {
             @Override
-            public void onResponse(ApiCall<RemoteConfigResponse> call, ApiResponse3<RemoteConfigResponse> response) {
+            public void onResponse(Call<RemoteConfigResponse> call, Response<RemoteConfigResponse> response) {
                 try {
 
                     // A null body throws in the next line and falls to the outer catch, which
@@ -505,7 +506,7 @@ public class SplashActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(ApiCall<RemoteConfigResponse> call, Throwable t) {
+            public void onFailure(Call<RemoteConfigResponse> call, Throwable t) {
                 t.printStackTrace();
                 MessageUtils.log("TAG-SplashActivity", "GetAllDashBoardBanner onFailure : " + t.getMessage());
                 AppUtils.sendErrorLog(SplashActivity.this, String.valueOf(t.fillInStackTrace()), "Config Data");
@@ -532,7 +533,7 @@ public class SplashActivity extends BaseActivity2 {
                     AppState.codCategoryIds.clear();
                     AppState.codCategories.clear();
 
-                    ArrayList<DashboardItem.ProductDetailData> datalist = (ArrayList) configResponse.data.dashboardItem.get(i).mItem;
+                    ArrayList<ProductModel.ProductItem> datalist = (ArrayList) configResponse.data.dashboardItem.get(i).mItem;
 
                     for (int j = 0; j < datalist.size(); j++) {
                         if (datalist.get(j).mIsCodAvailable) {
@@ -554,16 +555,16 @@ public class SplashActivity extends BaseActivity2 {
 
             String message00 = "onPostCreate: cat-count : " + new AnalyticsTracker(activity).getCategoryCount();
 
-            RequestParams catJson;
+            JsonObject catJson;
             // A count of 0 always sends empty params. Otherwise catJson is sent only when present
             // and the internet flag is set.
             if (new AnalyticsTracker(activity).getCategoryCount() == 0) {
-                catJson = new RequestParams();
+                catJson = new JsonObject();
             } else {
                 if (configResponse.data.catJson != null && sessionStore.isInternet()) {
-                    catJson = new JsonBuilder().build().toJsonTree(configResponse.data.catJson).getAsObject();
+                    catJson = new GsonBuilder().create().toJsonTree(configResponse.data.catJson).getAsJsonObject();
                 } else {
-                    catJson = new RequestParams();
+                    catJson = new JsonObject();
                 }
             }
 
@@ -665,7 +666,7 @@ public class SplashActivity extends BaseActivity2 {
                                 i01.putExtra("catId", "" + cat_id);
                                 i01.putExtra("cat_name", "" + cat_name);
                             } else if (activity_code.equals("PRNT_COMMING_SOON")) {
-                                i01 = new Intent(getApplicationContext(), LandingIPLActivity.class);
+                                i01 = new Intent(getApplicationContext(), CommingSoonActivity.class);
                                 i01.putExtra("catId", "" + cat_id);
                                 i01.putExtra("cat_name", "" + cat_name);
                             } else if (activity_code.equals("PRNT_PRLST_002")) {

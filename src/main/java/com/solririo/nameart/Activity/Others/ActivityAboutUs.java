@@ -7,9 +7,9 @@ import com.solririo.nameart.R;
 
 import unnamed.ActivityAboutUsBinding;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityAboutUs extends v0 implements View.OnClickListener {
+public class ActivityAboutUs extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityAboutUsBinding binding;
 

@@ -19,13 +19,13 @@ import unnamed.ComingSoonResponse;
 import unnamed.MessageUtils;
 import unnamed.RemoteImage;
 import unnamed.RetrofitClient;
-import unnamed.g05;
-import unnamed.i05;
+import retrofit2.Call;
+import retrofit2.Callback;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
-import unnamed.w05;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Response;
 
-public class ActivityCommingSoon extends v0 implements View.OnClickListener {
+public class ActivityCommingSoon extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityCommingSoonBinding binding;
     public ArrayList<RemoteImage> comingSoonList;
@@ -60,15 +60,15 @@ public class ActivityCommingSoon extends v0 implements View.OnClickListener {
     public void loadComingSoon() {
 
         RetrofitClient.getClient(AppUtils.getConfigUrl(this,"coming-soon-banner-prntshopping"))
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .getBanner(AppUtils.getConfigValue(this,"coming-soon-banner-prntshopping"))
-                .V(new i05<ComingSoonResponse>() {
+                .enqueue(new Callback<ComingSoonResponse>() {
                     @Override
-                    public void a(g05<ComingSoonResponse> call, w05<ComingSoonResponse> response) {
+                    public void onResponse(Call<ComingSoonResponse> call, Response<ComingSoonResponse> response) {
                         // Any exception, including a null body, is only printed, and the list
                         // stays as it was.
                         try {
-                            ComingSoonResponse comingSoonResponse = response.a();
+                            ComingSoonResponse comingSoonResponse = response.body();
                             if (comingSoonResponse.getSuccess()) {
                                 // The shared cache is replaced, not appended to, so it holds only
                                 // the latest response. The local list is appended to, and it
@@ -76,7 +76,7 @@ public class ActivityCommingSoon extends v0 implements View.OnClickListener {
                                 AppState.comingSoonList = new ArrayList<>();
                                 AppState.comingSoonList.addAll(comingSoonResponse.getData().getComingSoon());
                                 comingSoonList.addAll(comingSoonResponse.getData().getComingSoon());
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 MessageUtils.showAlert(ActivityCommingSoon.this, comingSoonResponse.getMessage());
                             }
@@ -85,7 +85,7 @@ public class ActivityCommingSoon extends v0 implements View.OnClickListener {
                         }
                     }
                     @Override
-                    public void b(g05<ComingSoonResponse> call, Throwable t) {
+                    public void onFailure(Call<ComingSoonResponse> call, Throwable t) {
                         t.printStackTrace();
                     }
                 });

@@ -10,9 +10,9 @@ import com.solririo.nameart.R;
 import unnamed.ActivityWebSocialPageBinding;
 import unnamed.LoadingDialog;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityWebSocialPage extends v0 {
+public class ActivityWebSocialPage extends AppCompatActivity {
 
     public ActivityWebSocialPageBinding binding;
     public String url = "";

@@ -16,9 +16,9 @@ import unnamed.AppPreferences;
 import unnamed.MessageUtils;
 import unnamed.SafeClickListener;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ContactUS extends v0 implements View.OnClickListener {
+public class ContactUS extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityContactBinding binding;
 

@@ -14,9 +14,9 @@ import com.solririo.nameart.R;
 import unnamed.ActivityPrivacyPolicyBinding;
 import unnamed.MessageUtils;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyPolicyActivity extends v0 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     public ActivityPrivacyPolicyBinding binding;
 

@@ -22,26 +22,26 @@ import unnamed.AppUtils;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
 import unnamed.RetrofitClient;
-import unnamed.g05;
-import unnamed.ht;
-import unnamed.i05;
-import unnamed.jt;
-import unnamed.qm3;
-import unnamed.ro3;
+import retrofit2.Call;
+import com.budiyev.android.codescanner.CodeScanner;
+import retrofit2.Callback;
+import com.budiyev.android.codescanner.DecodeCallback;
+import com.google.gson.JsonObject;
+import com.google.zxing.Result;
 import androidx.databinding.DataBindingUtil;
-import unnamed.u0;
-import unnamed.v0;
-import unnamed.w05;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Response;
 
 /**
  * Scans a code, posts it with the user id to the configured endpoint, and shows a success or
  * failure dialog with the server's message.
  */
-public class ScannerActivity extends v0 {
+public class ScannerActivity extends AppCompatActivity {
 
-    public ht barcodeScanner;
+    public CodeScanner barcodeScanner;
     public AppPreferences userSession;
-    public u0 resultDialog;
+    public AlertDialog resultDialog;
     public ActivityScannerBinding binding;
 
     @Override
@@ -51,17 +51,17 @@ public class ScannerActivity extends v0 {
         binding = (ActivityScannerBinding) DataBindingUtil.setContentView(this,R.layout.scanner_view);
         userSession = new AppPreferences(getApplicationContext());
 
-        barcodeScanner = new ht(this, binding.scannerView);
+        barcodeScanner = new CodeScanner(this, binding.scannerView);
 
-        barcodeScanner.a0(new jt() {
+        barcodeScanner.setDecodeCallback(new DecodeCallback() {
             @Override
-            public void a(ro3 result) {
+            public void onDecoded(Result result) {
                 // submitScan shows dialogs, so it is posted to the UI thread whichever thread the
                 // result arrives on.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        submitScan(result.f());
+                        submitScan(result.getText());
                     }
                 });
             }
@@ -70,7 +70,7 @@ public class ScannerActivity extends v0 {
         binding.scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                barcodeScanner.d0();
+                barcodeScanner.startPreview();
             }
         });
     }
@@ -84,21 +84,21 @@ public class ScannerActivity extends v0 {
 
         // The request body carries two fields: users_id from the stored session and scan_result as
         // the raw scanned text.
-        qm3 params = new qm3();
-        params.u("users_id", userSession.getUsersId());
-        params.u("scan_result", scanResult);
+        JsonObject params = new JsonObject();
+        params.addProperty("users_id", userSession.getUsersId());
+        params.addProperty("scan_result", scanResult);
 
         try {
             RetrofitClient.getClient(AppUtils.getConfigUrl(this, "qr-scaner"))
-                    .b(ApiService.class)
+                    .create(ApiService.class)
                     .postData(AppUtils.getConfigValue(this, "qr-scaner"), params)
-                    .V(new i05<ApiResponse>() {
+                    .enqueue(new Callback<ApiResponse>() {
                         @Override
-                        public void a(g05<ApiResponse> call, w05<ApiResponse> response) {
+                        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             // A null body throws inside the try. The loading dialog is then
                             // dismissed and no result dialog is shown.
                             try {
-                                ApiResponse apiResponse = response.a();
+                                ApiResponse apiResponse = response.body();
                                 if(apiResponse.getSuccess()) {
                                     if(dialog.isShowing())
                                         dialog.dismiss();
@@ -119,7 +119,7 @@ public class ScannerActivity extends v0 {
                         }
 
                         @Override
-                        public void b(g05<ApiResponse> call, Throwable t) {
+                        public void onFailure(Call<ApiResponse> call, Throwable t) {
                             if(dialog.isShowing())
                                 dialog.dismiss();
                             t.printStackTrace();
@@ -140,10 +140,10 @@ public class ScannerActivity extends v0 {
 
         View customView = LayoutInflater.from(this).inflate(R.layout.dailog_scanner, null, false);
 
-        u0.a b = new u0.a(this, R.style.MinWidth);
-        resultDialog = b.a();
+        AlertDialog.Builder b = new AlertDialog.Builder(this, R.style.MinWidth);
+        resultDialog = b.create();
         resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        resultDialog.g(customView);
+        resultDialog.setView(customView);
 
         // Each side is 90% of the screen, truncated by the cast. For example, 1080x2340 px gives
         // 972x2106.
@@ -193,9 +193,9 @@ public class ScannerActivity extends v0 {
             public void onClick(View view) {
                 // All three buttons make the same three scanner calls in the same order before
                 // closing the dialog.
-                barcodeScanner.g0();
-                barcodeScanner.U();
-                barcodeScanner.d0();
+                barcodeScanner.stopPreview();
+                barcodeScanner.releaseResources();
+                barcodeScanner.startPreview();
                 getResultDialog(ScannerActivity.this).dismiss();
                 // The scanner is finished after opening the wallet, so back from the wallet does
                 // not return here.
@@ -207,9 +207,9 @@ public class ScannerActivity extends v0 {
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                barcodeScanner.g0();
-                barcodeScanner.U();
-                barcodeScanner.d0();
+                barcodeScanner.stopPreview();
+                barcodeScanner.releaseResources();
+                barcodeScanner.startPreview();
                 getResultDialog(ScannerActivity.this).dismiss();
             }
         });
@@ -217,9 +217,9 @@ public class ScannerActivity extends v0 {
         tvFail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                barcodeScanner.g0();
-                barcodeScanner.U();
-                barcodeScanner.d0();
+                barcodeScanner.stopPreview();
+                barcodeScanner.releaseResources();
+                barcodeScanner.startPreview();
                 getResultDialog(ScannerActivity.this).dismiss();
             }
         });
@@ -231,20 +231,20 @@ public class ScannerActivity extends v0 {
     public void onPause() {
         // U runs before super.onPause and d0 after super.onResume, so both scanner calls fall
         // inside the activity's resumed period.
-        barcodeScanner.U();
+        barcodeScanner.releaseResources();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        barcodeScanner.d0();
+        barcodeScanner.startPreview();
     }
 
     /**
      * Static accessor used by the anonymous listeners to reach the current result dialog.
      */
-    public static u0 getResultDialog(ScannerActivity activity) {
+    public static AlertDialog getResultDialog(ScannerActivity activity) {
         return activity.resultDialog;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Collections;
 import unnamed.ActivityAllCategoriesBinding;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CategoryListAdapter;
 import androidx.databinding.DataBindingUtil;
 import unnamed.ProductModel;
@@ -26,7 +26,7 @@ import unnamed.ProductModel;
  * runs on every resume, so the lists, the loading and the listeners are all rebuilt each time the
  * screen returns.
  */
-public class ActivityAllCategories extends BaseActivity2 implements View.OnClickListener {
+public class ActivityAllCategories extends AppCompatActivity implements View.OnClickListener {
 
     public AppPreferences repo;
     public static ActivityAllCategoriesBinding binding;
@@ -90,9 +90,9 @@ public class ActivityAllCategories extends BaseActivity2 implements View.OnClick
         // Both callbacks filter the adapter with the query, and the second also hides the
         // keyboard. If no category was ever loaded, adapter is null and the catch absorbs the
         // failure.
-        binding.w.setOnQueryTextListener(new SearchView.k() {
+        binding.w.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (query != null) {
                     try {
                         adapter.getFilter().filter(query);
@@ -104,7 +104,7 @@ public class ActivityAllCategories extends BaseActivity2 implements View.OnClick
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 try {
                     AppUtils.hideKeyboard(ActivityAllCategories.this);
                     if (query != null)

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.AsyncLoadTask;
-import unnamed.BaseActivity2;
+import android.os.AsyncTask;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BrandAdapter;
 import unnamed.BrandItem;
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +34,7 @@ import unnamed.RequestParams;
  * Lists the brands for the category id passed in the "catId" extra, in a two-column grid. Its
  * header also holds the cart and wishlist buttons and the cart badge.
  */
-public class MobileCase_MainActivity extends BaseActivity2 implements View.OnClickListener {
+public class MobileCase_MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static MobCaseMainBinding binding;
     public AppPreferences prefs;
@@ -93,7 +93,7 @@ public class MobileCase_MainActivity extends BaseActivity2 implements View.OnCli
             binding.w.u.setVisibility(View.GONE);
     }
 
-    public class LoadProductsTask extends AsyncLoadTask<Void, Void, Void> {
+    public class LoadProductsTask extends AsyncTask<Void, Void, Void> {
 
         /**
          * The tag argument is ignored.
@@ -203,9 +203,9 @@ public class MobileCase_MainActivity extends BaseActivity2 implements View.OnCli
         binding.w.s.setOnClickListener(this::onWishlistClick);
 
 
-        binding.v.setOnQueryTextListener(new SearchView.k() {
+        binding.v.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (query != null) {
                     try {
                         adapter.getFilter().filter(query);
@@ -217,7 +217,7 @@ public class MobileCase_MainActivity extends BaseActivity2 implements View.OnCli
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 try {
                     hideKeyboard(MobileCase_MainActivity.this);
                     if (query != null)

@@ -22,8 +22,8 @@ import unnamed.AdHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.AsyncLoadTask;
-import unnamed.BaseActivity2;
+import android.os.AsyncTask;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BrandItem;
 import unnamed.CustomItemAnimator;
 import androidx.databinding.DataBindingUtil;
@@ -34,7 +34,7 @@ import unnamed.SubCatProductAdapter;
  * Lists the brands for the "company_name" extra. The header shows "brand_name", and the column
  * count for the adapter comes from "my_value".
  */
-public class MobileCase_SubCat_MainActivity extends BaseActivity2 implements View.OnClickListener {
+public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static MobCaseSubCatBinding binding;
     public AppPreferences prefs;
@@ -97,7 +97,7 @@ public class MobileCase_SubCat_MainActivity extends BaseActivity2 implements Vie
      * doInBackground only appends and never clears. It relies on products being the fresh list
      * from onPostCreate, so running the task twice on that list would duplicate every item.
      */
-    public class LoadSubCatProductsTask extends AsyncLoadTask<Void, Void, Void> {
+    public class LoadSubCatProductsTask extends AsyncTask<Void, Void, Void> {
 
         public LoadSubCatProductsTask(String tag) {
         }
@@ -156,9 +156,9 @@ public class MobileCase_SubCat_MainActivity extends BaseActivity2 implements Vie
         binding.w.r.setOnClickListener(this::onCartClick);
         binding.w.s.setOnClickListener(this::onWishlistClick);
 
-        binding.v.setOnQueryTextListener(new SearchView.k() {
+        binding.v.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 if (query != null) {
                     try {
                         adapter.getFilter().filter(query);
@@ -170,7 +170,7 @@ public class MobileCase_SubCat_MainActivity extends BaseActivity2 implements Vie
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 try {
                     hideKeyboard(MobileCase_SubCat_MainActivity.this);
                     if (query != null)

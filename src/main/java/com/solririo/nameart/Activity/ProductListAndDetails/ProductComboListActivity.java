@@ -38,8 +38,8 @@ import unnamed.AdHelper;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
-import unnamed.BaseAsyncTask;
+import androidx.appcompat.app.AppCompatActivity;
+import android.os.AsyncTask;
 import unnamed.CustomizationCallback;
 import unnamed.DataBinder;
 import unnamed.KeywordAdapter;
@@ -57,7 +57,7 @@ import unnamed.RetrofitClient;
 import unnamed.ShareHelper;
 import unnamed.TypeToken;
 
-public class ProductComboListActivity extends BaseActivity2 implements Serializable, KeywordClickListener, CustomizationCallback, AppUtils.ProductCallback{
+public class ProductComboListActivity extends AppCompatActivity implements Serializable, KeywordClickListener, CustomizationCallback, AppUtils.ProductCallback{
 
     public ProductListActivityBinding binding;
     public ArrayList<Product> products;
@@ -729,7 +729,7 @@ public class ProductComboListActivity extends BaseActivity2 implements Serializa
         ShareHelper.launchMaskableByType(this, design, defaultImgUrl, productId, smallImagePath);
     }
 
-    public class LoadKeywordsTask extends BaseAsyncTask<Void, Void, Void> {
+    public class LoadKeywordsTask extends AsyncTask<Void, Void, Void> {
 
         public LoadKeywordsTask(String update) {
 

@@ -94,7 +94,7 @@ import unnamed.ApiCallback;
 import unnamed.AnalyticsEvents;
 import unnamed.AppUtils;
 import unnamed.ImageLoader;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FontListAdapter;
 import unnamed.ProductImageAdapter2;
 import unnamed.BottomSheet;
@@ -136,12 +136,12 @@ import unnamed.ExoUtil;
 import unnamed.ProductVariantAdapter;
 import unnamed.ScreenContentBinding;
 import unnamed.BufferControl;
-import unnamed.SessionManager;
+import unnamed.AnalyticsTracker;
 import unnamed.DividerDecoration;
 
-public class ProductDetailsActivity extends BaseActivity implements View.OnClickListener, IndexListener, ProductImageListener {
+public class ProductDetailsActivity extends AppCompatActivity implements View.OnClickListener, IndexListener, ProductImageListener {
     public static ProductDetailsActivity instance;
-    public static SessionManager productRepo;
+    public static AnalyticsTracker productRepo;
     public static Product.ProductImage currentProductImage;
     public static String wishlistStatus = "0";
     public static String cartStatus = "0";
@@ -1865,7 +1865,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         instance = ProductDetailsActivity.this;
         AppController.getInstance().productDetailsActivity = ProductDetailsActivity.this;
         preferences = new AppPreferences(getApplicationContext());
-        productRepo = new SessionManager(this);
+        productRepo = new AnalyticsTracker(this);
         if (getIntent().hasExtra("sub_cat_id_maskin")) {
             maskSubCatId = getIntent().getStringExtra("sub_cat_id_maskin");
         } else {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppState2;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import unnamed.IndexListener;
 import unnamed.LoadingDialog;
@@ -29,7 +29,7 @@ import unnamed.ProductImageAdapter2;
  * Shows the images of AppState2.product, which must be set before launch. Code outside the try
  * below reads it unguarded.
  */
-public class ProductDetailsImageActivity extends BaseActivity2 implements IndexListener {
+public class ProductDetailsImageActivity extends AppCompatActivity implements IndexListener {
 
     public ProductImageAdapter2 imageAdapter;
     public ProductImageAdapter thumbAdapter;

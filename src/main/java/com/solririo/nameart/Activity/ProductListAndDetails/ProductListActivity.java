@@ -41,8 +41,8 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.AdHelper;
-import unnamed.BaseActivity2;
-import unnamed.BaseAsyncTask;
+import androidx.appcompat.app.AppCompatActivity;
+import android.os.AsyncTask;
 import unnamed.CustomizationCallback;
 import androidx.databinding.DataBindingUtil;
 import unnamed.Keyword;
@@ -60,7 +60,7 @@ import unnamed.RetrofitClient;
 import unnamed.ShareHelper;
 import unnamed.TypeToken;
 
-public class ProductListActivity extends BaseActivity2 implements Serializable, PermissionListener, CustomizationCallback, AppUtils.ProductCallback {
+public class ProductListActivity extends AppCompatActivity implements Serializable, PermissionListener, CustomizationCallback, AppUtils.ProductCallback {
 
     public static ArrayList<String> selectedFilters = new ArrayList<>();
     public ProductListBinding binding;
@@ -285,7 +285,7 @@ public class ProductListActivity extends BaseActivity2 implements Serializable, 
      * Reads the keywords for categoryId from localDb off the main thread, then shows the strip and
      * starts the first product load.
      */
-    public class KeywordLoadTask extends BaseAsyncTask<Void, Void, Void> {
+    public class KeywordLoadTask extends AsyncTask<Void, Void, Void> {
         public KeywordLoadTask(String s) {
         }
 

@@ -42,7 +42,7 @@ import unnamed.RetrofitClient;
 import unnamed.g05;
 import unnamed.g9;
 import unnamed.ApiService;
-import unnamed.BackgroundTask;
+import android.os.AsyncTask;
 import unnamed.i05;
 import unnamed.FilterListener;
 import unnamed.AppUtils;
@@ -64,14 +64,14 @@ import unnamed.CustomizationCallback;
 import unnamed.AppState;
 import unnamed.LoadingDialog;
 import unnamed.AnalyticsTracker;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.wn3;
 
 /**
  * Shows a product grid for one category, with a row of keyword chips led by an "All" entry. "All"
  * loads the category list page by page, while any other keyword runs a single keyword search.
  */
-public class ProductTwoLayersListActivity extends v0 implements Serializable, KeywordSelectListener, CustomizationCallback, AppUtils.ProductCallback, FilterListener {
+public class ProductTwoLayersListActivity extends AppCompatActivity implements Serializable, KeywordSelectListener, CustomizationCallback, AppUtils.ProductCallback, FilterListener {
     public GridLayoutManager layoutManager;
     public String subCatId = "", subCatMaskId = "", catId = "";
     public static ProductListBinding binding;
@@ -728,7 +728,7 @@ public class ProductTwoLayersListActivity extends v0 implements Serializable, Ke
      * Loads the keyword list for the activity's catId off the main thread, then makes the first
      * product load.
      */
-    public class LoadKeywordsTask extends BackgroundTask<Void, Void, Void> {
+    public class LoadKeywordsTask extends AsyncTask<Void, Void, Void> {
 
         public LoadKeywordsTask(String catId) {
         }

@@ -15,19 +15,19 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.BackgroundTask;
+import android.os.AsyncTask;
 import unnamed.BrandItem;
 import unnamed.CategoryAdapter;
 import unnamed.SearchActivityBinding;
 import unnamed.qm3;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Search screen: loads the subcategories of every top-level category into allItems, then filters
  * them by name as the user types and shows the matches in a two-column grid.
  */
-public class SerachActivity extends v0 implements Filterable {
+public class SerachActivity extends AppCompatActivity implements Filterable {
 
     public AnalyticsTracker repository;
     public AppPreferences dataManager;
@@ -80,14 +80,14 @@ public class SerachActivity extends v0 implements Filterable {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
 
         binding.searchView
-                .setOnQueryTextListener(new SearchView.k() {
+                .setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean b(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(String query) {
+                    public boolean onQueryTextChange(String query) {
                         try {
                             String countMessage = "onPostCreate: cat-count :::::: "+query.length();
 
@@ -175,7 +175,7 @@ public class SerachActivity extends v0 implements Filterable {
     /**
      * Loads the top-level categories (both arguments "1") into categories off the UI thread.
      */
-    public class CategoryLoadTask extends BackgroundTask<Void, Void, Void> {
+    public class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
 
         public CategoryLoadTask(String tag) {
         }
@@ -230,7 +230,7 @@ public class SerachActivity extends v0 implements Filterable {
      * Collects the subcategories of each loaded category (second argument "1") into
      * subCategoryItems, which become the searchable set.
      */
-    public class SubCategoryLoadTask extends BackgroundTask<Void, Void, Void> {
+    public class SubCategoryLoadTask extends AsyncTask<Void, Void, Void> {
 
         public SubCategoryLoadTask(String tag) {
         }

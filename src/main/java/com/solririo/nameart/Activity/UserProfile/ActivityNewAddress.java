@@ -23,33 +23,32 @@ import org.json.JSONObject;
 import unnamed.ActivityNewAddressBinding;
 import unnamed.AddressItem;
 import unnamed.AddressResponse;
-import unnamed.ApiCall;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import unnamed.FormValidator;
-import unnamed.JsonHelper;
+import com.google.gson.JsonParser;
 import unnamed.LoadingDialog;
-import unnamed.Logger;
+import com.android.volley.VolleyLog;
 import unnamed.MessageUtils;
-import unnamed.NetworkError;
+import com.android.volley.VolleyError;
 import unnamed.PaymentMode;
-import unnamed.RequestParams;
-import unnamed.RequestResponse;
-import unnamed.ResponseCallback;
+import com.google.gson.JsonObject;
+import com.android.volley.Response;
 import unnamed.RetrofitClient;
-import unnamed.StringRequest2;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.AdHelper;
 
 /**
  * Screen for adding or updating an address. A pincode lookup fills in city and state and sets the
  * COD/prepaid flags and pincodeValid. Save then builds an AddressItem and posts it.
  */
-public class ActivityNewAddress extends BaseActivity2 implements View.OnClickListener {
+public class ActivityNewAddress extends AppCompatActivity implements View.OnClickListener {
     public ActivityNewAddressBinding binding;
     public FormValidator validator;
     public AppPreferences session;
@@ -78,19 +77,19 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
         progressDialog.show(this, "Verify PinCode");
 
         try {
-            RequestParams jsonParams = new RequestParams();
-            RequestParams data = new RequestParams();
-            jsonParams.add("pincode", binding.x.getText().toString().trim() + "");
-            jsonParams.add("access_token", "YOUR_ACCESS_TOKEN");
-            jsonParams.add("secret_key", "YOUR_SECRET_KEY");
+            JsonObject jsonParams = new JsonObject();
+            JsonObject data = new JsonObject();
+            jsonParams.addProperty("pincode", binding.x.getText().toString().trim() + "");
+            jsonParams.addProperty("access_token", "YOUR_ACCESS_TOKEN");
+            jsonParams.addProperty("secret_key", "YOUR_SECRET_KEY");
             // The pincode and credentials are nested under a "data" key instead of being sent at
             // the top level.
-            data.addObject("data", jsonParams);
+            data.add("data", jsonParams);
 
             final String requestBody = data.toString();
 
-            StringRequest2 req = new StringRequest2(1, "https://manage.ithinklogistics.com/api_v3/pincode/check.json",
-                    new RequestResponse.ResponseListener<String>() {
+            StringRequest2 req = new StringRequest(1, getString(R.string.pincode_check_url),
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             response.toLowerCase();
@@ -105,7 +104,7 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
                                     // The whole data object is kept in AppState.addressJson.
                                     // submitAddress sends it as ithink_address_json and clears it
                                     // only after a successful save.
-                                    AppState.addressJson = (RequestParams) new JsonHelper().parse(oJson.toString());
+                                    AppState.addressJson = (JsonObject) new JsonParser().parse(oJson.toString());
 
                                     // The data object is keyed by the pincode itself, so the
                                     // lookup reads the field again with the same trim used for the
@@ -203,9 +202,9 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
                                 e.printStackTrace();
                             }
                         }
-                    }, new RequestResponse.ErrorListener() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(NetworkError error) {
+                public void onErrorResponse(VolleyError error) {
                     if (progressDialog.isShowing()) progressDialog.dismiss();
                     error.toString();
                 }
@@ -217,7 +216,7 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
                         // getBodyContentType.
                         return requestBody == null ? null : requestBody.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        Logger.error("Unsupported Encoding while trying to get the bytes of %s using %s",
+                        VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s",
                                 requestBody, "utf-8");
                         return null;
                     }
@@ -256,38 +255,38 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
             // first.
             String statusDefault = "" + address.getStatus();
 
-            RequestParams params = new RequestParams();
-            params.add("id", AppState.addressId);
-            params.add("users_id", session.getUsersId());
-            params.add("first_name", "" + TextUtils.htmlEncode(firstName));
-            params.add("last_name", "");
-            params.add("mobile_number", "" + TextUtils.htmlEncode(mob_num));
-            params.add("email", "");
-            params.add("house_no", "" + TextUtils.htmlEncode(house_no));
-            params.add("address_1", "" + TextUtils.htmlEncode(add_1));
-            params.add("address_2", "");
-            params.add("pincode", "" + TextUtils.htmlEncode(pincode));
-            params.add("area", "");
-            params.add("city", "" + TextUtils.htmlEncode(city));
-            params.add("state", "" + TextUtils.htmlEncode(state));
-            params.add("status_default", "" + TextUtils.htmlEncode(statusDefault));
-            params.add("status", status + "");
-            params.add("app_id", "com.solririo.nameart");
+            JsonObject params = new JsonObject();
+            params.addProperty("id", getIntent().hasExtra("id") ? getIntent().getStringExtra("id") : "");
+            params.addProperty("users_id", session.getUsersId());
+            params.addProperty("first_name", "" + TextUtils.htmlEncode(firstName));
+            params.addProperty("last_name", "");
+            params.addProperty("mobile_number", "" + TextUtils.htmlEncode(mob_num));
+            params.addProperty("email", "");
+            params.addProperty("house_no", "" + TextUtils.htmlEncode(house_no));
+            params.addProperty("address_1", "" + TextUtils.htmlEncode(add_1));
+            params.addProperty("address_2", "");
+            params.addProperty("pincode", "" + TextUtils.htmlEncode(pincode));
+            params.addProperty("area", "");
+            params.addProperty("city", "" + TextUtils.htmlEncode(city));
+            params.addProperty("state", "" + TextUtils.htmlEncode(state));
+            params.addProperty("status_default", "" + TextUtils.htmlEncode(statusDefault));
+            params.addProperty("status", status + "");
+            params.addProperty("app_id", "com.solririo.nameart");
             // The device's ANDROID_ID is sent as device_token.
-            params.add("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.add("app_type", "2");
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
 
             // The stored pincode data goes as a nested object when present. Otherwise an empty
             // string is sent, so the key is always in the request.
             if (AppState.addressJson != null) {
-                params.addObject("ithink_address_json", AppState.addressJson);
+                params.add("ithink_address_json", AppState.addressJson);
             } else {
-                params.add("ithink_address_json", "");
+                params.addProperty("ithink_address_json", "");
             }
 
-            apiService.post(AppUtils.getConfigValue(this, "address-shoppingprnt"), params).enqueue(new ResponseCallback<AddressResponse>() {
+            apiService.saveAddress(AppUtils.getConfigValue(this, "address-shoppingprnt"), params).enqueue(new Callback<AddressResponse>() {
                 @Override
-                public void onResponse(ApiCall<AddressResponse> call, ApiResponse3<AddressResponse> response) {
+                public void onResponse(Call<AddressResponse> call, retrofit2.Response<AddressResponse> response) {
                     try {
                         if (progressDialog.isShowing()) progressDialog.dismiss();
                         AddressResponse resp = response.body();
@@ -306,7 +305,7 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
                 }
 
                 @Override
-                public void onFailure(ApiCall<AddressResponse> call, Throwable t) {
+                public void onFailure(Call<AddressResponse> call, Throwable t) {
                     if (progressDialog.isShowing()) progressDialog.dismiss();
                     t.printStackTrace();
                 }
@@ -321,8 +320,8 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
      * The pincode text is set before its watcher is added, so prefilling does not start a lookup.
      */
     public final void setupViews() {
-        binding.z.s.setText("New Address");
-        binding.z.r.setOnClickListener(this);
+        binding.z.tvTitle.setText("New Address");
+        binding.z.imBack.setOnClickListener(this);
         binding.C.setOnClickListener(this);
 
         if (getIntent().hasExtra("id")) {
@@ -334,7 +333,7 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
             binding.x.setText(AppState.selectedAddress.getPincode());
             binding.t.setText(AppState.selectedAddress.getCity());
             binding.y.setText(AppState.selectedAddress.getState());
-            binding.z.s.setText("Update Address");
+            binding.z.tvTitle.setText("Update Address");
             // A null status leaves the checkbox in its layout default. "1" checks it and any other
             // value unchecks it.
             if (AppState.selectedAddress.getStatus() != null) {
@@ -501,6 +500,7 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
         validator = new FormValidator();
         session = new AppPreferences(getApplicationContext());
         status = getIntent().getStringExtra("status");
+        AppState.addressJson = null;
         setupViews();
     }
 
@@ -508,6 +508,6 @@ public class ActivityNewAddress extends BaseActivity2 implements View.OnClickLis
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity = this;
-        AdHelper.refreshAds();
+        AdHelper.loadAd();
     }
 }

@@ -18,7 +18,7 @@ import com.solririo.nameart.R;
 import unnamed.ActivityProfileBinding;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import unnamed.MessageUtils;
 import unnamed.SessionManager;
@@ -26,13 +26,13 @@ import unnamed.SessionManager;
 /**
  * Profile menu. Every row shares one click handler that routes by view id.
  */
-public class ActivityProfile extends BaseActivity2 implements View.OnClickListener{
+public class ActivityProfile extends AppCompatActivity implements View.OnClickListener{
     public ActivityProfileBinding binding;
     public AppPreferences session;
 
     public final void setupViews(){
-        binding.y.s.setText("My profile");
-        binding.y.r.setOnClickListener(this);
+        binding.y.tvTitle.setText("My profile");
+        binding.y.imBack.setOnClickListener(this);
         binding.B.setOnClickListener(this);
         binding.A.setOnClickListener(this);
         binding.x.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class ActivityProfile extends BaseActivity2 implements View.OnClickListen
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity = this;
-        AdHelper.refreshAds();
+        AdHelper.loadAd();
         if (session.getGender() == 0) {
             binding.z.setImageResource(R.drawable.male_gen);
         } else if (session.getGender() == -1) {
@@ -149,7 +149,7 @@ public class ActivityProfile extends BaseActivity2 implements View.OnClickListen
         // A "Normal" login shows the display name and makes F visible. Other login types hide F
         // and show the email in D instead.
         if (session.getLoginType().equals("Normal"))
-        {binding.D.setText(session.getDisplayName());
+        {binding.D.setText(session.getMno());
             binding.F.setVisibility(View.VISIBLE);}
         else{
             binding.F.setVisibility(View.GONE);

@@ -20,25 +20,25 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.ActivityProfileDetailsBinding;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FormValidator;
-import unnamed.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
 import unnamed.ProfileData;
 import unnamed.ProfileResponse;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 
-public class ActivityProfileDetails extends BaseActivity2 implements View.OnClickListener{
+public class ActivityProfileDetails extends AppCompatActivity implements View.OnClickListener{
 
     public int currentYear = 0,ageOffset=0;
     public int selectedYear, selectedMonth, selectedDay;
@@ -53,7 +53,7 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
         // Resizes the window for the keyboard and opens it at once, so the form fields stay
         // visible while typing.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        binding = LayoutBinder.setContent(this, R.layout.activity_profile_details);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_details);
         session = new AppPreferences(getApplicationContext());
 
         setupViews();
@@ -70,7 +70,7 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
         // pending number from session instead of the stored one.
         if(mobileChanged)
         {
-            binding.etMobile.setText(session.getNewMno());
+            binding.etMobile.setText(session.getMnoUpdate());
         }
         else{
             binding.etMobile.setText(session.getMno());
@@ -116,6 +116,7 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
             } else {
                 binding.ivGender.setImageResource(R.drawable.female_gen);
                 binding.tvGender.setText("Female");
+                gender = "1";
             }
         }
 
@@ -137,7 +138,7 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
         }else{
             binding.etFullName.setEnabled(false);
         }
-        binding.etFullName.setText(session.getFullName());
+        binding.etFullName.setText(session.getUsername());
     }
 
 
@@ -241,7 +242,7 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
 
                 if(!binding.etEmail.getText().toString().trim().isEmpty() && !AppState.isValidEmail(binding.etEmail.getText().toString().trim())) {
                     MessageUtils.showMessage(this, "Email is invalid");
-                }else if(new FormValidator().field(this, R.id.etMobile).validate() && !binding.etMobile.getText().toString().trim().isEmpty() && !AppState.isValid(binding.etMobile)) {
+                }else if(new FormValidator().withField(this, R.id.etMobile).validate() && !binding.etMobile.getText().toString().trim().isEmpty() && !AppState.isValid(binding.etMobile)) {
                     MessageUtils.showMessage(this, "Mobile number is invalid");
                 } else if (age < 10) {
                     MessageUtils.showMessage(this, "Date is invalid");
@@ -325,10 +326,10 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
             // included.
             String c_dob = binding.tvDate.getText().toString();
             // The base URL and the endpoint are both looked up with the same key.
-            ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getBaseUrl(ActivityProfileDetails.this,"prntshoppings-update-profile")).create(ApiService.class);
+            ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getConfigUrl(ActivityProfileDetails.this,"prntshoppings-update-profile")).create(ApiService.class);
 
-            RequestParams params = new RequestParams();
-            params.addProperty("users_id", "" + session.getUserId());
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", "" + session.getUsersId());
             params.addProperty("email", "" + email);
             params.addProperty("full_name", "" + full_name);
             params.addProperty("mobile_number", "" + mobile_number);
@@ -340,9 +341,9 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
             params.addProperty("app_version", "12.7");
 
 
-            retrofitInterface.updateProfile(AppUtils.getEndpoint(this,"prntshoppings-update-profile"),params).enqueue(new ApiCallback<ProfileResponse>() {
+            retrofitInterface.updateProfile(AppUtils.getConfigValue(this,"prntshoppings-update-profile"),params).enqueue(new Callback<ProfileResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProfileResponse> apiCall, ApiResponse3<ProfileResponse> apiResponse3) {
+                public void onResponse(Call<ProfileResponse> apiCall, Response<ProfileResponse> apiResponse3) {
                     try {
                         // A missing body throws here. The catch below dismisses the dialog and no
                         // toast appears.
@@ -355,9 +356,9 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
 
                             // Session fields are written one by one. If the gender parse fails,
                             // the fields before it are already overwritten.
-                            session.setUserId("" + data.getId());
+                            session.setUsersId("" + data.getId());
                             String u_full_name = data.getFullName();
-                            session.setFullName(u_full_name);
+                            session.setUsername(u_full_name);
                             String u_email = data.getEmail();
                             session.setUserEmail(u_email);
                             String u_mobile = data.getMobileNumber();
@@ -388,7 +389,7 @@ public class ActivityProfileDetails extends BaseActivity2 implements View.OnClic
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProfileResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<ProfileResponse> apiCall, Throwable throwable) {
                     throwable.printStackTrace();
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();

@@ -18,27 +18,27 @@ import unnamed.AddressBinding;
 import unnamed.AddressItem;
 import unnamed.AddressListResponse;
 import unnamed.AdHelper;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiResponse;
-import unnamed.ApiResponse3;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
-import unnamed.LayoutBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
 import unnamed.OnAddressClickListener;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 
 /**
  * Lists saved addresses, syncs the chosen one to the server and lets the user continue only once a
  * selection is confirmed.
  */
-public class ActivitySelectAddress extends BaseActivity2 implements View.OnClickListener, AppState.OnAddressActionListener, OnAddressClickListener {
+public class ActivitySelectAddress extends AppCompatActivity implements View.OnClickListener, AppState.OnAddressActionListener, OnAddressClickListener {
 
     public AddressAdapter adapter;
     public LoadingDialog loadingDialog;
@@ -55,7 +55,7 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        binding = LayoutBinder.setContent(this, R.layout.activity_select_address);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_address);
         activity = this;
 
         session = new AppPreferences(getApplicationContext());
@@ -94,16 +94,16 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
     public void loadAddresses() {
         loadingDialog.show(ActivitySelectAddress.this, "");
         try {
-            ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getBaseUrl(ActivitySelectAddress.this,"prntshopping-address-list")).create(ApiService.class);
-            RequestParams params = new RequestParams();
-            params.addProperty("users_id", session.getUserId());
+            ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getConfigUrl(ActivitySelectAddress.this,"prntshopping-address-list")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", session.getUsersId());
             params.addProperty("device_token", "" + Settings.Secure.getString(
                     getContentResolver(),
                     Settings.Secure.ANDROID_ID));
 
-            retrofitInterface.getAddressList(AppUtils.getEndpoint(this,"prntshopping-address-list"),params).enqueue(new ApiCallback<AddressListResponse>() {
+            retrofitInterface.getAddressList(AppUtils.getConfigValue(this,"prntshopping-address-list"),params).enqueue(new Callback<AddressListResponse>() {
                 @Override
-                public void onResponse(ApiCall<AddressListResponse> apiCall, ApiResponse3<AddressListResponse> apiResponse3) {
+                public void onResponse(Call<AddressListResponse> apiCall, Response<AddressListResponse> apiResponse3) {
                     try {
                         AddressListResponse addressListResponse = apiResponse3.body();
                         if (addressListResponse.getSuccess()) {
@@ -154,7 +154,7 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
                 }
 
                 @Override
-                public void onFailure(ApiCall<AddressListResponse> apiCall, Throwable e) {
+                public void onFailure(Call<AddressListResponse> apiCall, Throwable e) {
                     e.printStackTrace();
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -181,10 +181,10 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
             for (int i = 0; i < addresses.size(); i++) {
                 AddressItem addressItem = addresses.get(i);
                 if (i == position) {
-                    session.setAddressSelected(true);
+                    session.setSelectedAddress(true);
                     addressItem.setStatus("1");
                 } else {
-                    session.setAddressSelected(false);
+                    session.setSelectedAddress(false);
                     addressItem.setStatus("0");
                 }
             }
@@ -204,12 +204,12 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
 
                 MessageUtils.log("TAG-1", "onClick: " + addresses.size());
                 MessageUtils.log("TAG-1", "onClick: " + session.getFullAddress());
-                MessageUtils.log("TAG-1", "onClick: " + session.isAddressSelected());
+                MessageUtils.log("TAG-1", "onClick: " + session.isSelectedAddress());
 
                 // Continuing needs a non-empty list, a non-blank stored full address and the
                 // selected flag from the last status call.
                 if (addresses.size() != 0) {
-                    if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isAddressSelected()) {
+                    if (session.getFullAddress() != null && !session.getFullAddress().trim().equals("") && session.isSelectedAddress()) {
                         finish();
                     } else {
                         MessageUtils.showMessage(this, "Address Must be Selected.");
@@ -234,27 +234,27 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
 
         try {
 
-            ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getBaseUrl(ActivitySelectAddress.this,"address-status-shoppingprnt")).create(ApiService.class);
+            ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getConfigUrl(ActivitySelectAddress.this,"address-status-shoppingprnt")).create(ApiService.class);
 
-            RequestParams params = new RequestParams();
+            JsonObject params = new JsonObject();
 
             params.addProperty("id", id);
-            params.addProperty("users_id", session.getUserId());
+            params.addProperty("users_id", session.getUsersId());
             params.addProperty("status", "1");
             params.addProperty("device_token", "" + Settings.Secure.getString(
                     getContentResolver(),
                     Settings.Secure.ANDROID_ID));
 
 
-            retrofitInterface.updateAddressStatus(AppUtils.getEndpoint(this,"address-status-shoppingprnt"),params).enqueue(new ApiCallback<ApiResponse>() {
+            retrofitInterface.updateAddressStatus(AppUtils.getConfigValue(this,"address-status-shoppingprnt"),params).enqueue(new Callback<ApiResponse>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse> apiCall, ApiResponse3<ApiResponse> apiResponse3) {
+                public void onResponse(Call<ApiResponse> apiCall, Response<ApiResponse> apiResponse3) {
                     try {
                         ApiResponse apiResponse = apiResponse3.body();
                         // Stored before branching, so a rejected request clears the flag as well
                         // as showing the message.
-                        session.setAddressSelected(apiResponse.getSuccess());
-                        MessageUtils.log("TAG-1", "onClick: " + session.isAddressSelected());
+                        session.setSelectedAddress(apiResponse.getSuccess());
+                        MessageUtils.log("TAG-1", "onClick: " + session.isSelectedAddress());
 
                         if (apiResponse.getSuccess()) {
                             adapter.refreshData(addresses);
@@ -273,7 +273,7 @@ public class ActivitySelectAddress extends BaseActivity2 implements View.OnClick
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<ApiResponse> apiCall, Throwable throwable) {
                     throwable.printStackTrace();
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();

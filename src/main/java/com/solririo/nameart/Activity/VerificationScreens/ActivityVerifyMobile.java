@@ -12,12 +12,12 @@ import com.solririo.nameart.R;
 import unnamed.ActivityVerifyMobileBinding;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FormValidator;
 import unnamed.MessageUtils;
 import androidx.databinding.DataBindingUtil;
 
-public class ActivityVerifyMobile extends BaseActivity2 implements View.OnClickListener {
+public class ActivityVerifyMobile extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityVerifyMobileBinding binding;
     public FormValidator validator;
@@ -64,7 +64,7 @@ public class ActivityVerifyMobile extends BaseActivity2 implements View.OnClickL
                 break;
             }
             case R.id.tv_submit: {
-                if (validator.forField(this, R.id.etMobile).validate()) {
+                if (validator.withField(this, R.id.etMobile).validate()) {
                     if (!binding.mobileInput.getText().toString().equals("")) {
                         if (AdHelper.isNetworkAvailable(this)) {
                             if (getIntent().hasExtra("Update"))
@@ -106,6 +106,6 @@ public class ActivityVerifyMobile extends BaseActivity2 implements View.OnClickL
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity = this;
-        AdHelper.onScreenResumed();
+        AdHelper.loadAd();
     }
 }

@@ -18,12 +18,12 @@ import unnamed.ActivityVerifyOtpBinding;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
 import unnamed.AppState;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.MessageUtils;
-import unnamed.op4;
+import in.aabhasjindal.otptextview.OTPListener;
 import androidx.databinding.DataBindingUtil;
 
-public class ActivityVerifyOtp extends BaseActivity2 {
+public class ActivityVerifyOtp extends AppCompatActivity {
 
     public ActivityVerifyOtpBinding binding;
     public AppPreferences session;
@@ -53,14 +53,14 @@ public class ActivityVerifyOtp extends BaseActivity2 {
         } else scratchCode = false;
 
         binding.otpView.requestFocus();
-        binding.otpView.setOtpListener(new op4() {
+        binding.otpView.setOtpListener(new OTPListener() {
             @Override
-            public void a() {
+            public void onInteractionListener() {
 
             }
 
             @Override
-            public void b(String otpvl) {
+            public void onOTPComplete(String otpvl) {
 
                 InputMethodManager imm = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -72,7 +72,7 @@ public class ActivityVerifyOtp extends BaseActivity2 {
                     if (otp.equals(otpvl)) {
                         if (updateStatus == 1) {
                             ActivityProfileDetails.mobileChanged = true;
-                            session.setMobileNumber(mobileNumber);
+                            session.setMnoUpdate(mobileNumber);
                             finish();
                         } else AdHelper.registerUser(ActivityVerifyOtp.this, mobileNumber, "", "", "", String.valueOf(session.getLoginType()), "", "", AppState.signupSource, AppState.signupMedium, AppState.signupTerm, AppState.signupContent, AppState.signupCampaign, AppState.signupReferrer, scratchCode);
                     } else {
@@ -99,7 +99,7 @@ public class ActivityVerifyOtp extends BaseActivity2 {
                     if (otp.equals(binding.otpView.getOTP())) {
                         if (updateStatus == 1) {
                             ActivityProfileDetails.mobileChanged = true;
-                            session.setMobileNumber(mobileNumber);
+                            session.setMnoUpdate(mobileNumber);
                             finish();
                         } else AdHelper.registerUser(ActivityVerifyOtp.this, mobileNumber, "", "", "", String.valueOf(session.getLoginType()), "", "", AppState.signupSource, AppState.signupMedium, AppState.signupTerm, AppState.signupContent, AppState.signupCampaign, AppState.signupReferrer, scratchCode);
                     } else {
@@ -119,7 +119,7 @@ public class ActivityVerifyOtp extends BaseActivity2 {
             @Override
             public void onClick(View view) {
                 binding.loadingView.setVisibility(View.VISIBLE);
-                AdHelper.sendOtp(ActivityVerifyOtp.this, mobileNumber, "0", 0, scratchCode);
+                AdHelper.sendOtp(ActivityVerifyOtp.this, mobileNumber, "0", updateStatus, scratchCode);
             }
         });
 
@@ -129,7 +129,7 @@ public class ActivityVerifyOtp extends BaseActivity2 {
             @Override
             public void onClick(View view) {
                 finish();
-                startActivity(new Intent(ActivityVerifyOtp.this,ActivityVerifyMobile.class));
+                startActivity(new Intent(ActivityVerifyOtp.this,ActivityVerifyMobile.class).putExtras(getIntent()));
             }
         });
 
@@ -191,7 +191,7 @@ public class ActivityVerifyOtp extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity=this;
-        AdHelper.onScreenResumed();
+        AdHelper.loadAd();
     }
     public void hideKeyboard(Activity activity) {
         InputMethodManager inputMethodManager =

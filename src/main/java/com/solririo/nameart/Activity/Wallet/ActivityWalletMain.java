@@ -14,23 +14,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.ActivityWalletMainBinding;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.MessageUtils;
-import unnamed.ProgressDialogHelper;
-import unnamed.RequestParams;
+import unnamed.LoadingDialog;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import unnamed.WalletAdapter;
 import unnamed.WalletDetail;
 import unnamed.WalletResponse;
 import androidx.databinding.DataBindingUtil;
 
-public class ActivityWalletMain extends BaseActivity2 {
+public class ActivityWalletMain extends AppCompatActivity {
 
     public ActivityWalletMainBinding binding;
     public AppPreferences session;
@@ -63,22 +63,22 @@ public class ActivityWalletMain extends BaseActivity2 {
 
         walletItems = new ArrayList<>();
 
-        ProgressDialogHelper progressDialog = new ProgressDialogHelper();
+        LoadingDialog progressDialog = new LoadingDialog();
         progressDialog.show(this, "");
 
         try {
 
-            String url = AppUtils.getBaseUrl(ActivityWalletMain.this, "wallet-history-prntshopping-test");
+            String url = AppUtils.getConfigUrl(ActivityWalletMain.this, "wallet-history-prntshopping-test");
             ApiService apiService = RetrofitClient.getClient(url).create(ApiService.class);
 
-            String strUserId = session.getUserId();
-            RequestParams requestParams = new RequestParams();
-            requestParams.add("users_id", strUserId);
-            requestParams.add("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-            ApiCall<WalletResponse> call = apiService.fetchWalletHistory(AppUtils.getEndpoint(ActivityWalletMain.this, "wallet-history-prntshopping-test"), requestParams);
-            call.enqueue(new ApiCallback<WalletResponse>() {
+            String strUserId = session.getUsersId();
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("users_id", strUserId);
+            requestParams.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            Call<WalletResponse> call = apiService.fetchWalletHistory(AppUtils.getConfigValue(ActivityWalletMain.this, "wallet-history-prntshopping-test"), requestParams);
+            call.enqueue(new Callback<WalletResponse>() {
                 @Override
-                public void onResponse(ApiCall<WalletResponse> g, ApiResponse3<WalletResponse> w) {
+                public void onResponse(Call<WalletResponse> g, Response<WalletResponse> w) {
                     try {
                         WalletResponse walletResponse = w.body();
                         if (walletResponse.getSuccess()) {
@@ -129,7 +129,7 @@ public class ActivityWalletMain extends BaseActivity2 {
                 }
 
                 @Override
-                public void onFailure(ApiCall<WalletResponse> g, Throwable e) {
+                public void onFailure(Call<WalletResponse> g, Throwable e) {
                     binding.walletRecycler.setVisibility(View.GONE);
                     binding.emptyView.setVisibility(View.VISIBLE);
                     if (progressDialog.isShowing()) {

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A reply that only says whether the call worked, with the server's message (address status, delete). */
+public class ApiResponse {
+
+    @SerializedName("success")
+    private Boolean success;
+
+    @SerializedName("message")
+    private String message;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solririo.nameart.widget.MyTextView;
+
+/** The checkout screen (activity_checkout) with the names checkout reads; CheckoutBinding fills it. */
+public abstract class CheckoutBindingBase extends ViewDataBinding {
+
+    public final LinearLayout llCodCharge;
+    public final MyTextView llChangeAddress;
+    public final MyTextView btnCheckOut;
+    public final ImageView ivCoupon;
+    public final LinearLayout llAddress;
+    public final LinearLayout llCod;
+    public final LinearLayout llCard;
+    public final LinearLayout llCoupon;
+    public final LinearLayout llCouponDiscount;
+    public final LinearLayout llGift;
+    public final LinearLayout llNetbanking;
+    public final LinearLayout llOffer;
+    public final LinearLayout llUpi;
+    public final LinearLayout llWallet;
+    public final LinearLayout llOrderFailed;
+    public final ToolbarWithbackarrowBinding toolbar;
+    public final MyTextView llAddAddress;
+    public final RadioButton rbCOD;
+    public final RadioButton rbCard;
+    public final RadioButton rbNetbanking;
+    public final RadioButton rbUPI;
+    public final RecyclerView rvCart;
+    public final RecyclerView rvGift;
+    public final MyTextView tvAddress;
+    public final MyTextView tvCouponCode;
+    public final MyTextView tvCouponMsg;
+    public final MyTextView tvMobile;
+    public final MyTextView tvName;
+    public final MyTextView tvOffer;
+    public final MyTextView tvCodMsg;
+    public final MyTextView tvCodCharge;
+    public final MyTextView tvCard;
+    public final MyTextView tvCardMsg;
+    public final MyTextView tvPriceLabel;
+    public final MyTextView tvCouponDiscount;
+    public final MyTextView tvDeliveryCharge;
+    public final MyTextView tvSavings;
+    public final MyTextView tvDiscount;
+    public final MyTextView tvGiftLabel;
+    public final MyTextView tvGiftPrice;
+    public final MyTextView tvTotalMrp;
+    public final MyTextView tvNetbanking;
+    public final MyTextView tvNetbankingMsg;
+    public final MyTextView tvBottomTotal;
+    public final MyTextView tvTotalPrice;
+    public final MyTextView tvUpi;
+    public final MyTextView tvUpiMsg;
+    public final MyTextView tvWallet;
+    public final MyTextView tvCod;
+
+    protected CheckoutBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout llCodCharge, LinearLayout llPaymentOpt, RelativeLayout addressMain, MyTextView llChangeAddress, MyTextView btnCheckOut, ImageView faildcancle, ImageView idTag1, ImageView ivCoupon, LinearLayout llAddress, LinearLayout llBotmOption, LinearLayout llCod, LinearLayout llCard, LinearLayout llCoupon, LinearLayout llCouponDiscount, RelativeLayout llCouponMain, LinearLayout llGift, LinearLayout llNetbanking, LinearLayout llOffer, RelativeLayout llOfferMain, LinearLayout llPriceMain, LinearLayout llUpi, LinearLayout llWallet, LinearLayout llOrderFailed, ToolbarWithbackarrowBinding toolbar, MyTextView llAddAddress, RadioButton rbCOD, RadioButton rbCard, RadioButton rbNetbanking, RadioButton rbUPI, RelativeLayout rlAddress, RecyclerView rvCart, RecyclerView rvGift, NestedScrollView scrollView, MyTextView tvAddress, MyTextView tvAddrsType, MyTextView tvCouponCode, MyTextView tvCouponMsg, MyTextView tvMobile, MyTextView tvName, MyTextView tvOffer, MyTextView tvPriceLable, MyTextView tvCodMsg, MyTextView tvCodCharge, MyTextView tvCard, MyTextView tvCardMsg, MyTextView tvPriceLabel, MyTextView tvCouponDiscount, MyTextView tvDeliveryCharge, MyTextView tvSavings, MyTextView tvDiscount, MyTextView tvGiftLabel, MyTextView tvGiftPrice, MyTextView tvTotalMrp, MyTextView txtMessage, MyTextView tvNetbanking, MyTextView tvNetbankingMsg, MyTextView tvBottomTotal, MyTextView tvTotalPrice, MyTextView tvUpi, MyTextView tvUpiMsg, MyTextView tvWallet, MyTextView tvCod, View view, View view1) {
+        super(bindingComponent, root, localFieldCount);
+        this.llCodCharge = llCodCharge;
+        this.llChangeAddress = llChangeAddress;
+        this.btnCheckOut = btnCheckOut;
+        this.ivCoupon = ivCoupon;
+        this.llAddress = llAddress;
+        this.llCod = llCod;
+        this.llCard = llCard;
+        this.llCoupon = llCoupon;
+        this.llCouponDiscount = llCouponDiscount;
+        this.llGift = llGift;
+        this.llNetbanking = llNetbanking;
+        this.llOffer = llOffer;
+        this.llUpi = llUpi;
+        this.llWallet = llWallet;
+        this.llOrderFailed = llOrderFailed;
+        this.toolbar = toolbar;
+        this.llAddAddress = llAddAddress;
+        this.rbCOD = rbCOD;
+        this.rbCard = rbCard;
+        this.rbNetbanking = rbNetbanking;
+        this.rbUPI = rbUPI;
+        this.rvCart = rvCart;
+        this.rvGift = rvGift;
+        this.tvAddress = tvAddress;
+        this.tvCouponCode = tvCouponCode;
+        this.tvCouponMsg = tvCouponMsg;
+        this.tvMobile = tvMobile;
+        this.tvName = tvName;
+        this.tvOffer = tvOffer;
+        this.tvCodMsg = tvCodMsg;
+        this.tvCodCharge = tvCodCharge;
+        this.tvCard = tvCard;
+        this.tvCardMsg = tvCardMsg;
+        this.tvPriceLabel = tvPriceLabel;
+        this.tvCouponDiscount = tvCouponDiscount;
+        this.tvDeliveryCharge = tvDeliveryCharge;
+        this.tvSavings = tvSavings;
+        this.tvDiscount = tvDiscount;
+        this.tvGiftLabel = tvGiftLabel;
+        this.tvGiftPrice = tvGiftPrice;
+        this.tvTotalMrp = tvTotalMrp;
+        this.tvNetbanking = tvNetbanking;
+        this.tvNetbankingMsg = tvNetbankingMsg;
+        this.tvBottomTotal = tvBottomTotal;
+        this.tvTotalPrice = tvTotalPrice;
+        this.tvUpi = tvUpi;
+        this.tvUpiMsg = tvUpiMsg;
+        this.tvWallet = tvWallet;
+        this.tvCod = tvCod;
+    }
+}

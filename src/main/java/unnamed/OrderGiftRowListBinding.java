@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solririo.nameart.R;
+import com.solririo.nameart.widget.MyTextView;
+
+/** Binding of order_gift_row_list. */
+public class OrderGiftRowListBinding extends OrderGiftRowBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        INCLUDES = null;
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.giftImage, 1);
+        VIEWS_WITH_IDS.put(R.id.productName, 2);
+        VIEWS_WITH_IDS.put(R.id.mrpPrice, 3);
+        VIEWS_WITH_IDS.put(R.id.sharePrice, 4);
+        VIEWS_WITH_IDS.put(R.id.deliveryText, 5);
+    }
+
+    public final LinearLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    public OrderGiftRowListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private OrderGiftRowListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (MyTextView) bindings[2]
+                , (MyTextView) bindings[3]
+                , (MyTextView) bindings[4]
+                , (MyTextView) bindings[5]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.yalantis.ucrop.callback.BitmapCropCallback (uCrop, not served): the result of
+ * GestureCropImageView.cropAndSaveImage.
+ */
+package com.yalantis.ucrop.callback;
+
+import android.net.Uri;
+
+public interface BitmapCropCallback {
+
+    void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight);
+
+    void onCropFailure(Throwable t);
+}

@@ -1,0 +1,352 @@
+/*
+ * Stand-in of the shop's backend server. The real server can't be had, so this small server
+ * answers the app's calls on this machine: the JDK's HttpServer plus Gson, its state in memory,
+ * seeded from stubs/shopserver/catalogue.json (read relative to the working directory, the project
+ * root). Every answer is worked out from what the app posts and from that state.
+ * In this issue it answers the config call and the category list; later issues add handlers.
+ */
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ShopServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    public static final Path CATALOGUE = Paths.get("stubs", "shopserver", "catalogue.json");
+
+    /** The config paths that SplashActivity and SplashFragment post to, relative to the base URL. */
+    public static final String CONFIG_PATH = "api/v1_0/config-data-newv5-printwiz";
+    public static final String CONFIG_PATH_FRAGMENT = "api/v1_14/config-data-newv5";
+
+    /**
+     * Link names the app stores as domain + links (SplashActivity.saveConfigData), plus
+     * offer-list-test, which it reads by name. Each is served at "api/" + name.
+     */
+    static final String[] ENDPOINT_LINKS = {
+            "search-prntshoppings", "prntshoppings-search-keywords", "fcm-token-update-prntshoppings",
+            "login-new-data_v8-test", "prnt-check-users-new", "otp-send-resend-new-prnt",
+            "user-unregister-token-shoppingsprnt", "product-list-new", "product-details-new",
+            "landing-product-list-shoppingsprnt", "cart-wishlist-new_v8-test", "shoppingsprnt-qty-add_v8",
+            "add-rating-prntshoppingrat", "prntshoppingrat-review-rating-list", "rating-like-dislike-prntshoppingrat",
+            "address-shoppingprnt", "prntshopping-address-list", "address-status-shoppingprnt",
+            "prntshopping-address-delete", "prntshopping-custom-order-place-test", "order-list-shoppingprnt",
+            "order-cancel-prntshopping", "prntshopping-checkout-test", "order-place-prntshopping-test",
+            "coming-soon-banner-prntshopping", "prntshopping-gift-voucher-test", "share-cart-prntshopping_v8-test",
+            "prntshopping-config-data", "wallet-history-prntshopping-test", "coupon-code-check-prntshoppings-test",
+            "prntshopping-coupon-list_v8-test", "prntshoppings-update-profile", "product-view-count-prntshoppings",
+            "category-list-shoppingsprnt", "qr-scaner", "api-log-test", "invoice", "paytm", "dashboard-log-click",
+            "shoppingsprnt-notification-master", "privacyPolicy", "termsAndConditions",
+            "refundAndCancellationPolicy", "offer-list-test"};
+
+    /** One route: the answer to a posted JSON body; self is this server's address as the caller reached it. */
+    public interface Handler {
+        JsonObject answer(JsonObject body, String self);
+    }
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Integer> requestCounts = new HashMap<>();
+    private final Map<String, JsonObject> lastRequests = new HashMap<>();
+
+    // The state, seeded from the catalogue file.
+    private final JsonObject config;
+    private final JsonArray dashboard;
+    private final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    private final int catVersion;
+    /** Products with their sizes and the coupons, for the cart and order handlers of later issues. */
+    final JsonArray products;
+    final JsonArray coupons;
+
+    private int configVersion;
+    private boolean maintenance;
+    private String versionCode = "12.7";
+    private boolean forceUpdate;
+    private HttpServer server;
+
+    public ShopServer() throws IOException {
+        this(CATALOGUE);
+    }
+
+    public ShopServer(Path catalogue) throws IOException {
+        JsonObject seed;
+        try (Reader in = Files.newBufferedReader(catalogue, StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        config = seed.getAsJsonObject("config");
+        dashboard = seed.getAsJsonArray("dashboard");
+        catVersion = seed.get("cat_version").getAsInt();
+        for (JsonElement category : seed.getAsJsonArray("categories")) {
+            categories.put(category.getAsJsonObject().get("id").getAsString(), category.getAsJsonObject());
+        }
+        products = seed.getAsJsonArray("products");
+        coupons = seed.getAsJsonArray("coupons");
+        configVersion = config.get("config_version").getAsInt();
+
+        route(CONFIG_PATH, this::configData);
+        route(CONFIG_PATH_FRAGMENT, this::configData);
+        route(linkPath("prntshopping-config-data"), this::configData);
+        route(linkPath("category-list-shoppingsprnt"), this::categoryList);
+    }
+
+    /** Path of a link name, relative to this server's address; the config call itself for its own link. */
+    static String linkPath(String linkName) {
+        return linkName.equals("prntshopping-config-data") ? CONFIG_PATH : "api/" + linkName;
+    }
+
+    /** Adds or replaces the handler of a path (relative, without the leading slash). */
+    public synchronized void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    public synchronized void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::exchange);
+        server.start();
+    }
+
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        // Outside the lock: stopping waits for the request thread, which may be waiting for it.
+        if (running != null) {
+            running.stop(0);
+        }
+    }
+
+    /** The port it listens on (the chosen one when started on port 0). */
+    public synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
+    // Settings that tests flip. Each change is a new config version, as the real server's would be.
+
+    public synchronized void setMaintenance(boolean maintenance) {
+        this.maintenance = maintenance;
+        configVersion++;
+    }
+
+    public synchronized void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+        configVersion++;
+    }
+
+    /** True makes the update dialog forced (forcefully_update "1"); false lets the user cancel it. */
+    public synchronized void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+        configVersion++;
+    }
+
+    /** How many requests came to a path (relative, with or without the leading slash). */
+    public synchronized int requestCount(String path) {
+        return requestCounts.getOrDefault(trim(path), 0);
+    }
+
+    /** The body last posted to a path, or null. */
+    public synchronized JsonObject lastRequest(String path) {
+        JsonObject body = lastRequests.get(trim(path));
+        return body == null ? null : body.deepCopy();
+    }
+
+    private static String trim(String path) {
+        return path.replaceFirst("^/+", "");
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        String path = trim(ex.getRequestURI().getPath());
+        String host = ex.getRequestHeaders().getFirst("Host");
+        String self = "http://" + (host != null ? host : "localhost:" + ex.getLocalAddress().getPort()) + "/";
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        int status = 200;
+        JsonObject answer;
+        JsonObject body = null;
+        try {
+            body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            status = 400;
+        }
+        synchronized (this) {
+            requestCounts.merge(path, 1, Integer::sum);
+            lastRequests.put(path, body);
+            Handler handler = routes.get(path);
+            if (body == null) {
+                answer = error("The body is not a JSON object");
+            } else if (handler == null) {
+                status = 404;
+                answer = error("No such path: /" + path);
+            } else {
+                try {
+                    answer = handler.answer(body, self);
+                } catch (RuntimeException e) {
+                    status = 500;
+                    answer = error(String.valueOf(e));
+                }
+            }
+        }
+        System.err.println("shopserver: " + ex.getRequestMethod() + " /" + path + " " + text.length() + "B -> " + status);
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static JsonObject reply(String message, JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("message", message);
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", false);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    private static JsonObject entry(String linkName, String domain, String links) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("link_name", linkName);
+        entry.addProperty("domain", domain);
+        entry.addProperty("links", links);
+        return entry;
+    }
+
+    /**
+     * The config: this server's address as every link's domain, the app version and maintenance
+     * settings, the catalogue's category version, the dashboard and the coupons by category.
+     * The posted device_token and config_version_code are only recorded.
+     */
+    private JsonObject configData(JsonObject body, String self) {
+        JsonObject data = new JsonObject();
+        data.addProperty("config_version", configVersion);
+
+        JsonArray baseUrl = new JsonArray();
+        for (String link : ENDPOINT_LINKS) {
+            baseUrl.add(entry(link, self, linkPath(link)));
+        }
+        // Plain values (paths under the image address, keys, contacts); "{server}" is this server.
+        for (Map.Entry<String, JsonElement> value : config.getAsJsonObject("values").entrySet()) {
+            baseUrl.add(entry(value.getKey(), self, value.getValue().getAsString().replace("{server}", self)));
+        }
+        data.add("base_url", baseUrl);
+
+        JsonObject appVersion = new JsonObject();
+        appVersion.addProperty("version_code", versionCode);
+        appVersion.addProperty("version_name", versionCode);
+        appVersion.addProperty("ios_version_code", versionCode);
+        appVersion.addProperty("title_message", config.get("update_message").getAsString());
+        appVersion.addProperty("link", "");
+        appVersion.addProperty("ios_app_link", "");
+        appVersion.addProperty("forcefully_update", forceUpdate ? "1" : "0");
+        data.add("app_version", appVersion);
+        data.addProperty("is_maintenance", maintenance);
+
+        // The catalogue as seeded is one version in which every category was created.
+        JsonObject catJson = new JsonObject();
+        catJson.addProperty("cat_version", String.valueOf(catVersion));
+        JsonArray created = new JsonArray();
+        categories.keySet().forEach(created::add);
+        catJson.add("created_cat", created);
+        catJson.add("updated_cat", new JsonArray());
+        catJson.add("deleted_cat", new JsonArray());
+        data.add("cat_json", catJson);
+
+        data.add("dashboard_item", dashboard.deepCopy());
+        data.addProperty("dashboard_version", config.get("dashboard_version").getAsString());
+
+        // A coupon of one category is named on that category's product pages.
+        JsonObject extra = new JsonObject();
+        extra.addProperty("is_odr_gift", false);
+        extra.addProperty("gift_banner_url", "");
+        JsonArray byCategory = new JsonArray();
+        for (JsonElement element : coupons) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (!coupon.get("cat_id").getAsString().equals("All")) {
+                JsonObject named = new JsonObject();
+                named.add("id", coupon.get("cat_id"));
+                named.add("name", coupon.get("name"));
+                named.add("code", coupon.get("code"));
+                byCategory.add(named);
+            }
+        }
+        extra.add("coupon", byCategory);
+        extra.addProperty("coupon_view", byCategory.size() == 0 ? "0" : "1");
+        data.add("extra_data_json", extra);
+
+        data.add("custom_pic_config", config.get("custom_pic_config").deepCopy());
+        data.add("dashboard_dialogue_offer", config.get("dashboard_dialogue_offer").deepCopy());
+        data.add("scratch", config.get("scratch").deepCopy());
+        data.add("is_suffle_dialogue", config.get("is_suffle_dialogue"));
+        data.add("suffle_timer", config.get("suffle_timer"));
+        return reply("Config data", data);
+    }
+
+    /**
+     * The categories the app lacks. It posts {} (or no cat_version) when it holds none: all are
+     * sent as category_list. Otherwise it posts the cat_json of the config, and the categories
+     * named in its created_cat and updated_cat are sent; deleted ones it removes itself. The
+     * cat_json may come as the body itself or under the key cat_json.
+     */
+    private JsonObject categoryList(JsonObject body, String self) {
+        JsonElement posted = body.has("cat_json") ? body.get("cat_json") : body;
+        JsonObject asked = posted.isJsonPrimitive() ? JsonParser.parseString(posted.getAsString()).getAsJsonObject()
+                : posted.getAsJsonObject();
+        JsonObject data = new JsonObject();
+        JsonArray all = new JsonArray();
+        if (!asked.has("cat_version")) {
+            categories.values().forEach(category -> all.add(category.deepCopy()));
+        }
+        data.add("category_list", all);
+        data.add("created_cat", named(asked, "created_cat"));
+        data.add("updated_cat", named(asked, "updated_cat"));
+        data.addProperty("cat_version", String.valueOf(catVersion));
+        return reply("Category list", data);
+    }
+
+    private JsonArray named(JsonObject asked, String key) {
+        JsonArray found = new JsonArray();
+        if (asked.has(key)) {
+            for (JsonElement id : asked.getAsJsonArray(key)) {
+                JsonObject category = categories.get(id.getAsString());
+                if (category != null) {
+                    found.add(category.deepCopy());
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Starts the server: java shopserver.ShopServer [port], from the project root. */
+    public static void main(String[] args) throws IOException {
+        ShopServer shop = new ShopServer();
+        shop.start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        Runtime.getRuntime().addShutdownHook(new Thread(shop::stop));
+        System.err.println("shopserver: stand-in shop server at http://localhost:" + shop.port() + "/");
+    }
+}
