@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,43 +10,43 @@ import java.util.List;
  */
 public class ActivityItem {
 
-    @bn3("type")
+    @SerializedName("type")
     private String type;
     /**
      * The annotation strings are snake_case while the fields are camelCase, e.g. activity_name for
      * activityName.
      */
-    @bn3("activity_name")
+    @SerializedName("activity_name")
     private String activityName;
-    @bn3("activity_code")
+    @SerializedName("activity_code")
     private String activityCode;
-    @bn3("category_id")
+    @SerializedName("category_id")
     private String categoryId;
-    @bn3("subcategory_id")
+    @SerializedName("subcategory_id")
     private String subcategoryId;
-    @bn3("id")
+    @SerializedName("id")
     private String id;
-    @bn3("image")
+    @SerializedName("image")
     private String image;
-    @bn3("cat_name")
+    @SerializedName("cat_name")
     private String catName;
-    @bn3("sub_title")
+    @SerializedName("sub_title")
     private String subTitle;
-    @bn3("title")
+    @SerializedName("title")
     private String title;
-    @bn3("page_url")
+    @SerializedName("page_url")
     private String pageUrl;
-    @bn3("change_status")
+    @SerializedName("change_status")
     private String changeStatus;
-    @bn3("zip_url")
+    @SerializedName("zip_url")
     private String zipUrl;
-    @bn3("zip_file")
+    @SerializedName("zip_file")
     private String zipFile;
     /**
      * This is the only field that is not a String. Its elements are untyped, and the setter stores
      * the list it is given rather than a copy.
      */
-    @bn3("param")
+    @SerializedName("param")
     private List<Object> param = null;
 
     public String getActivityCode() {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.UserProfile.ActivityNewAddress;
 import com.solririo.nameart.R;
 
@@ -247,7 +248,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
         try {
             ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(activity, "prntshopping-address-delete")).create(ApiService.class);
-            RequestParams requestParams = new RequestParams();
+            JsonObject requestParams = new JsonObject();
             requestParams.addProperty("id", Id);
             // The "" prefix turns a null ANDROID_ID into the text "null".
             requestParams.addProperty("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONArray;
@@ -158,7 +159,7 @@ public class AnalyticsEvents {
      * @param addPInfo     Whether adding the payment info succeeded
      */
     public static void logFbAddPaymentInfo(Context context, boolean addPInfo) {
-        EventLogger logger = EventLogger.newLogger(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         params.putInt("fb_success", addPInfo ? 1 : 0);
         logger.logEvent("fb_mobile_add_payment_info", params);
@@ -172,7 +173,7 @@ public class AnalyticsEvents {
      * @param title      The content id
      */
     public static void logFbAddToCart(Context context, Product mProduct, String title, String price) {
-        EventLogger logger = EventLogger.newLogger(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         JSONArray jsArray = new JSONArray();
         jsArray.put(mProduct);
         Bundle params = new Bundle();
@@ -181,7 +182,7 @@ public class AnalyticsEvents {
         params.putString("fb_content_type", "photo");
         params.putString("fb_currency", "");
         double wholesale = Double.parseDouble(price);
-        logger.logEventWithValue("fb_mobile_add_to_cart", wholesale, params);
+        logger.logEvent("fb_mobile_add_to_cart", wholesale, params);
     }
 
     /**
@@ -192,7 +193,7 @@ public class AnalyticsEvents {
      * @param title      The content id
      */
     public static void logFbAddToCartWithSku(Context context, WishlistItem mProduct, String title, String price) {
-        EventLogger logger = EventLogger.newLogger(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         JSONArray jsArray = new JSONArray();
         jsArray.put(mProduct);
         Bundle params = new Bundle();
@@ -201,11 +202,11 @@ public class AnalyticsEvents {
         params.putString("fb_content_type", "photo");
         params.putString("fb_currency", "");
         double wholesale = Double.parseDouble(price);
-        logger.logEventWithValue("fb_mobile_add_to_cart", wholesale, params);
+        logger.logEvent("fb_mobile_add_to_cart", wholesale, params);
     }
 
     public static void logFbAddToWishlist(Context context, Product mProduct, String title, String price) {
-        EventLogger logger = EventLogger.newLogger(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         JSONArray jsArray = new JSONArray();
         jsArray.put(mProduct);
         Bundle params = new Bundle();
@@ -214,6 +215,6 @@ public class AnalyticsEvents {
         params.putString("fb_content_type", "photo");
         params.putString("fb_currency", "");
         double wholesale = Double.parseDouble(price);
-        logger.logEventWithValue("fb_mobile_add_to_wishlist", wholesale, params);
+        logger.logEvent("fb_mobile_add_to_wishlist", wholesale, params);
     }
 }

@@ -18,4 +18,12 @@ public class ApiResponse {
     public String getMessage() {
         return message;
     }
+
+    // An order's status update also says whether a gift came with the order.
+    @SerializedName("data")
+    private OrderResponse.Data data;
+
+    public OrderResponse.Data getData() {
+        return data;
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -1145,6 +1146,12 @@ public class AppPreferences {
 
     public void setLocationSelected(boolean val) {
         editor.putBoolean("LocationSelected", val);
+        editor.commit();
+    }
+
+    /** Data a screen leaves for the next one to act on; the cart clears it once it has opened. */
+    public void setPendingData(String val) {
+        editor.putString("PendingData", val);
         editor.commit();
     }
 

@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
@@ -36,7 +39,7 @@ import org.json.JSONObject;
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
 {
     public Activity activity;
-    public ArrayList<DashboardData.ProductItem> items = new ArrayList<DashboardData.ProductItem>();
+    public ArrayList<ProductModel.ProductItem> items = new ArrayList<ProductModel.ProductItem>();
     public int columnWidth;
     public Display display;
     public String productName, productId, categoryId, subCategoryId, keywordId = "", videoUrl, source = "";
@@ -64,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * The list is kept by reference, not copied, so changes the caller makes to it are seen on the
      * next bind.
      */
-    public CategoryAdapter(Activity activity, ArrayList<DashboardData.ProductItem> productItemList, String from, String source)
+    public CategoryAdapter(Activity activity, ArrayList<ProductModel.ProductItem> productItemList, String from, String source)
     {
         this.activity = activity;
         this.items = productItemList;
@@ -131,7 +134,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             // The image URL is the base URL, then the dynamic-view path, then the item's image
             // name.
-            ImageRequest load = ImageLoader.with(activity).load(urlConfig.getBaseUrlImages() + urlConfig.getDynamicviewUrlImages() + items.get(position).mImage);
+            RequestCreator load = Picasso.with(activity).load(urlConfig.getBaseUrlImages() + urlConfig.getDynamicviewUrlImages() + items.get(position).mImage);
             load.placeholder(R.drawable.def_port);
             load.into(binding.imageView);
         }

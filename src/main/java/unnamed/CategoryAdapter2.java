@@ -6,7 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
@@ -74,8 +80,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
             LottieCompositionFactory.fromUrl(activity.getApplicationContext(), categories.get(position).mLottieUrl).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition result) {
-                    binding.lottieView.s();
-                    binding.lottieView.q(true);
+                    binding.lottieView.playAnimation();
+                    binding.lottieView.loop(true);
                     // A repeat count of -1 makes Lottie loop forever.
                     binding.lottieView.setRepeatCount(-1);
                     binding.lottieView.setComposition(result);
@@ -86,7 +92,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
         } else if (categories.get(position).mImage != null && !categories.get(position).mImage.equals("")) {
             // The URL is built by plain concatenation (base + banner list path + print path + file
             // name), so any separators must already be in the stored values.
-            ImageRequest imageRequest2 = RBImageLoader.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicbannerListurl() + prefs.getClbPrintPath() + categories.get(position).mImage);
+            RequestCreator imageRequest2 = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicbannerListurl() + prefs.getClbPrintSetting() + categories.get(position).mImage);
             imageRequest2.placeholder(R.drawable.def_clb_block);
             imageRequest2.error(R.drawable.def_clb_block);
             imageRequest2.into(binding.imageView);

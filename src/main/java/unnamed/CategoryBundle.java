@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,17 +12,17 @@ public class CategoryBundle {
     /**
      * Category list
      */
-    @JsonKey("category_list")
+    @SerializedName("category_list")
     private List<BrandItem> categoryList = new ArrayList<>();
     /**
      * Created categories
      */
-    @JsonKey("created_cat")
+    @SerializedName("created_cat")
     private List<BrandItem> createdCat = new ArrayList<>();
     /**
      * Updated categories
      */
-    @JsonKey("updated_cat")
+    @SerializedName("updated_cat")
     private List<BrandItem> updatedCat = new ArrayList<>();
 
     /**

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingMugMainActivity;
@@ -30,7 +32,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class CategoryListAdapter extends RecyclerView.h<CategoryListAdapter.CategoryViewHolder> implements Filterable {
+public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder> implements Filterable {
     public ArrayList<ProductModel.ProductItem> filteredItems;
     public ArrayList<ProductModel.ProductItem> items;
     public CategoryFilter filter = new CategoryFilter();
@@ -47,7 +49,7 @@ public class CategoryListAdapter extends RecyclerView.h<CategoryListAdapter.Cate
         config = new AppPreferences(activity.getApplicationContext());
     }
 
-    public class CategoryViewHolder extends RecyclerView.e0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public TextView titleView;
         public LinearLayout containerLayout;
@@ -61,12 +63,12 @@ public class CategoryListAdapter extends RecyclerView.h<CategoryListAdapter.Cate
     }
 
     @Override
-    public void q(final CategoryViewHolder categoryViewHolder, final int position) {
+    public void onBindViewHolder(final CategoryViewHolder categoryViewHolder, final int position) {
         // items is the current filtered list, so position indexes into whatever the last filter
         // pass published.
         ProductModel.ProductItem item = items.get(position);
 
-        ((eu) ((eu) wt.t(activity).m().L0(config.getBaseUrlImages() + config.getDynamicbannerListurl() + config.getClbPrintwiz() + item.mImage).f0(R.drawable.def_port)).m(R.drawable.def_port)).F0(categoryViewHolder.imageView);
+        Glide.with(activity).asBitmap().load(config.getBaseUrlImages() + config.getDynamicbannerListurl() + config.getClbPrintSetting() + item.mImage).placeholder(R.drawable.def_port).error(R.drawable.def_port).into(categoryViewHolder.imageView);
         categoryViewHolder.titleView.setText(item.mTitle);
 
         categoryViewHolder.containerLayout.setOnClickListener(new View.OnClickListener() {
@@ -217,12 +219,12 @@ public class CategoryListAdapter extends RecyclerView.h<CategoryListAdapter.Cate
     }
 
     @Override
-    public CategoryListAdapter.CategoryViewHolder s(ViewGroup viewGroup, int i) {
+    public CategoryListAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_adp_all_categories, viewGroup, false));
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // Reports zero rows while items is null.
         if (items != null) {
             return items.size();
@@ -279,7 +281,7 @@ public class CategoryListAdapter extends RecyclerView.h<CategoryListAdapter.Cate
                 ActivityAllCategories.instance.recyclerView.setVisibility(View.GONE);
                 ActivityAllCategories.instance.emptyView.setVisibility(View.VISIBLE);
             }
-            CategoryListAdapter.this.l();
+            CategoryListAdapter.this.notifyDataSetChanged();
         }
     }
 }

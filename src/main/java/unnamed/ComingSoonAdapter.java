@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.solririo.nameart.R;
 
@@ -43,12 +46,12 @@ public class ComingSoonAdapter extends RecyclerView.Adapter<ComingSoonAdapter.Co
         // is given to both chained calls on the request.
         RemoteImage item=products.get(position);
 
-            ((eu) ((eu) wt.t(activity)
-                    .m()
-                    .L0(new AppPreferences(activity).getBaseUrlImages()+new AppPreferences(activity).getComingSoonBanner()+item.getImages())
-                    .f0(R.drawable.def_land))
-                    .m(R.drawable.def_land))
-                    .F0(bind.imageView);
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(new AppPreferences(activity).getBaseUrlImages()+new AppPreferences(activity).getComingSoonBanner()+item.getImages())
+                    .placeholder(R.drawable.def_land)
+                    .error(R.drawable.def_land)
+                    .into(bind.imageView);
 
    }
     @NonNull

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
 import com.solririo.nameart.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -342,7 +344,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 }
 
 
-                viewPager.setAdapter(new EightItemAdapter(getActivity(), productList, blocks.get(position).mId.toString(), blocks.get(position).mBlockType));
+                viewPager.setAdapter(new ProductBannerAdapter(getActivity(), productList, blocks.get(position).mId.toString(), blocks.get(position).mBlockType));
 
                 startAutoSlider(SliderDots, viewPager, productList);
                 binding.dynamicContainer.addView(view);
@@ -1392,8 +1394,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 ImageView bgMain = view.findViewById(R.id.bgMain);
                 ImageView bgMain1 = view.findViewById(R.id.bgMain1);
 
-                Picasso.with(getActivity()).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).d(bgMain1);
-                Picasso.with(getActivity()).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).d(bgMain);
+                Picasso.with(getActivity()).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).into(bgMain1);
+                Picasso.with(getActivity()).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + blocks.get(position).mBgImage).into(bgMain);
 
                 // The header starts visible; the scroll listener below hides and restores it.
                 llMain.setVisibility(View.VISIBLE);
@@ -1421,7 +1423,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 }
 
                 recyclerViewBanner.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-                recyclerViewBanner.setAdapter(new ProductBannerAdapter(getActivity(), productList, 0, blocks.get(position).mId.toString(), blocks.get(position).mBlockType));
+                recyclerViewBanner.setAdapter(new BannerAdapter(getActivity(), productList, 0, blocks.get(position).mId.toString(), blocks.get(position).mBlockType));
 
                 recyclerViewBanner.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -2435,11 +2437,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 // When data is present, its "msg" extra must be non-null. A message containing
                 // "password do not match" skips verification.
                 if (!data.getStringExtra("msg").contains("password do not match")) {
-                    if (prefs.getMobileNumber().equals("")) {
+                    if (prefs.getMno().equals("")) {
                         startActivity(new Intent(getActivity(), ActivityVerifyMobile.class));
                     }
                 }
-            } else if (prefs.getMobileNumber().equals("")) {
+            } else if (prefs.getMno().equals("")) {
                 startActivity(new Intent(getActivity(), ActivityVerifyMobile.class));
             }
         }
@@ -2458,7 +2460,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
         // The category list is requested only while the stored timestamp is 0.
         if (store.getCategoryTimestamp() == 0L) {
-            qm3 params = new qm3();
+            JsonObject params = new JsonObject();
             AppPreferences preferences = prefs;
             AppUtils.fetchCategoryList(preferences, activity, preferences.getCustomConfig().getData().getCatJson().getCatVersion(), params);
         }

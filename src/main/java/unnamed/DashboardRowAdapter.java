@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
@@ -88,10 +91,10 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
             binding.imageView.setVisibility(View.VISIBLE);
             // The image address is the base URL, then the dynamic-view path, then the item's
             // mImage, joined with no separator added.
-            oo4 imageRequest = ko4.p(activity).k(preferences.getBaseUrlImages() +
+            RequestCreator imageRequest = Picasso.with(activity).load(preferences.getBaseUrlImages() +
                     preferences.getDynamicviewUrlImages() + items.get(position).mImage);
-            imageRequest.b(R.drawable.def_port);
-            imageRequest.d(binding.imageView);
+            imageRequest.error(R.drawable.def_port);
+            imageRequest.into(binding.imageView);
         }
 
         // A null or empty title or subtitle hides its view, so a recycled row does not keep old
@@ -324,7 +327,7 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
         public RowFlgbBinding binding;
 
         public RowViewHolder(RowFlgbBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

@@ -5,9 +5,11 @@ import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.solririo.nameart.R;
 
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
             GiftItem cartItem = items.get(position);
             // The URL is base images path + gift image path + image name, with no separator added.
             Glide.with(activity).load(new AppPreferences(activity).getBaseUrlImages() +
-                    new AppPreferences(activity).getGiftImage() + cartItem.getImages()).placeholder(R.drawable.def_port).into(bindings.giftImage);
+                    new AppPreferences(activity).getGiftVoucher() + cartItem.getImages()).placeholder(R.drawable.def_port).into(bindings.giftImage);
             // The list price carries a leading space that the share price does not.
             bindings.mrpPrice.setText(" ₹ " + cartItem.getMrpPrice());
             bindings.sharePrice.setText("₹ " + cartItem.getSharePrice());

@@ -1,28 +1,30 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every value is held as a String, prices, dates, status and the purchase flag included, so
  * callers must parse them. A field with no value stays null.
  */
 public class GiftProduct
 {
-    @bn3("id")
+    @SerializedName("id")
     public String id;
-    @bn3("product_name")
+    @SerializedName("product_name")
     public String productName;
-    @bn3("gift_titel")
+    @SerializedName("gift_titel")
     public String giftTitel;
-    @bn3("images")
+    @SerializedName("images")
     public String images;
-    @bn3("mrp_price")
+    @SerializedName("mrp_price")
     public String mrpPrice;
-    @bn3("share_price")
+    @SerializedName("share_price")
     public String sharePrice;
-    @bn3("vaild_date")
+    @SerializedName("vaild_date")
     public String vaildDate;
-    @bn3("status")
+    @SerializedName("status")
     public String status;
-    @bn3("is_purchase")
+    @SerializedName("is_purchase")
     public String isPurchase;
 
     public String getGiftTitel() {

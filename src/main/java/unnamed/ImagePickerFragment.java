@@ -19,9 +19,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import unnamed.Response;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import unnamed.Glide;
+import com.android.volley.request.SimpleMultiPartRequest;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.solririo.nameart.Activity.Rating.PreviewImageActivity;
 import com.solririo.nameart.AppController;
@@ -37,8 +38,8 @@ import org.json.JSONObject;
  * Collects a star rating, title, comment and up to five images, then posts them in one multipart
  * request.
  */
-public class ImagePickerFragment extends Fragment implements OnAddressClickListener, OnItemChildClickListener {
-    public SelectedImageAdapter imageAdapter;
+public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemChildClickListener {
+    public ThumbnailAdapter imageAdapter;
     public AppPreferences prefs;
     public String lastImagePath;
     public RatingModel ratingModel;
@@ -133,8 +134,9 @@ public class ImagePickerFragment extends Fragment implements OnAddressClickListe
     @Override
     public void onImagesChanged(ArrayList<String> images) {
         // Cleared and refilled in place, so the fragment keeps the same list object.
+        ArrayList<String> edited = new ArrayList<>(images);
         selectedImages.clear();
-        selectedImages.addAll(images);
+        selectedImages.addAll(edited);
         imageAdapter.notifyDataSetChanged();
     }
 
@@ -142,8 +144,8 @@ public class ImagePickerFragment extends Fragment implements OnAddressClickListe
 
         final LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.show(getActivity(), "");
-        ApiRequest stringRequest;
-        stringRequest = new MultipartStringRequest(1, prefs.getRatingUrl(),
+        SimpleMultiPartRequest stringRequest;
+        stringRequest = new SimpleMultiPartRequest(1, prefs.getVersion13(),
                 new Response.Listener<String>() {
 
                     @Override
@@ -182,7 +184,7 @@ public class ImagePickerFragment extends Fragment implements OnAddressClickListe
             }
         });
 
-        stringRequest.addStringParam("users_id", "" + prefs.getUserId());
+        stringRequest.addStringParam("users_id", "" + prefs.getUsersId());
         stringRequest.addStringParam("product_id", categoryId);
         stringRequest.addStringParam("rating", String.valueOf(rating));
         stringRequest.addStringParam("title", title);
@@ -257,9 +259,9 @@ public class ImagePickerFragment extends Fragment implements OnAddressClickListe
                         String path = getActivity().getExternalCacheDir().getPath() + "/camera/" + cameraImageName;
                         selectedImages.add(path);
 
-                        imageAdapter = new SelectedImageAdapter(activity, selectedImages, true);
+                        imageAdapter = new ThumbnailAdapter(activity, selectedImages, true);
                         binding.imagesRecycler.setAdapter(imageAdapter);
-                        imageAdapter.setListener(this);
+                        imageAdapter.setOnItemClickListener(this);
 
                         Intent intent = new Intent(getActivity(), PreviewImageActivity.class);
                         Bundle extras = new Bundle();
@@ -326,7 +328,7 @@ public class ImagePickerFragment extends Fragment implements OnAddressClickListe
                                     // selectedImages receives the UriUtils path and imageNames
                                     // receives the DATA column value. Only selectedImages is
                                     // uploaded.
-                                    selectedImages.add("" + UriUtils.getPath(getActivity(), uri));
+                                    selectedImages.add("" + ImageUtils.getRealPathFromUri(getActivity(), uri));
 
                                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
                                     cursor.moveToFirst();
@@ -353,9 +355,9 @@ public class ImagePickerFragment extends Fragment implements OnAddressClickListe
                         }
                         // Rebuilt after every accepted gallery result, including a refused batch,
                         // so the strip shows the current list.
-                        imageAdapter = new SelectedImageAdapter(activity, selectedImages, true);
+                        imageAdapter = new ThumbnailAdapter(activity, selectedImages, true);
                         binding.imagesRecycler.setAdapter(imageAdapter);
-                        imageAdapter.setListener(this);
+                        imageAdapter.setOnItemClickListener(this);
 
                     } else {
                         if (selectedImages.size() == 5) {

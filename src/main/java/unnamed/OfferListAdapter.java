@@ -17,7 +17,7 @@ import android.widget.Filterable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
 import com.solririo.nameart.R;
 

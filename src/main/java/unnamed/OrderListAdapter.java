@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.solririo.nameart.Activity.Orderd.MyOrderTrackingActivity;
 import com.solririo.nameart.Activity.Rating.WriteRating;
 import com.solririo.nameart.R;
@@ -29,7 +33,7 @@ import org.json.JSONObject;
  */
 public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.OrderViewHolder> {
     public Activity activity;
-    public ArrayList<OrderResponse.Item> orders;
+    public ArrayList<CartResponse.ProductItem> orders;
 
     /**
      * The order's index in the outer list, forwarded as "position" and "list_position". It differs
@@ -40,7 +44,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public ArrayList<ProductRating> ratings;
     public JSONObject rating=null;
     public String date;
-    public OrderListAdapter(Activity context, ArrayList<OrderResponse.Item> orders, int position, String status, ArrayList<ProductRating> ratings, String date)
+    public OrderListAdapter(Activity context, ArrayList<CartResponse.ProductItem> orders, int position, String status, ArrayList<ProductRating> ratings, String date)
     {
         this.activity=context;
         new AppPreferences(context.getApplicationContext());
@@ -67,7 +71,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             sdf = new SimpleDateFormat("yyyy-MM-dd");
 
             Date dt = sdf.parse(date);
-            String dateStr = DateUtils.format(dt);
+            String dateStr = DateUtils.formatDisplayDate(dt);
             // Rejoining the space-split parts gives back the formatted text, except trailing
             // spaces, which split drops as trailing empty strings.
             String[] separated = dateStr.split(" ");
@@ -98,7 +102,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             sdf = new SimpleDateFormat("yyyy-MM-dd");
 
             Date dt = sdf.parse(date);
-            String dateStr = DateUtils.format(dt);
+            String dateStr = DateUtils.formatDisplayDate(dt);
             String[] separated = dateStr.split(" ");
             StringBuilder dateBulder=new StringBuilder();
             for(int i=0;i<separated.length;i++)
@@ -200,7 +204,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         try
         {
             RowSubOrderListLayoutBinding bind=holder.binding;
-            OrderResponse.Item products=orders.get(position);
+            CartResponse.ProductItem products=orders.get(position);
 
             // status and date apply to the whole adapter, so every row shows the same state.
             updateStatus(bind,status,date);
@@ -227,22 +231,22 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             // product image path. Both end in sku + "/" + thumbImg.
             if (products.trackId!=null && !products.trackId.equals(""))
             {
-                ((eu) ((eu) wt.t(activity)
-                        .m()
-                        .L0(new AppPreferences(activity).getBaseUrlImages()+new AppPreferences(activity).getCustomOrderImage() +products.sku+"/"+products.thumbImg)
-                        .f0(R.drawable.def_port))
-                        .m(R.drawable.def_port))
-                        .F0(bind.productImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .asBitmap()
+                        .load(new AppPreferences(activity).getBaseUrlImages()+new AppPreferences(activity).getCustomOrderImage() +products.sku+"/"+products.thumbImg)
+                        .placeholder(R.drawable.def_port))
+                        .error(R.drawable.def_port))
+                        .into(bind.productImage);
 
             }
             else
             {
-                ((eu) ((eu) wt.t(activity)
-                        .m()
-                        .L0(new AppPreferences(activity).getBaseUrlImages()+new AppPreferences(activity).getProductImage() +products.sku+"/"+products.thumbImg)
-                        .f0(R.drawable.def_port))
-                        .m(R.drawable.def_port))
-                        .F0(bind.productImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .asBitmap()
+                        .load(new AppPreferences(activity).getBaseUrlImages()+new AppPreferences(activity).getProductImage() +products.sku+"/"+products.thumbImg)
+                        .placeholder(R.drawable.def_port))
+                        .error(R.drawable.def_port))
+                        .into(bind.productImage);
             }
 
             bind.nameText.setText(products.name);
@@ -274,7 +278,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 @Override
                 public void onClick(View view)
                 {
-                    OrderResponse.Item orderData=products;
+                    CartResponse.ProductItem orderData=products;
                     Gson gson = new Gson();
                     String json = gson.toJson(orderData);
                     MessageUtils.log("DATA-1",json);
@@ -286,7 +290,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 @Override
                 public void onClick(View view)
                 {
-                    OrderResponse.Item orderData=products;
+                    CartResponse.ProductItem orderData=products;
                     Gson gson = new Gson();
                     String json = gson.toJson(orderData);
                     MessageUtils.log("DATA-1",json);
@@ -297,7 +301,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             // every row, or the catch below skips the remaining bindings, including the rate
             // button.
             if(ratings.size()!=0) {
-                String data=new im3().b().toJson(ratings.get(position));
+                String data=new GsonBuilder().create().toJson(ratings.get(position));
                 rating=null;
                 try {
                     rating = new JSONObject(data);
@@ -321,14 +325,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 {
                     // position is the row index captured at bind time. The rating and item are
                     // read again at click time.
-                    String data=new im3().b().toJson(ratings.get(position));
+                    String data=new GsonBuilder().create().toJson(ratings.get(position));
                     rating=null;
                     try {
                         rating = new JSONObject(data);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    OrderResponse.Item products=orders.get(position);
+                    CartResponse.ProductItem products=orders.get(position);
                     Intent intent=new Intent(activity, WriteRating.class);
                     intent.putExtra("imagePath",products.thumbImg);
                     intent.putExtra("ProductName",products.name);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,10 +15,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.Orderd.MyOrderTrackingActivity;
 import com.solririo.nameart.Activity.Orderd.SubOrderListActivity;
 import com.solririo.nameart.Activity.Others.ContactUS;
@@ -26,6 +29,10 @@ import com.solririo.nameart.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Order rows with cancel, track, contact and details actions. dialog holds the most recently
  * created alert dialog.
@@ -33,8 +40,8 @@ import java.util.ArrayList;
 public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.OrderViewHolder> {
     public AppPreferences session;
     public Activity activity;
-    public AlertDialogWrapper dialog;
-    public ArrayList<ApiResponseItem> orders = new ArrayList<>();
+    public AlertDialog dialog;
+    public ArrayList<OrderSummary> orders = new ArrayList<>();
     /**
      * Binding from the latest onBindViewHolder call, overwritten on every bind. It is not tied to
      * any particular order.
@@ -52,7 +59,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
     }
 
-    public OrderListAdapter2(Activity activity, ArrayList<ApiResponseItem> orders) {
+    public OrderListAdapter2(Activity activity, ArrayList<OrderSummary> orders) {
 
         this.activity = activity;
         session = new AppPreferences(activity.getApplicationContext());
@@ -64,7 +71,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         View dialogLayout = inflater.inflate(R.layout.dailog_confirm_order_cancel, null, false);
         // Stored in the field. The click and key listeners dismiss whatever dialog the field holds
         // when they run.
-        dialog = new AlertDialogWrapper.Builder(activity, R.style.MinWidth).create();
+        dialog = new AlertDialog.Builder(activity, R.style.MinWidth).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setView(dialogLayout);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -84,7 +91,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         dialog.setCancelable(false);
         pos.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ApiResponseItem rowPosition = orders.get(position);
+                OrderSummary rowPosition = orders.get(position);
                 // An empty reason keeps the dialog open with a warning. A reason of only spaces is
                 // accepted.
                 if (!etCancelReason.getText().toString().equals("")) {
@@ -92,7 +99,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     dialog.dismiss();
                     return;
                 }
-                MessageUtils.showWarning(activity, "Please type some Reason");
+                MessageUtils.showToast(activity, "Please type some Reason");
             }
         });
         neg.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +123,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     public void showErrorDialog(String message) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogLayout = inflater.inflate(R.layout.dailog_error_order_cancel, null, false);
-        dialog = new AlertDialogWrapper.Builder(activity, R.style.MinWidth).create();
+        dialog = new AlertDialog.Builder(activity, R.style.MinWidth).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setView(dialogLayout);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -155,7 +162,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     public void setOrderDate(OrderRowBinding binding, String updateDate) {
         SimpleDateFormat sdfInputDate = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            String strDate = DateFormatUtils.formatStatusDate(sdfInputDate.parse(updateDate));
+            String strDate = DateUtils.formatDisplayDate(sdfInputDate.parse(updateDate));
             String[] arrData = strDate.split(" ");
             StringBuilder buffDate = new StringBuilder();
             for (int i = 0; i < arrData.length; i++) {
@@ -177,7 +184,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     public String formatDate(OrderRowBinding binding, String updateDate) {
         SimpleDateFormat sdfInputDate = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            String strDate = DateFormatUtils.formatStatusDate(sdfInputDate.parse(updateDate));
+            String strDate = DateUtils.formatDisplayDate(sdfInputDate.parse(updateDate));
             String[] arrData = strDate.split(" ");
             StringBuilder buffDate = new StringBuilder();
             for (int i = 0; i < arrData.length; i++) {
@@ -281,18 +288,18 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         final LoadingDialog dialog = new LoadingDialog();
         dialog.show(activity, "");
         try {
-            ApiService service1 = RetrofitClient.getClient(AppUtils.getBaseUrl(activity, "order-cancel-prntshopping")).create(ApiService.class);
-            RequestParams params = new RequestParams();
-            params.addString("users_id", session.getUserId());
-            params.addString("orders_id", order_id);
+            ApiService service1 = RetrofitClient.getClient(AppUtils.getConfigUrl(activity, "order-cancel-prntshopping")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", session.getUsersId());
+            params.addProperty("orders_id", order_id);
             // The same getCod() value later selects between status 7 and 9.
-            params.addBoolean("cod_status", orders.get(position).getCod());
-            params.addString("order_cancel_reason", etCancelReason);
+            params.addProperty("cod_status", orders.get(position).getCod());
+            params.addProperty("order_cancel_reason", etCancelReason);
             // The + "" turns a missing android_id into the text "null".
-            params.addString("device_token", Settings.Secure.getString(activity.getContentResolver(), "android_id") + "");
-            service1.cancelOrder(AppUtils.getEndpointUrl(activity, "order-cancel-prntshopping"), params).enqueue(new ApiCallback<ApiResponse>() {
+            params.addProperty("device_token", Settings.Secure.getString(activity.getContentResolver(), "android_id") + "");
+            service1.cancelOrder(AppUtils.getConfigValue(activity, "order-cancel-prntshopping"), params).enqueue(new Callback<ApiResponse>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse> call, ApiResponseWrapper<ApiResponse> response) {
+                public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     try {
                         ApiResponse res = response.body();
                         // If body() yields null, this throws, and the catch below only dismisses
@@ -300,7 +307,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                         if (res.getSuccess()) {
                             // position is the index captured when the cancel dialog opened. The
                             // list must not have shifted since.
-                            ApiResponseItem rowPosition = orders.get(position);
+                            OrderSummary rowPosition = orders.get(position);
                             if (rowPosition.getCod()) {
                                 rowPosition.setOrderStatus("7");
                             } else {
@@ -327,7 +334,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse> call, Throwable t) {
+                public void onFailure(Call<ApiResponse> call, Throwable t) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -346,10 +353,10 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     public void onBindViewHolder(OrderViewHolder holder, final int position) {
         try {
             this.holder = holder.binding;
-            final ApiResponseItem item = orders.get(position);
+            final OrderSummary item = orders.get(position);
             SimpleDateFormat sdfInputDate = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                String strDate = DateFormatUtils.formatOrderDate(sdfInputDate.parse(item.getOrderDate()));
+                String strDate = DateUtils.formatOrderDate(sdfInputDate.parse(item.getOrderDate()));
                 String[] arrData = strDate.split(" ");
                 StringBuilder buffDate = new StringBuilder();
                 for (int i = 0; i < arrData.length; i++) {
@@ -384,14 +391,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 public void onClick(View view) {
 
                     // Only the first product is sent, as JSON. The product list must be non-empty.
-                    OrderProductResponse.Product orderData = orders.get(position).getProductItem().get(0);
+                    CartResponse.ProductItem orderData = orders.get(position).getProductItem().get(0);
                     String orderDataJson=new Gson().toJson(orderData);
                     MessageUtils.log("DATA-1",orderDataJson);
-                    // The position extra is always 0 here, while the details button sends the row
-                    // position.
+                    // The position extra is the row's, as the details button sends it.
                     activity.startActivity(new Intent(activity, MyOrderTrackingActivity.class)
                             .putExtra("OrderId", orders.get(position).getOrderId())
-                            .putExtra("position", 0).putExtra("OrderStatus",item.getOrderStatus())
+                            .putExtra("position", position).putExtra("OrderStatus",item.getOrderStatus())
                     .putExtra("OrderData",orderDataJson));
                 }
             });

@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
@@ -72,7 +75,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
         RowViewpagerLayoutBinding binding = holder.binding;
         // The URL is the base image path, then the dynamic-view path, then the item's image name,
         // joined with no separator.
-        ImageRequest imageRequest = ImageLoader.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + items.get(position).mImage);
+        RequestCreator imageRequest = Picasso.with(activity).load(prefs.getBaseUrlImages() + prefs.getDynamicviewUrlImages() + items.get(position).mImage);
         imageRequest.placeholder(R.drawable.placeholder_viewpager);
         // The placeholder doubles as the error image, so a failed load looks the same as one still
         // loading.
@@ -84,7 +87,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
     }
 
 
-    private void onItemClick(int position, View view) {
+    void onItemClick(int position, View view) {
         // An item with null or empty params does nothing on tap: no log and no navigation.
         if (items.get(position).mParam != null && items.get(position).mParam.size() != 0) {
             String here = "onClick: " + AppUtils.currentDateTime();

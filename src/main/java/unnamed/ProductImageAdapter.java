@@ -6,7 +6,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import com.solririo.nameart.R;
 
@@ -95,28 +112,27 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
         binding.playerView.setVisibility(View.VISIBLE);
         // A new player is built only when none exists. The media URL follows the same scheme as
         // the image URL.
-        player = ExoPlayerFactory.newSimpleInstance(this.activity, new PlayerFactory(this.activity), new LoadControlFactory(), new LoadControl());
+        player = new SimpleExoPlayer.Builder(this.activity, new DefaultRenderersFactory(this.activity)).setTrackSelector(new DefaultTrackSelector(this.activity)).setLoadControl(new DefaultLoadControl()).build();
         String str = new AppPreferences(this.activity).getBaseUrlImages() + new AppPreferences(this.activity).getProductImage() + this.imageBaseUrl + "/" + this.productItems.get(pos).getImages();
         String videoUrlMessage = "idvideourl: " + str;
-        MediaSourceFactories.MediaSourceFactory mediaSourceFactory = new MediaSourceFactories.MediaSourceFactory(new DataSourceFactory(this.activity, ExoUtil.getUserAgent(this.activity, this.activity.getString(R.string.app_name))));
-        mediaSourceFactory.setExtractorsFactory(new DefaultExtractorsFactory());
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this.activity, Util.getUserAgent(this.activity, this.activity.getString(R.string.app_name))), new DefaultExtractorsFactory());
         // Prepare the source, attach the player to the view, then start playback.
-        this.player.prepare(mediaSourceFactory.createMediaSource(Uri.parse(str)));
+        this.player.prepare(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(str))));
         binding.playerView.setPlayer(player);
         this.player.setPlayWhenReady(true);
         this.player.getAudioSessionId();
         String sessionIdMessage = "id: " + this.player.getAudioSessionId();
-        this.player.addListener(new Player.PlayerEventListener() {
+        this.player.addListener(new Player.Listener() {
             @Override
             public void onLoadingChanged(boolean isLoading) {
             }
 
             @Override
-            public void onTracksChanged(MediaSource mediaSource, TrackGroups trackGroups) {
+            public void onTracksChanged(Tracks tracks) {
             }
 
             @Override
-            public void onTimelineChanged(PlayerTimeline playerTimeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
 
             @Override
@@ -135,12 +151,11 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
             public void onPositionDiscontinuity(int reason) {
             }
 
-            @Override
             public void onSeekProcessed() {
             }
 
             @Override
-            public void onPlayerError(PlaybackError playbackError) {
+            public void onPlayerError(PlaybackException playbackError) {
                 // On error the player stops but stays non-null, so later binds reuse it rather
                 // than building a new one.
                 ProductImageAdapter.this.player.stop();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableGlassCover;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.LoginDialogActivity;
@@ -26,6 +26,8 @@ import com.solririo.nameart.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -192,7 +194,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         AppState.pendingCatId = p.getCatId();
                         AppState.pendingSubcatId = p.getSubcatId();
                         AppState.pendingAction = 2;
-                        AppState.pendingExtra = "";
+                        AppState.extraParams = "";
                         getActivity(ProductListAdapter.this).startActivityForResult(new Intent(getActivity(ProductListAdapter.this), LoginDialogActivity.class), 100);
                         return;
                     }
@@ -250,12 +252,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "226", "PhotoFrameCase");
                     } else if (p2.getCatId().equals("640") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        ToastUtils.showMessage(getActivity(ProductListAdapter.this), "This product is currently not available for customization");
+                        MessageUtils.showMessage(getActivity(ProductListAdapter.this), "This product is currently not available for customization");
                     } else if (p2.getCatId().equals("670") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "670", "MaskCase");
                     } else if (p2.getCatId().equals("709") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
-                        ToastUtils.showMessage(getActivity(ProductListAdapter.this), "This product is currently not available for customization");
+                        MessageUtils.showMessage(getActivity(ProductListAdapter.this), "This product is currently not available for customization");
                     } else {
                         AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + p2.getId());
                         Intent midintent = new Intent(getActivity(ProductListAdapter.this), ProductDetailsActivity.class);
@@ -330,22 +332,22 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         try {
             ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this.activity, "cart-wishlist-new_v8-test")).create(ApiService.class);
             String uid = this.session.getUsersId();
-            RequestParams params = new RequestParams();
-            params.put("users_id", uid);
-            params.put("product_id", pid);
-            params.put("qty", "1");
-            params.put("status", status);
-            params.put("extra_params", "");
-            params.put("gift_voucher_id", "");
-            params.put("coupon_code", "");
-            params.put("app_version", "12.7");
-            params.put("app_id", "com.solririo.nameart");
-            params.put("device_type", "android");
-            params.put("cat_id", cId);
-            params.put("subcat_id", subcat);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", uid);
+            params.addProperty("product_id", pid);
+            params.addProperty("qty", "1");
+            params.addProperty("status", status);
+            params.addProperty("extra_params", "");
+            params.addProperty("gift_voucher_id", "");
+            params.addProperty("coupon_code", "");
+            params.addProperty("app_version", "12.7");
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", cId);
+            params.addProperty("subcat_id", subcat);
             // "android_id" is Settings.Secure.ANDROID_ID, sent as the device token.
-            params.put("device_token", "" + Settings.Secure.getString(this.activity.getContentResolver(), "android_id"));
-            params.put("app_type", "2");
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.activity.getContentResolver(), "android_id"));
+            params.addProperty("app_type", "2");
             apiService.cartWishlist(AppUtils.getConfigValue(this.activity, "cart-wishlist-new_v8-test"), params).enqueue(new Callback<ApiResponse2>() {
                 public void onResponse(Call<ApiResponse2> call, Response<ApiResponse2> res) {
                     try {
@@ -359,16 +361,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             // Only a successful reply changes likedIds, the icon and the local
                             // favorites. Wishlist analytics are logged only when adding.
                             toggleLikeIcon(status, like, p);
-                            ToastUtils.showToast(getActivity(ProductListAdapter.this), resr.getMessage());
+                            MessageUtils.showToast(getActivity(ProductListAdapter.this), resr.getMessage());
                             if (status.equals("3")) {
-                                favoriteStore.addFavorite(p.getId(), p.getCatId(), p.getSubcatId());
+                                favoriteStore.addToWishlist(p.getId(), p.getCatId(), p.getSubcatId());
                                 AnalyticsEvents.logFbAddToWishlist(getActivity(ProductListAdapter.this), p, session.getUsersId(), p.getSp());
                                 AnalyticsEvents.logAddToWishlist(getActivity(ProductListAdapter.this), session.getUsersId(), pid, "1");
                             } else if (status.equals("4")) {
-                                favoriteStore.removeFavorite(p.getId(), p.getCatId(), p.getSubcatId());
+                                favoriteStore.removeItem(p.getId(), p.getCatId(), p.getSubcatId());
                             }
                         } else {
-                            ToastUtils.showToast(getActivity(ProductListAdapter.this), resr.getMessage());
+                            MessageUtils.showToast(getActivity(ProductListAdapter.this), resr.getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -16,7 +16,11 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableGlassCover;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
@@ -26,6 +30,10 @@ import com.solririo.nameart.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows visibleProducts. Filtering swaps in a new list and never changes allProducts. Both fields
@@ -95,27 +103,27 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
             String url = AppUtils.getConfigUrl(activity, "cart-wishlist-new_v8-test");
             ApiService logService = RetrofitClient.getClient(url).create(ApiService.class);
             String usersId = session.getUsersId();
-            RequestParams params = new RequestParams();
-            params.put("users_id", usersId);
-            params.put("product_id", productId);
-            params.put("qty", "1");
-            params.put("status", updateStatus);
-            params.put("extra_params", "");
-            params.put("gift_voucher_id", "");
-            params.put("coupon_code", "");
-            params.put("app_version", "12.7");
-            params.put("app_id", "YOUR_APP_ID");
-            params.put("device_type", "android");
-            params.put("cat_id", selectedCatId);
-            params.put("subcat_id", selectedSubCatId);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", usersId);
+            params.addProperty("product_id", productId);
+            params.addProperty("qty", "1");
+            params.addProperty("status", updateStatus);
+            params.addProperty("extra_params", "");
+            params.addProperty("gift_voucher_id", "");
+            params.addProperty("coupon_code", "");
+            params.addProperty("app_version", "12.7");
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", selectedCatId);
+            params.addProperty("subcat_id", selectedSubCatId);
             // Prefixing "" turns a null device id into the text "null".
-            params.put("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.put("app_type", "2");
+            params.addProperty("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
 
             // The same config key picks both the base URL and the call's first argument.
-            logService.cartWishlist(AppUtils.getConfigValue(activity, "cart-wishlist-new_v8-test"), params).enqueue(new ApiCallback<ApiResponse2>() {
+            logService.cartWishlist(AppUtils.getConfigValue(activity, "cart-wishlist-new_v8-test"), params).enqueue(new Callback<ApiResponse2>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse2> call, ApiResponse3<ApiResponse2> response) {
+                public void onResponse(Call<ApiResponse2> call, Response<ApiResponse2> response) {
                     try {
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -132,7 +140,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                                 AnalyticsEvents.logFbAddToWishlist(activity,model,session.getUsersId(),model.getSp());
                                 AnalyticsEvents.logAddToWishlist(activity,session.getUsersId(),productId,"1");
                             } else if (updateStatus.equals("4")) {
-                                wishlistStore.removeFromWishlist(model.getId(), model.getCatId(), model.getSubcatId());
+                                wishlistStore.removeItem(model.getId(), model.getCatId(), model.getSubcatId());
                             }
                         } else {
                             MessageUtils.showMessage(activity, o.getMessage());
@@ -143,7 +151,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse2> apiCall, Throwable t) {
+                public void onFailure(Call<ApiResponse2> apiCall, Throwable t) {
                     // On failure the dialog closes and the error is only logged. favoriteIds stays
                     // unchanged.
                     if (loadingDialog.isShowing()) {
@@ -192,10 +200,10 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
             // Resets visibility first, so a rebound holder does not keep its earlier state.
             binding.extraLayout.setVisibility(View.GONE);
             binding.cardView.setVisibility(View.VISIBLE);
-            final Product model = visibleProducts.get(holder.k());
+            final Product model = visibleProducts.get(holder.getAdapterPosition());
             binding.extraBadge.setVisibility(View.GONE);
             // The icon reflects favoriteIds membership at bind time.
-            if (favoriteIds.contains(visibleProducts.get(holder.k()).getId())) {
+            if (favoriteIds.contains(visibleProducts.get(holder.getAdapterPosition()).getId())) {
                 binding.favoriteView.setImageResource(R.drawable.ic_like_1);
             } else {
                 binding.favoriteView.setImageResource(R.drawable.ic_like_2);
@@ -205,7 +213,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
             binding.favoriteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final Product model = visibleProducts.get(holder.k());
+                    final Product model = visibleProducts.get(holder.getAdapterPosition());
                     AnalyticsEvents.logCustomEvent(activity, "ProductListAdapter", "imFavorite", "Fav -> " + model.getId());
 
                     // A stored version other than "12.7" logs the user out instead of toggling the
@@ -214,7 +222,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                         if (session.isLoggedIn()) {
                             // The icon flips at once, before the server answers. On success,
                             // updateFavoriteIcon sets the same icon and updates favoriteIds.
-                            if (favoriteIds.contains(visibleProducts.get(holder.k()).getId())) {
+                            if (favoriteIds.contains(visibleProducts.get(holder.getAdapterPosition()).getId())) {
                                 binding.favoriteView.setImageResource(R.drawable.ic_like_2);
                                 updateWishlist("" + model.getId(), binding.favoriteView, model, "4", model.getCatId(), model.getSubcatId());
                             } else {
@@ -224,12 +232,12 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                         } else {
                             // When not logged in, the product and its category ids go into
                             // AppState before the login screen opens with request code 100.
-                            AppState.productWishlistStatus = model.getId();
-                            AppState.addCartFrom = "1";
-                            AppState.selectedCatId = model.getCatId();
-                            AppState.selectedSubCatId = model.getSubcatId();
-                            AppState.selectedType = 2;
-                            AppState.imageThumb = "";
+                            AppState.pendingProductId = model.getId();
+                            AppState.pendingQty = "1";
+                            AppState.pendingCatId = model.getCatId();
+                            AppState.pendingSubcatId = model.getSubcatId();
+                            AppState.pendingAction = 2;
+                            AppState.extraParams = "";
                             Intent intent = new Intent(activity, LoginDialogActivity.class);
                             activity.startActivityForResult(intent, 100);
                         }
@@ -250,10 +258,10 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
             // For example, sku "A1" and thumb "t.jpg" give base URL + product path + "A1/t.jpg".
             String imageUrl = session.getBaseUrlImages() + session.getProductImage() + model.getSku() + "/" + model.getThumbImg();
             Glide.with(activity)
-                    .m()
+                    .asBitmap()
                     .load(imageUrl)
-                    .f0(R.drawable.def_port)
-                    .m(R.drawable.def_port)
+                    .placeholder(R.drawable.def_port)
+                    .error(R.drawable.def_port)
                     .into(binding.thumbView);
 
 
@@ -270,61 +278,61 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                 public void onClick(View v) {
                     // Category ids are compared as strings, and each customization branch also
                     // needs a non-empty .zip mockup. Anything else opens the details screen.
-                    final Product model = visibleProducts.get(holder.k());
+                    final Product model = visibleProducts.get(holder.getAdapterPosition());
                     AppState.selectedProduct = model;
                     String fileName = "=PlistAdpter=" + model.getCatId();
                     // 1 for mobile case
                     if (model.getCatId().equals("1") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
                         // callback stays null until setCallback is called, so it must be set
                         // before a customizable product is clicked.
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "1", "MobileCase");
                     } else if (model.getCatId().equals("748") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         Intent intent = new Intent(activity, ActivityMaskableGlassCover.class);
                         intent.putExtra("subcatId", model.getSubcatId() + "").putExtra("catId", model.getCatId() + "");
                         intent.putExtra("video_url", DashboardActivity.videoUrl);
                         activity.startActivity(intent);
                     }//   116 For Tshirt
                     else if (model.getCatId().equals("116") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "116", "TShirtCase");
                     }//  2 For Mug
                     else if (model.getCatId().equals("2") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "2", "mug_custom");
                     }
                     //224  Keychain
                     else if (model.getCatId().equals("224") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "224", "KeychainCase");
                     }
                     //260  MOUSE PAD
                     else if (model.getCatId().equals("260") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "260", "MousePadCase");
                     }
                     //259  pop socket
                     else if (model.getCatId().equals("259") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "259", "PopSocketCase");
                     }
                     //225  Pillow
                     else if (model.getCatId().equals("225") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "225", "PillowCase");
                     }
                     //226  Photo Frame
                     else if (model.getCatId().equals("226") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "226", "PhotoFrameCase");
                     }//640  not available for customization
                     else if (model.getCatId().equals("640") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
                         // This category shows an alert, starts nothing and does not use callback.
-                        MessageUtils.showAlert(activity, "This product is currently not available for customization");
+                        MessageUtils.showMessage(activity, "This product is currently not available for customization");
                     }//670  masks case
                     else if (model.getCatId().equals("670") && (model.getMocupImage() != null && !model.getMocupImage().equals("") && model.getMocupImage().endsWith(".zip"))) {
-                        callback.m(true);
+                        callback.setCustomizing(true);
                         AppUtils.downloadMockupImages(activity, model, "670", "MaskCase");
                     } else {
                         String clickLog = "onClick: productModel id :" + model.getId();
@@ -333,13 +341,13 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                         intent.putExtra("product_id", model.getId() + "");
                         intent.putExtra("cat_id", model.getCatId() + "");
                         intent.putExtra("sub_cat_id", model.getSubcatId() + "");
-                        intent.putExtra("pos", holder.k());
+                        intent.putExtra("pos", holder.getAdapterPosition());
                         activity.startActivity(intent);
                     }
                 }
             });
 
-            String fillLog = "fillData: " + " " + holder.k() + " : ExTime :" + model.getOfExTime() + " : StartToTime : " + model.getOfStTime();
+            String fillLog = "fillData: " + " " + holder.getAdapterPosition() + " : ExTime :" + model.getOfExTime() + " : StartToTime : " + model.getOfStTime();
             // The offer shows only for a non-empty start time with negative millisUntil and a
             // non-empty end time with positive millisUntil. Otherwise offerLayout is hidden.
             if (model.getOfStTime() != null && !model.getOfStTime().equals("") && AppUtils.millisUntil(model.getOfStTime()) < 0) {
@@ -456,7 +464,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
         public void publishResults(CharSequence constraint, FilterResults results) {
             // Replaces the shown list with the filtered copy and leaves allProducts untouched.
             visibleProducts = (ArrayList<Product>) results.values;
-            l();
+            notifyDataSetChanged();
         }
     }
 }

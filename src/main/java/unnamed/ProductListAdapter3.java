@@ -13,7 +13,11 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 
 import com.solririo.nameart.Activity.DashboardAndLogin.LoginDialogActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
@@ -21,6 +25,10 @@ import com.solririo.nameart.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Rows bind from filteredProducts, while products stays the unfiltered source for every search.
@@ -65,7 +73,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
     public class ProductViewHolder extends RecyclerView.ViewHolder {
         public RowProductBinding binding;
         public ProductViewHolder(@NonNull RowProductBinding itemView) {
-            super(itemView.n());
+            super(itemView.getRoot());
             this.binding=itemView;
         }
     }
@@ -128,7 +136,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
 
                     Product productModel = filteredProducts.get(pos);
 
-                    AnalyticsEvents.f(getActivity(ProductListAdapter3.this), "ProductListAdapter", "imFavorite", "Fav -> " + productModel.getId());
+                    AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter3.this), "ProductListAdapter", "imFavorite", "Fav -> " + productModel.getId());
 
                     // Wishlist changes are only allowed when the stored version equals "12.7", the
                     // same value sent as app_version. Any other value logs the user out.
@@ -150,12 +158,12 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                             // The product and category ids go into AppState before login opens.
                             // The result for request code 100 arrives in the hosting activity's
                             // onActivityResult.
-                            AppState.B = productModel.getId();
-                            AppState.C = "1";
-                            AppState.D = productModel.getCatId();
-                            AppState.E = productModel.getSubcatId();
-                            AppState.F = 2;
-                            AppState.G = "";
+                            AppState.pendingProductId = productModel.getId();
+                            AppState.pendingQty = "1";
+                            AppState.pendingCatId = productModel.getCatId();
+                            AppState.pendingSubcatId = productModel.getSubcatId();
+                            AppState.pendingAction = 2;
+                            AppState.extraParams = "";
                             Intent intent = new Intent(getActivity(ProductListAdapter3.this), LoginDialogActivity.class);
                             getActivity(ProductListAdapter3.this).startActivityForResult(intent, 100);
                         }
@@ -169,19 +177,19 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
             // Mockup thumbnail path is the image base URL, the configured mockup path, the
             // maskinSubCatId folder, then "ms_" plus the thumbnail name. Both image loads fall
             // back to new_def_port.
-            ImageLoader.t(activity)
-                    .m()
-                    .L0(session.getBaseUrlImages() + AppUtils.q(activity, "maskNmocup_mobile_path") + maskinSubCatId + "/" + "ms_" + productModel.getThumbImg())
-                    .f0(R.drawable.new_def_port)
-                    .m(R.drawable.new_def_port)
-                    .F0(binding.mockupImage);
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(session.getBaseUrlImages() + AppUtils.getConfigValue(activity, "maskNmocup_mobile_path") + maskinSubCatId + "/" + "ms_" + productModel.getThumbImg())
+                    .placeholder(R.drawable.new_def_port)
+                    .error(R.drawable.new_def_port)
+                    .into(binding.mockupImage);
 
-            ImageLoader.t(activity)
-                    .m()
-                    .L0(session.getBaseUrlImages() + session.getProductImage() + productModel.getSku() + "/" + productModel.getThumbImg())
-                    .f0(R.drawable.new_def_port)
-                    .m(R.drawable.new_def_port)
-                    .F0(binding.productImage);
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(session.getBaseUrlImages() + session.getProductImage() + productModel.getSku() + "/" + productModel.getThumbImg())
+                    .placeholder(R.drawable.new_def_port)
+                    .error(R.drawable.new_def_port)
+                    .into(binding.productImage);
 
             binding.nameText.setText(productModel.getName()+" "+brandName+" "+modelName);
             binding.priceText.setText("₹" + productModel.getSp());
@@ -199,7 +207,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                     // even after filtering has changed the list.
                     Product productModel = filteredProducts.get(holder.getAdapterPosition());
 
-                    AppState.i = productModel;
+                    AppState.selectedProduct = productModel;
                     String v = "===" + productModel.getCatId();
                     String value = "===" + productModel.getMocupImage();
                     // Only products whose mocupImage is a non-empty ".zip" go to a mockup
@@ -210,42 +218,42 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                     } else if (productModel.getCatId().equals("1") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         // customizationListener is dereferenced here, so setCustomizationListener
                         // must be called before such a row is clicked.
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "1", "MobileCase");
                     } else if (productModel.getCatId().equals("116") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "116", "TShirtCase");
 
                     } else if (productModel.getCatId().equals("2") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "2", "mug_custom");
 
                     } else if (productModel.getCatId().equals("224") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "224", "KeychainCase");
                     } else if (productModel.getCatId().equals("260") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "260", "MousePadCase");
                     } else if (productModel.getCatId().equals("259") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "259", "PopSocketCase");
                     } else if (productModel.getCatId().equals("225") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "225", "PillowCase");
                     } else if (productModel.getCatId().equals("226") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "226", "PhotoFrameCase");
                     } else if (productModel.getCatId().equals("640") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         // Category 640 with a zip mockup shows this message and neither downloads
                         // nor opens details.
-                        MessageUtils.b(getActivity(ProductListAdapter3.this), "This product is currently not available for customization");
+                        MessageUtils.showMessage(getActivity(ProductListAdapter3.this), "This product is currently not available for customization");
                     } else if (productModel.getCatId().equals("670") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        customizationListener.m(true);
+                        customizationListener.setCustomizing(true);
                         AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "670", "MaskCase");
                     } else {
                         String productId = productModel.getId();
                         String TAG = "onClick: productModel id :" + productId;
-                        AnalyticsEvents.f(getActivity(ProductListAdapter3.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + productModel.getId());
+                        AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter3.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + productModel.getId());
                         Intent intent = new Intent(getActivity(ProductListAdapter3.this), ProductDetailsActivity.class);
                         // Ids are sent as strings. "" + turns a null value into the text "null".
                         intent.putExtra("product_id", "" + productId);
@@ -324,57 +332,57 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
      */
     public void addOrRemoveWishlist(String productId, ImageView likeBtn, Product model, String type, String catId, String subCatId) {
         LoadingDialog loadingDialog = new LoadingDialog();
-        loadingDialog.c(activity, "");
+        loadingDialog.show(activity, "");
         try {
-            NeverSkipNOperationAllowed apiInterface = RetrofitClient.b(AppUtils.s(activity, "cart-wishlist-new_v8-test")).b(NeverSkipNOperationAllowed.class);
+            ApiService apiInterface = RetrofitClient.getClient(AppUtils.getConfigUrl(activity, "cart-wishlist-new_v8-test")).create(ApiService.class);
             String userId = session.getUsersId();
-            RequestParams addCart = new RequestParams();
-            addCart.u("users_id", userId);
-            addCart.u("product_id", productId);
-            addCart.u("qty", "1");
-            addCart.u("status", type);
-            addCart.u("extra_params", "");
-            addCart.u("gift_voucher_id", "");
-            addCart.u("coupon_code", "");
-            addCart.u("app_version", "12.7");
-            addCart.u("app_id", "com.solririo.nameart");
-            addCart.u("device_type", "android");
-            addCart.u("cat_id", catId);
-            addCart.u("subcat_id", subCatId);
-            addCart.u("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            addCart.u("app_type", "2");
+            JsonObject addCart = new JsonObject();
+            addCart.addProperty("users_id", userId);
+            addCart.addProperty("product_id", productId);
+            addCart.addProperty("qty", "1");
+            addCart.addProperty("status", type);
+            addCart.addProperty("extra_params", "");
+            addCart.addProperty("gift_voucher_id", "");
+            addCart.addProperty("coupon_code", "");
+            addCart.addProperty("app_version", "12.7");
+            addCart.addProperty("app_id", "com.solririo.nameart");
+            addCart.addProperty("device_type", "android");
+            addCart.addProperty("cat_id", catId);
+            addCart.addProperty("subcat_id", subCatId);
+            addCart.addProperty("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+            addCart.addProperty("app_type", "2");
 
-            ApiCall<ApiResponse2> call = apiInterface.w(AppUtils.q(activity, "cart-wishlist-new_v8-test"), addCart);
+            Call<ApiResponse2> call = apiInterface.cartWishlist(AppUtils.getConfigValue(activity, "cart-wishlist-new_v8-test"), addCart);
 
-            call.V(new ApiCallback<ApiResponse2>() {
+            call.enqueue(new Callback<ApiResponse2>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<ApiResponse2> call, ApiResponse3<ApiResponse2> response) {
+                public void onResponse(@NonNull Call<ApiResponse2> call, Response<ApiResponse2> response) {
                     try {
                         // Dismisses only if the dialog is still showing, so one already closed is
                         // not dismissed again.
-                        if (loadingDialog.b()) {
-                            loadingDialog.a();
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }
-                        ApiResponse2 apiResponse = response.a();
+                        ApiResponse2 apiResponse = response.body();
 
                         // Local state (icon, wishlistIds, wishlistDb) changes only on success.
                         // Otherwise only the server message is shown.
                         if (apiResponse.getSuccess()) {
 
                             setLikedState(type, likeBtn, model);
-                            MessageUtils.c(getActivity(ProductListAdapter3.this), apiResponse.getMessage());
+                            MessageUtils.showToast(getActivity(ProductListAdapter3.this), apiResponse.getMessage());
                             // Status "3" adds the product to the wishlist, "4" removes it
                             if (type.equals("3")) {
-                                wishlistDb.F(model.getId(), model.getCatId(), model.getSubcatId());
-                                AnalyticsEvents.p(getActivity(ProductListAdapter3.this), model, session.getUsersId(), model.getSp());
-                                AnalyticsEvents.b(getActivity(ProductListAdapter3.this), session.getUsersId(), productId, "1");
+                                wishlistDb.addToWishlist(model.getId(), model.getCatId(), model.getSubcatId());
+                                AnalyticsEvents.logFbAddToWishlist(getActivity(ProductListAdapter3.this), model, session.getUsersId(), model.getSp());
+                                AnalyticsEvents.logAddToWishlist(getActivity(ProductListAdapter3.this), session.getUsersId(), productId, "1");
                             } else if (type.equals("4")) {
-                                wishlistDb.i(model.getId(), model.getCatId(), model.getSubcatId());
+                                wishlistDb.removeItem(model.getId(), model.getCatId(), model.getSubcatId());
                             }
 
 
                         } else {
-                            MessageUtils.c(getActivity(ProductListAdapter3.this), apiResponse.getMessage());
+                            MessageUtils.showToast(getActivity(ProductListAdapter3.this), apiResponse.getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -382,11 +390,11 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<ApiResponse2> call, Throwable t) {
+                public void onFailure(@NonNull Call<ApiResponse2> call, Throwable t) {
                     // A network failure leaves the icon as the click flipped it and wishlistIds
                     // unchanged.
-                    if (loadingDialog.b()) {
-                        loadingDialog.a();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                     t.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,11 +12,11 @@ import java.util.List;
  */
 public class RemoteConfigResponse {
 
-    @bn3("message")
+    @SerializedName("message")
     public String message;
-    @bn3("success")
+    @SerializedName("success")
     public Boolean success;
-    @bn3("data")
+    @SerializedName("data")
     public ConfigData data;
 
     public ConfigData getData() {
@@ -51,38 +53,38 @@ public class RemoteConfigResponse {
      */
     public static class ScratchCoupon {
 
-        @bn3("id")
+        @SerializedName("id")
         private Integer id;
-        @bn3("coupon_img")
+        @SerializedName("coupon_img")
         private String couponImg;
-        @bn3("from_datetime")
+        @SerializedName("from_datetime")
         private String fromDatetime;
-        @bn3("to_datetime")
+        @SerializedName("to_datetime")
         private String toDatetime;
         /**
          * The amount is held as text; parse it before any arithmetic.
          */
-        @bn3("amount")
+        @SerializedName("amount")
         private String amount;
-        @bn3("debit_type")
+        @SerializedName("debit_type")
         private Integer debitType;
-        @bn3("scratch_code")
+        @SerializedName("scratch_code")
         private String scratchCode;
-        @bn3("scratch_img")
+        @SerializedName("scratch_img")
         private String scratchImg;
         /**
          * The three Integer codes below stay null when unset, so check for null before unboxing or
          * comparing with ==.
          */
-        @bn3("scratch_type")
+        @SerializedName("scratch_type")
         private Integer scratchType;
-        @bn3("user_valid")
+        @SerializedName("user_valid")
         private Integer userValid;
-        @bn3("error_img")
+        @SerializedName("error_img")
         private String errorImg;
-        @bn3("applied_img")
+        @SerializedName("applied_img")
         private String appliedImg;
-        @bn3("title")
+        @SerializedName("title")
         private String title;
 
         public String getAmount() {
@@ -196,12 +198,12 @@ public class RemoteConfigResponse {
      */
     public class ScratchData {
 
-        @bn3("login")
+        @SerializedName("login")
         public List<ScratchCoupon> login = new ArrayList<>();
         /**
          * Elements are untyped, so callers must check and cast each entry.
          */
-        @bn3("order")
+        @SerializedName("order")
         public List<Object> order = new ArrayList<>();
 
         /**
@@ -231,48 +233,48 @@ public class RemoteConfigResponse {
      */
     public class DashboardDialogOffer {
 
-        @bn3("id")
+        @SerializedName("id")
         private String id;
-        @bn3("lottie_url")
+        @SerializedName("lottie_url")
         private String lottieUrl;
-        @bn3("page_url")
+        @SerializedName("page_url")
         private String pageUrl;
-        @bn3("zip_url")
+        @SerializedName("zip_url")
         private String zipUrl;
-        @bn3("zip_file")
+        @SerializedName("zip_file")
         private String zipFile;
-        @bn3("title")
+        @SerializedName("title")
         private String title;
-        @bn3("sub_title")
+        @SerializedName("sub_title")
         private String subTitle;
-        @bn3("change_status")
+        @SerializedName("change_status")
         private String changeStatus;
-        @bn3("image")
+        @SerializedName("image")
         private String image;
-        @bn3("video_url")
+        @SerializedName("video_url")
         private String videoUrl;
         /**
          * The field is spelled videothumb, with a lowercase t, and its accessors match that
          * spelling. Rename all three together.
          */
-        @bn3("video_thumb")
+        @SerializedName("video_thumb")
         private String videothumb;
-        @bn3("type")
+        @SerializedName("type")
         private String type;
-        @bn3("category_id")
+        @SerializedName("category_id")
         private String categoryId;
-        @bn3("subcategory_id")
+        @SerializedName("subcategory_id")
         private String subcategoryId;
-        @bn3("activity_name")
+        @SerializedName("activity_name")
         private String activityName;
-        @bn3("activity_code")
+        @SerializedName("activity_code")
         private String activityCode;
-        @bn3("cat_name")
+        @SerializedName("cat_name")
         private String catName;
         /**
          * The list starts empty and its elements are untyped.
          */
-        @bn3("param")
+        @SerializedName("param")
         private List<Object> param = new ArrayList<>();
 
         public String getActivityCode() {
@@ -426,13 +428,13 @@ public class RemoteConfigResponse {
      */
     public class CatalogDelta {
 
-        @bn3("cat_version")
+        @SerializedName("cat_version")
         public String catVersion;
-        @bn3("created_cat")
+        @SerializedName("created_cat")
         public List<String> createdCat = new ArrayList<>();
-        @bn3("updated_cat")
+        @SerializedName("updated_cat")
         public List<String> updatedCat = new ArrayList<>();
-        @bn3("deleted_cat")
+        @SerializedName("deleted_cat")
         public List<String> deletedCat = new ArrayList<>();
 
         public String getCatVersion() {
@@ -474,63 +476,63 @@ public class RemoteConfigResponse {
      */
     public class CustomPicConfig {
 
-        @bn3("keychain_name")
+        @SerializedName("keychain_name")
         public String keychainName;
-        @bn3("keychain_pic_size")
+        @SerializedName("keychain_pic_size")
         public String keychainPicSize;
-        @bn3("keychain_min_pic_dimen")
+        @SerializedName("keychain_min_pic_dimen")
         public String keychainMinPicDimen;
-        @bn3("mask_name")
+        @SerializedName("mask_name")
         public String maskName;
-        @bn3("mask_pic_size")
+        @SerializedName("mask_pic_size")
         public String maskPicSize;
-        @bn3("mask_min_pic_dimen")
+        @SerializedName("mask_min_pic_dimen")
         public String maskMinPicDimen;
-        @bn3("mobile_name")
+        @SerializedName("mobile_name")
         public String mobileName;
-        @bn3("mobile_pic_size")
+        @SerializedName("mobile_pic_size")
         public String mobilePicSize;
-        @bn3("mobile_min_pic_dimen")
+        @SerializedName("mobile_min_pic_dimen")
         public String mobileMinPicDimen;
-        @bn3("mousepad_name")
+        @SerializedName("mousepad_name")
         public String mousepadName;
-        @bn3("mousepad_pic_size")
+        @SerializedName("mousepad_pic_size")
         public String mousepadPicSize;
-        @bn3("mousepad_min_pic_dimen")
+        @SerializedName("mousepad_min_pic_dimen")
         public String mousepadMinPicDimen;
-        @bn3("mug_name")
+        @SerializedName("mug_name")
         public String mugName;
-        @bn3("mug_pic_size")
+        @SerializedName("mug_pic_size")
         public String mugPicSize;
-        @bn3("mug_min_pic_dimen")
+        @SerializedName("mug_min_pic_dimen")
         public String mugMinPicDimen;
-        @bn3("photoframe_name")
+        @SerializedName("photoframe_name")
         public String photoframeName;
-        @bn3("photoframe_pic_size")
+        @SerializedName("photoframe_pic_size")
         public String photoframePicSize;
-        @bn3("photoframe_min_pic_dimen")
+        @SerializedName("photoframe_min_pic_dimen")
         public String photoframeMinPicDimen;
-        @bn3("pillow_name")
+        @SerializedName("pillow_name")
         public String pillowName;
-        @bn3("pillow_pic_size")
+        @SerializedName("pillow_pic_size")
         public String pillowPicSize;
-        @bn3("pillow_min_pic_dimen")
+        @SerializedName("pillow_min_pic_dimen")
         public String pillowMinPicDimen;
-        @bn3("popsocket_name")
+        @SerializedName("popsocket_name")
         public String popsocketName;
-        @bn3("popsocket_pic_size")
+        @SerializedName("popsocket_pic_size")
         public String popsocketPicSize;
-        @bn3("popsocket_min_pic_dimen")
+        @SerializedName("popsocket_min_pic_dimen")
         public String popsocketMinPicDimen;
         /**
          * The key contains a hyphen, which a Java identifier cannot hold, so the field uses tShirt
          * and the accessors read gettShirt/settShirt.
          */
-        @bn3("t-shirt_name")
+        @SerializedName("t-shirt_name")
         public String tShirtName;
-        @bn3("t-shirt_pic_size")
+        @SerializedName("t-shirt_pic_size")
         public String tShirtPicSize;
-        @bn3("t-shirt_min_pic_dimen")
+        @SerializedName("t-shirt_min_pic_dimen")
         public String tShirtMinPicDimen;
 
         public String getKeychainMinPicDimen() {
@@ -754,11 +756,11 @@ public class RemoteConfigResponse {
      * All three fields are Strings, including the id.
      */
     public class CouponCode {
-        @bn3("id")
+        @SerializedName("id")
         public String EXId;
-        @bn3("name")
+        @SerializedName("name")
         public String EXName;
-        @bn3("code")
+        @SerializedName("code")
         public String EXCode;
 
         public String getEXCode() {
@@ -792,13 +794,13 @@ public class RemoteConfigResponse {
      */
     public class ExtraData {
 
-        @bn3("is_odr_gift")
+        @SerializedName("is_odr_gift")
         public boolean Isodrgift;
-        @bn3("gift_banner_url")
+        @SerializedName("gift_banner_url")
         public String Giftbannerurl;
-        @bn3("coupon")
+        @SerializedName("coupon")
         public ArrayList<CouponCode> couponList = new ArrayList<>();
-        @bn3("coupon_view")
+        @SerializedName("coupon_view")
         public String Couponview;
 
         /**
@@ -850,21 +852,21 @@ public class RemoteConfigResponse {
      */
     public class AppVersion {
 
-        @bn3("version_code")
+        @SerializedName("version_code")
         public String versionCode;
-        @bn3("ios_version_code")
+        @SerializedName("ios_version_code")
         public String iosVersionCode;
-        @bn3("version_name")
+        @SerializedName("version_name")
         public String versionName;
-        @bn3("title_message")
+        @SerializedName("title_message")
         public String titleMessage;
-        @bn3("link")
+        @SerializedName("link")
         public String link;
 
-        @bn3("ios_app_link")
+        @SerializedName("ios_app_link")
         public String iosAppLink;
 
-        @bn3("forcefully_update")
+        @SerializedName("forcefully_update")
         public String forcefullyUpdate;
 
         public String getForcefullyUpdate() {
@@ -929,11 +931,11 @@ public class RemoteConfigResponse {
      */
     public class BaseUrlEntry {
 
-        @bn3("link_name")
+        @SerializedName("link_name")
         public String linkName;
-        @bn3("domain")
+        @SerializedName("domain")
         public String domain;
-        @bn3("links")
+        @SerializedName("links")
         public String links;
 
         public String getDomain() {
@@ -968,32 +970,32 @@ public class RemoteConfigResponse {
      * dashboardVersion is a String, so they need different comparisons.
      */
     public class ConfigData {
-        @bn3("base_url")
+        @SerializedName("base_url")
         public List<BaseUrlEntry> baseUrl = new ArrayList<>();
-        @bn3("config_version")
+        @SerializedName("config_version")
         public Integer configVersion;
-        @bn3("app_version")
+        @SerializedName("app_version")
         public AppVersion appVersion;
-        @bn3("is_maintenance")
+        @SerializedName("is_maintenance")
         public Boolean isMaintenance;
-        @bn3("cat_json")
+        @SerializedName("cat_json")
         public CatalogDelta catJson;
-        @bn3("custom_pic_config")
+        @SerializedName("custom_pic_config")
         public List<CustomPicConfig> customPicConfig = new ArrayList<>();
-        @bn3("dashboard_item")
+        @SerializedName("dashboard_item")
         public List<ProductModel.DashboardItem> dashboardItem = new ArrayList<>();
-        @bn3("dashboard_version")
+        @SerializedName("dashboard_version")
         public String dashboardVersion;
-        @bn3("extra_data_json")
+        @SerializedName("extra_data_json")
         public ExtraData extraDatajson;
-        @bn3("dashboard_dialogue_offer")
+        @SerializedName("dashboard_dialogue_offer")
         public List<DashboardDialogOffer> dDO = new ArrayList<>();
-        @bn3("scratch")
+        @SerializedName("scratch")
         public ScratchData scratch;
-        @bn3("is_suffle_dialogue")
+        @SerializedName("is_suffle_dialogue")
         public boolean iSD;
 
-        @bn3("suffle_timer")
+        @SerializedName("suffle_timer")
         public Integer suffleTimer;
 
         public AppVersion getAppVersion() {

@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every value, including the id and timestamps, stays a raw string. images is one string, not a
  * list, and nothing is parsed here.
  */
 public class RemoteImage {
 
-    @bn3("created_at")
+    @SerializedName("created_at")
     private String mCreatedAt;
-    @bn3("id")
+    @SerializedName("id")
     private String mId;
-    @bn3("images")
+    @SerializedName("images")
     private String mImages;
-    @bn3("updated_at")
+    @SerializedName("updated_at")
     private String mUpdatedAt;
 
     public String getCreatedAt() {

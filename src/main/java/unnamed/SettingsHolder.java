@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.facebook.AccessToken;
+
 import java.util.Set;
 
 public class SettingsHolder
 {
-    public final y30 config;
+    public final AccessToken config;
     public final Set<String> keys;
 
 
@@ -12,13 +14,13 @@ public class SettingsHolder
      * Keeps the passed references as given, with no copy. Later changes to the key set show
      * through getKeys.
      */
-    public SettingsHolder(y30 config, Set<String> keys, Set<String> caseSensitiveKeys)
+    public SettingsHolder(AccessToken config, Set<String> keys, Set<String> caseSensitiveKeys)
     {
         this.config = config;
         this.keys = keys;
     }
 
-    public y30 getConfig()
+    public AccessToken getConfig()
     {
         return config;
     }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingMugMainActivity;
@@ -29,7 +31,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 public class ShareHelper {
-    public static AlertDialogWrapper permissionDialog = null;
+    public static AlertDialog permissionDialog = null;
     public static String keywordId = "";
     public static String activityCode = "";
     public static String videoUrl = "";
@@ -155,10 +157,10 @@ public class ShareHelper {
 
     public static void showPermissionDialog(ViewGroup parent, final Activity activity) {
         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_permission_dialog, parent, false);
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(false);
         builder.setView(dialogView);
-        AlertDialogWrapper dialog = builder.create();
+        AlertDialog dialog = builder.create();
         permissionDialog = dialog;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         double width = activity.getResources().getDisplayMetrics().widthPixels;

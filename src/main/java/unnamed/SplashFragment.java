@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.Maintenance;
 import com.solririo.nameart.R;
@@ -57,7 +57,7 @@ public class SplashFragment extends Fragment {
     public static void storeConfig(HashMap<String, String> mMap, HashMap<String, String> mDomainUrlMap, AppPreferences prefs) {
         if (mMap != null && mDomainUrlMap != null) {
             prefs.setDynamicbannerListurl(mMap.get("dynamicbanner_listurl"));
-            prefs.setClbPrintwiz(mMap.get("CLB_Printwiz"));
+            prefs.setClbPrintSetting(mMap.get("CLB_Printwiz"));
 
             prefs.setBannerList(mMap.get("banner_list"));
             prefs.setCategoryList(mMap.get("category_list"));
@@ -79,7 +79,7 @@ public class SplashFragment extends Fragment {
             prefs.setRozarPayTest(mMap.get("razorpay_test_key"));
             prefs.setRozarPayLive(mMap.get("razorpay_live_key"));
             prefs.setContactEmail(mMap.get("contact_us_email"));
-            prefs.setCoustomizeFont(mMap.get("customized_font_list"));
+            prefs.setCustomizeFont(mMap.get("customized_font_list"));
             prefs.setVersion44(mMap.get("4d_namecase_fontlist"));
             prefs.setScratchCardImage(mMap.get("scratch_card_img"));
             prefs.setVersion1(mDomainUrlMap.get("search-prntshoppings") + mMap.get("search-prntshoppings"));
@@ -481,12 +481,12 @@ public class SplashFragment extends Fragment {
                         // last such block remain.
                         if (body.data.dashboardItem.get(i).mBlockType.equals("CLB")) {
 
-                            ArrayList<ProductItem> dItems = new ArrayList<>();
+                            ArrayList<ProductModel.ProductItem> dItems = new ArrayList<>();
 
                             AppState.codCategoryIds.clear();
                             AppState.codCategories.clear();
 
-                            dItems = (ArrayList<ProductItem>) body.data.dashboardItem.get(i).mItem;
+                            dItems = (ArrayList<ProductModel.ProductItem>) body.data.dashboardItem.get(i).mItem;
 
                             for (int j = 0; j < dItems.size(); j++) {
 
@@ -511,7 +511,7 @@ public class SplashFragment extends Fragment {
                     // present and the internet flag is set.
                     JsonObject catParams;
                     AnalyticsTracker analyticsTracker = new AnalyticsTracker(activity);
-                    if (analyticsTracker.getSessionStatus() == 0) {
+                    if (analyticsTracker.getCategoryCount() == 0) {
                         catParams = new JsonObject();
                     } else if (config.data.catJson != null) {
                         if (prefs.isInternet()) {

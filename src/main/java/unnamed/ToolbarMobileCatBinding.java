@@ -33,6 +33,11 @@ public class ToolbarMobileCatBinding extends ViewDataBinding {
     public final ImageView t;
     public final TextView u;
     public final TextView v;
+    /** The same views under the names CommingSoonActivity reads. */
+    public final ImageView cartButton;
+    public final ImageView wishlistButton;
+    public final ImageView backButton;
+    public final TextView titleView;
     public final RelativeLayout rootLayout;
 
     /** -1 marks every bit dirty until the first executeBindings. */
@@ -49,6 +54,10 @@ public class ToolbarMobileCatBinding extends ViewDataBinding {
         this.t = (ImageView) objs[3];
         this.u = (TextView) objs[4];
         this.v = (TextView) objs[5];
+        this.cartButton = r;
+        this.wishlistButton = s;
+        this.backButton = t;
+        this.titleView = v;
         this.rootLayout = (RelativeLayout) objs[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
@@ -40,7 +42,7 @@ import org.json.JSONObject;
  */
 public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.TrendViewHolder> {
     public Activity context;
-    public  ArrayList<DashboardItemCategory.CategoryItem> items=new ArrayList<>();
+    public  ArrayList<ProductModel.ProductItem> items=new ArrayList<>();
     /**
      * The navigation fields live on the adapter, not on the click, so a key missing from one
      * item's params keeps the value a previous click set.
@@ -49,7 +51,7 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.TrendViewHol
     public AppPreferences prefManager;
     public RelativeLayout parentLayout;
 
-    public TrendAdapter(Activity homeActivity, ArrayList<DashboardItemCategory.CategoryItem> trendList,
+    public TrendAdapter(Activity homeActivity, ArrayList<ProductModel.ProductItem> trendList,
                         String caseSelection, String source_tag, RelativeLayout parentLayout) {
         context = homeActivity;
         // The list is kept by reference, so the caller's later changes show after a notify call.
@@ -84,8 +86,8 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.TrendViewHol
         RowTrendBinding binding=holder.binding;
         // The URL is plain concatenation with no separator added, so base "B/" + folder "img/" +
         // mImage "x.png" gives "B/img/x.png".
-        ImageRequest imageRequest2 = ImageLoader.with(context).load(prefManager.getBaseUrl()
-                            +prefManager.getImageFolder()+items.get(position).mImage);
+        RequestCreator imageRequest2 = Picasso.with(context).load(prefManager.getBaseUrlImages()
+                            +prefManager.getDynamicviewUrlImages()+items.get(position).mImage);
                     imageRequest2.placeholder(R.drawable.def_port);
                     imageRequest2.error(R.drawable.def_port);
                     imageRequest2.into(binding.trendImage);
@@ -94,14 +96,14 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.TrendViewHol
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                                String dateLog = "onClick: "+AppUtils.getCurrentDateTime();
+                                String dateLog = "onClick: "+AppUtils.currentDateTime();
                                 // Comma-separated record: time, sourceTag, item id, image, "0",
                                 // and a trailing comma, e.g. "T,home,12,x.png,0,".
-                                trackingInfo = AppUtils.getCurrentDateTime()+","+ sourceTag+ "," + items.get(position).mId + "," + items.get(position).mImage + ",0,";
+                                trackingInfo = AppUtils.currentDateTime()+","+ sourceTag+ "," + items.get(position).mId + "," + items.get(position).mImage + ",0,";
                                 String clickLog = "onClick : Dashboard_Click : " + trackingInfo;
 
                                 AnalyticsEvents.logDashboardClick(context, "image", "" + items.get(position).mId,""+sourceTag);
-                                AppUtils.logDashboardClick(context,""+AppUtils.getCurrentDateTime() ,""+sourceTag,""+items.get(position).mId,""+items.get(position).mImage,"0");
+                                AppUtils.logDashboardClick(context,""+AppUtils.currentDateTime() ,""+sourceTag,""+items.get(position).mId,""+items.get(position).mImage,"0");
                                 AppUtils.emptyWithContext(context, AppUtils.logFileName, trackingInfo);
 
                                 // An item with null or empty params is only logged when tapped and

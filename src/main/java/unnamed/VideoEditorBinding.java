@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solririo.nameart.R;
 
-public class VideoEditorBinding extends VideoEditorBindingBase
+public class VideoEditorBinding extends MaskableMugBinding
 {
 	/**
 	 * This layout has no included layouts, so null is passed where the other binding passes its

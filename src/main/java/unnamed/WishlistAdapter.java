@@ -8,7 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductComboListActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
@@ -16,6 +20,10 @@ import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
 import com.solririo.nameart.R;
 
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Binding shows rows with status "1" as add-to-cart and all other rows as go-to-detail. Clicks
@@ -113,28 +121,28 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
             String usersId = prefs.getUsersId();
             String size = prefs.getSizeLabel().equals("") ? "" : prefs.getSizeLabel();
 
-            RequestParams params = new RequestParams();
-            params.put("users_id", usersId);
-            params.put("product_id", productId);
-            params.put("qty", qty);
-            params.put("status", action);
-            params.put("extra_params", size);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", usersId);
+            params.addProperty("product_id", productId);
+            params.addProperty("qty", qty);
+            params.addProperty("status", action);
+            params.addProperty("extra_params", size);
 
-            params.put("gift_voucher_id", "");
-            params.put("coupon_code", "");
-            params.put("app_version", "12.7");
-            params.put("app_id", "com.solririo.nameart");
-            params.put("device_type", "android");
-            params.put("cat_id", catId);
-            params.put("subcat_id", subCatId);
+            params.addProperty("gift_voucher_id", "");
+            params.addProperty("coupon_code", "");
+            params.addProperty("app_version", "12.7");
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", catId);
+            params.addProperty("subcat_id", subCatId);
             // Concatenating with "" means a null Android ID is sent as the text "null".
-            params.put("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.put("app_type", "2");
+            params.addProperty("device_token", "" + Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
 
             String refrID ="cart-wishlist-new_v8-test";
-            apiService.updateCart(AppUtils.getConfigValue(activity, refrID), params).enqueue(new ResponseCallback<CartResponse>() {
+            apiService.updateCart(AppUtils.getConfigValue(activity, refrID), params).enqueue(new Callback<CartResponse>() {
                 @Override
-                public void onResponse(ApiCall<CartResponse> call, ApiResponseWrapper<CartResponse> response) {
+                public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     // Any exception here, including a null body or an unset cartListener, is
                     // caught and printed.
                     try {
@@ -186,7 +194,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
                 }
 
                 @Override
-                public void onFailure(ApiCall<CartResponse> call, Throwable t) {
+                public void onFailure(Call<CartResponse> call, Throwable t) {
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -225,19 +233,19 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
                 if (item.getStatus().equals("1")) {
                     wishlistRowlistBinding.actionText.setText("ADD TO CART");
                     wishlistRowlistBinding.actionIcon.setImageResource(R.drawable.ic_cart_parpule_fill);
-                    String image = new AppPreferences(activity).getImageBaseUrl() + new AppPreferences(activity).getCartImagePath() + item.getSku() + "/" + item.getThumbImg();
-                    wt.t(activity).m().L0(image).f0(R.drawable.def_port).m(R.drawable.def_port).F0(wishlistRowlistBinding.productImage);
+                    String image = new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getProductImage() + item.getSku() + "/" + item.getThumbImg();
+                    Glide.with(activity).asBitmap().load(image).placeholder(R.drawable.def_port).error(R.drawable.def_port).into(wishlistRowlistBinding.productImage);
                 } else {
                     wishlistRowlistBinding.actionText.setText("GO TO DETAIL");
                     wishlistRowlistBinding.actionIcon.setImageResource(R.drawable.ic_wishlist_detail);
-                    String image = new AppPreferences(activity).getImageBaseUrl() + new AppPreferences(activity).getDetailImagePath() + item.getSku() + "/" + item.getThumbImg();
-                    wt.t(activity).m().L0(image).f0(R.drawable.def_port).m(R.drawable.def_port).F0(wishlistRowlistBinding.productImage);
+                    String image = new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getProductImage() + item.getSku() + "/" + item.getThumbImg();
+                    Glide.with(activity).asBitmap().load(image).placeholder(R.drawable.def_port).error(R.drawable.def_port).into(wishlistRowlistBinding.productImage);
                 }
             } else {
                 wishlistRowlistBinding.actionText.setText("GO TO DETAIL");
                 wishlistRowlistBinding.actionIcon.setImageResource(R.drawable.ic_wishlist_detail);
-                String image = new AppPreferences(activity).getImageBaseUrl() + new AppPreferences(activity).getDetailImagePath() + item.getSku() + "/" + item.getThumbImg();
-                wt.t(activity).m().L0(image).f0(R.drawable.def_port).m(R.drawable.def_port).F0(wishlistRowlistBinding.productImage);
+                String image = new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getProductImage() + item.getSku() + "/" + item.getThumbImg();
+                Glide.with(activity).asBitmap().load(image).placeholder(R.drawable.def_port).error(R.drawable.def_port).into(wishlistRowlistBinding.productImage);
             }
             wishlistRowlistBinding.mrpText.setText("₹ " + item.getMrp());
             wishlistRowlistBinding.discountText.setText(item.getProductDiscount() + " " + "off");

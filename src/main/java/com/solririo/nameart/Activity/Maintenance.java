@@ -6,9 +6,9 @@ import com.solririo.nameart.R;
 
 import unnamed.MaintanceActivityBinding;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Maintenance extends v0 {
+public class Maintenance extends AppCompatActivity {
 
     /**
      * After the normal back handling, finishAffinity also finishes the activities below this one

@@ -19,22 +19,23 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 import com.solririo.nameart.AppController;
 import com.solririo.nameart.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.security.SecureRandom;
 import java.util.Random;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageTarget;
 import unnamed.MessageUtils;
-import unnamed.NotificationCompat;
-import unnamed.RemoteMessage;
 
 /**
  * Turns each data message into a posted notification. Payload fields are copied into instance
@@ -102,9 +103,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Both outcomes call showNotification, so a notification is posted whether or not the
             // image loads. onPrepareLoad does nothing.
-            ImageTarget target = new ImageTarget() {
+            Target target = new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     notificationImage = bitmap;
 
                     showNotification(titleText.toString(), bodyText.toString(), notificationImage);
@@ -116,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 @Override
-                public void onLoadFailed(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                     notificationImage = null;
                     showNotification(titleText.toString(), bodyText.toString(), notificationImage);
                 }
@@ -129,7 +130,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 @Override
                 public void run() {
                     // The accessors read the fields when the Runnable runs, not when it is posted.
-                    ImageLoader.with(getContext(MyFirebaseMessagingService.this))
+                    Picasso.with(getContext(MyFirebaseMessagingService.this))
                             .load(getImageUrl(MyFirebaseMessagingService.this)).into(target);
                 }
             });
@@ -141,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * updateFcmToken first and unregisterDeviceToken second.
      */
     @Override
-    public void q(String token) {
+    public void onNewToken(String token) {
         preferences = new AppPreferences(AppController.getInstance());
         MessageUtils.log("TAG", "onNewToken : Refreshed token: " + token);
         preferences.setFirebaseToken(token);
@@ -285,12 +286,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Each PendingIntent gets a random 7-digit request code. With FLAG_CANCEL_CURRENT, a
             // shared code would cancel an earlier notification's intent, so distinct codes keep
             // older notifications tappable.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), generateRandomNumber(7), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), generateRandomNumber(7), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // "101" must match the channel id created below on API 26 and up.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "101");
-            notificationBuilder.d().flags = Notification.FLAG_AUTO_CANCEL;
-            notificationBuilder.j(pendingIntent);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             // Channels exist only from API 26. Older versions use the builder settings alone.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -315,33 +316,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A loaded bitmap gets BigPictureStyle. Without one, BigTextStyle carries the full
             // body.
             if (img != null) {
-                notificationBuilder.v(R.drawable.ic_start_noti);
-                notificationBuilder.l(title);
-                notificationBuilder.g(true);
-                notificationBuilder.w(sound);
-                notificationBuilder.k(textContent);
-                notificationBuilder.B(System.currentTimeMillis());
-                notificationBuilder.m(-1);
-                notificationBuilder.p(bitmapIcon);
-                notificationBuilder.t(0);
+                notificationBuilder.setSmallIcon(R.drawable.ic_start_noti);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(sound);
+                notificationBuilder.setContentText(textContent);
+                notificationBuilder.setWhen(System.currentTimeMillis());
+                notificationBuilder.setDefaults(-1);
+                notificationBuilder.setLargeIcon(bitmapIcon);
+                notificationBuilder.setPriority(0);
                 NotificationCompat.BigPictureStyle imageStyle = new NotificationCompat.BigPictureStyle();
-                imageStyle.i(img);
-                notificationBuilder.x(imageStyle);
-                notificationBuilder.b();
+                imageStyle.bigPicture(img);
+                notificationBuilder.setStyle(imageStyle);
+                notificationBuilder.build();
             } else {
-                notificationBuilder.v(R.drawable.ic_start_noti);
-                notificationBuilder.l(title);
-                notificationBuilder.p(bitmapIcon);
+                notificationBuilder.setSmallIcon(R.drawable.ic_start_noti);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setLargeIcon(bitmapIcon);
                 NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-                textStyle.h(textContent);
-                notificationBuilder.x(textStyle);
-                notificationBuilder.k(textContent);
+                textStyle.bigText(textContent);
+                notificationBuilder.setStyle(textStyle);
+                notificationBuilder.setContentText(textContent);
             }
 
             // The notification id is a fresh random 7-digit number, separate from the request
             // code. Each message therefore usually posts a new notification instead of replacing
             // the last one.
-            notificationManager.notify(generateRandomNumber(7), notificationBuilder.b());
+            notificationManager.notify(generateRandomNumber(7), notificationBuilder.build());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,12 +31,12 @@ import unnamed.CustomCaseAdapter;
 import unnamed.MessageUtils;
 import unnamed.CaseDataSource;
 import unnamed.CaseItem;
-import unnamed.KeywordModel;
+import unnamed.Keyword;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.wn3;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ActivityActivity4DMobileCaseBinding;
 import unnamed.LoadingDialog;
 import unnamed.AnalyticsTracker;
@@ -61,7 +61,7 @@ public class Landing4DMobileCaseActivity extends AppCompatActivity {
     public ArrayList<CaseDataSource> customCases;
 
     public CustomCaseAdapter adapter;
-    public ArrayList<KeywordModel> keywords;
+    public ArrayList<Keyword> keywords;
 
     public LoadingDialog progressDialog;
     public String keywordsJson;
@@ -387,10 +387,10 @@ public class Landing4DMobileCaseActivity extends AppCompatActivity {
             // keyword i at index i+1.
             if (keywordsJson != null && !keywordsJson.equals("") && !keywordsJson.equals("[]")) {
                 final Gson gson = new Gson();
-                final Type prodLcd = new wn3<ArrayList<KeywordModel>>() {
-                }.e();
-                final ArrayList<KeywordModel> keywordSource = gson.fromJson(keywordsJson, prodLcd);
-                KeywordModel keyword = new KeywordModel();
+                final Type prodLcd = new TypeToken<ArrayList<Keyword>>() {
+                }.getType();
+                final ArrayList<Keyword> keywordSource = gson.fromJson(keywordsJson, prodLcd);
+                Keyword keyword = new Keyword();
                 keyword.setId("");
                 keyword.setKeywordName("All");
                 keywords.add(keyword);

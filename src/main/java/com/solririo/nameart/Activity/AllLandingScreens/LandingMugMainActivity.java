@@ -30,24 +30,22 @@ import unnamed.OnItemClickListener;
 import unnamed.BrandItem;
 import unnamed.LandingResponse;
 import unnamed.ActivityAllMugMainBinding;
-import unnamed.PermissionCallback;
-import unnamed.BannerAdapter;
-import unnamed.CategoryAdapter;
-import unnamed.PermissionCompat;
+import unnamed.LandingBannerAdapter;
+import androidx.core.app.ActivityCompat;
 import unnamed.ApiService;
 import unnamed.RetrofitClient;
 import android.os.AsyncTask;
-import unnamed.ApiCall;
-import unnamed.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.AppUtils;
 import unnamed.MessageUtils;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.ShareHelper;
 import androidx.databinding.DataBindingUtil;
 import unnamed.Product;
 import unnamed.AppPreferences;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.ApiResponseWrapper;
+import retrofit2.Response;
 import unnamed.CustomizationCallback;
 import unnamed.AppState;
 import unnamed.ActivityItem;
@@ -62,7 +60,7 @@ import unnamed.SubCategoryAdapter;
  * keywords and product lists come from one landing request. One row is built per subcategory that
  * has children of its own.
  */
-public class LandingMugMainActivity extends AppCompatActivity implements OnItemClickListener, PermissionCallback, CustomizationCallback, AppUtils.ProductCallback, AppUtils.MockupCallback {
+public class LandingMugMainActivity extends AppCompatActivity implements OnItemClickListener, SubCategoryAdapter.ProductClickListener, CustomizationCallback, AppUtils.ProductCallback, AppUtils.MockupCallback {
 
     /**
      * Static, so it is shared by every instance and outlives the activity. It starts empty and is
@@ -81,7 +79,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
     public ArrayList<ActivityItem> banners;
 
     public AnalyticsTracker database;
-    public CategoryAdapter categoryAdapter;
+    public SubCategoryAdapter categoryAdapter;
     public AppPreferences userSession;
     public SubCategoryAdapter subCategoryAdapter;
     public List<List<Product>> productLists;
@@ -98,7 +96,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
     public void loadLandingData() {
         try {
             ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(LandingMugMainActivity.this, "landing-product-list-shoppingsprnt")).create(ApiService.class);
-            RequestParams requestParams = new RequestParams();
+            JsonObject requestParams = new JsonObject();
             requestParams.addProperty("category_id", getIntent().getStringExtra("catId"));
             // ArrayList.toString gives the bracketed form, e.g. ids 3, 7, 12 become "[3, 7, 12]".
             // categoryIds must already be filled when this runs, which is why LoadDataTask loads
@@ -108,9 +106,9 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
             // The "" + prefix turns a null ANDROID_ID into the text "null" instead of throwing.
             requestParams.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
-            apiService.postRequest(AppUtils.getConfigValue(LandingMugMainActivity.this, "landing-product-list-shoppingsprnt"), requestParams).enqueue(new ResponseCallback<LandingResponse>() {
+            apiService.postLandingData(AppUtils.getConfigValue(LandingMugMainActivity.this, "landing-product-list-shoppingsprnt"), requestParams).enqueue(new Callback<LandingResponse>() {
                 @Override
-                public void onResponse(ApiCall<LandingResponse> call, ApiResponseWrapper<LandingResponse> response) {
+                public void onResponse(Call<LandingResponse> call, Response<LandingResponse> response) {
                     try {
                         LandingResponse resp = response.body();
                         // A null body or a null list anywhere in this chain throws into the catch
@@ -164,7 +162,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
                 }
 
                 @Override
-                public void onFailure(ApiCall<LandingResponse> call, Throwable t) {
+                public void onFailure(Call<LandingResponse> call, Throwable t) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -189,7 +187,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
     public final void setupBannerSlider() {
         if (banners.size() != 0) {
             binding.layoutBanner.setVisibility(View.VISIBLE);
-            BannerAdapter sliderAdapter = new BannerAdapter(this, banners);
+            LandingBannerAdapter sliderAdapter = new LandingBannerAdapter(this, banners);
             binding.viewPager.setAdapter(sliderAdapter);
             sliderAdapter.setListener(LandingMugMainActivity.this);
             ImageView[] dots = new ImageView[banners.size()];
@@ -338,7 +336,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
             super.onPostExecute(aVoid);
             binding.progressBar.setVisibility(View.GONE);
 
-            categoryAdapter = new CategoryAdapter(LandingMugMainActivity.this, categories);
+            categoryAdapter = new SubCategoryAdapter(LandingMugMainActivity.this, categories);
             binding.rvCategories.setLayoutManager(new GridLayoutManager(LandingMugMainActivity.this, 3));
             binding.rvCategories.setAdapter(categoryAdapter);
             categoryAdapter.setListener(LandingMugMainActivity.this);
@@ -412,21 +410,21 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
         // static code is set before the banner is opened.
         selectedActivityCode = banners.get(position).getActivityCode();
         String categoryName = selectedActivityCode;
-        ShareHelper.openBanner(banners, position, LandingMugMainActivity.this, "2", categoryName);
+        ShareHelper.launchFromList(banners, position, LandingMugMainActivity.this, "2", categoryName);
     }
 
     @Override
     public void onMockupReady(boolean status, String productUrl, String txtNo, String txtDescription, Product product, String svgCode) {
-        ShareHelper.openMockup(LandingMugMainActivity.this, productUrl, txtNo, txtDescription, svgCode);
+        ShareHelper.launchMaskableByType(LandingMugMainActivity.this, productUrl, txtNo, txtDescription, svgCode);
     }
 
 
     @Override
-    public void onPermissionResult(boolean status) {
+    public void setCustomizing(boolean status) {
         // Asks again only when the callback reports true and the permissions are not all held.
         // Request code 1 is the one handled in onRequestPermissionsResult.
         if (status && !AppState.hasPermissions(this, AppUtils.permissions)) {
-            PermissionCompat.requestPermissions(LandingMugMainActivity.this, AppUtils.permissions, 1);
+            ActivityCompat.requestPermissions(LandingMugMainActivity.this, AppUtils.permissions, 1);
         }
     }
 
@@ -491,7 +489,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
 
     @Override
     public void onProductReady(boolean status, String productUrl, String txtDescription, String txtNo, String svgCode) {
-        ShareHelper.openProduct(LandingMugMainActivity.this, txtDescription, txtNo, svgCode);
+        ShareHelper.launchMaskable(LandingMugMainActivity.this, txtDescription, txtNo, svgCode);
     }
 
 }

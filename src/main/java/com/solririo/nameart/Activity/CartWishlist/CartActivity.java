@@ -285,7 +285,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                             }
 
                             AppState.cartResponse = null;
-                            if (AppState.productDetails != null){
+                            if (ProductDetailsActivity.instance != null){
                                 ProductDetailsActivity.cartCount="0";
                                 ProductDetailsActivity.instance.onDataLoaded("0", "0", "0");
                             }

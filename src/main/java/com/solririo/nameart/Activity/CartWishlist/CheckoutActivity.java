@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.solririo.nameart.Activity.Orderd.OrderNOTSuccessfulActivity;
 import com.solririo.nameart.Activity.Orderd.OrderSuccessfulActivity;
 import com.solririo.nameart.Activity.UserProfile.ActivitySelectAddress;
 import com.solririo.nameart.AppController;
@@ -40,57 +41,56 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ShareCartResponse;
 import unnamed.OrderResponse;
 import unnamed.RetrofitClient;
-import unnamed.g05;
+import retrofit2.Call;
 import unnamed.AddressListResponse;
 import unnamed.ApiService;
 import unnamed.CheckoutBindingBase;
-import unnamed.hy3;
-import unnamed.i05;
+import com.razorpay.PaymentResultListener;
+import retrofit2.Callback;
 import unnamed.AddressItem;
-import unnamed.im3;
+import com.google.gson.GsonBuilder;
 import unnamed.AnalyticsEvents;
-import unnamed.km3;
+import com.google.gson.JsonArray;
 import unnamed.AppUtils;
-import unnamed.kx3;
+import com.razorpay.Checkout;
 import unnamed.CodCategory;
 import unnamed.MessageUtils;
 import unnamed.PaymentParams;
 import unnamed.ApiResponse;
-import unnamed.qm3;
+import com.google.gson.JsonObject;
 import unnamed.AdHelper;
 import androidx.databinding.DataBindingUtil;
 import unnamed.GiftVoucherResponse;
 import unnamed.AppPreferences;
-import unnamed.tv3;
+import com.paytm.pgsdk.PaytmOrder;
 import unnamed.SafeClickListener;
-import unnamed.uv3;
-import unnamed.v0;
+import com.paytm.pgsdk.PaytmPGService;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.GiftItem;
-import unnamed.v9;
-import unnamed.vv3;
-import unnamed.w05;
-import unnamed.GiftAdapter;
+import androidx.core.content.ContextCompat;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
+import retrofit2.Response;
+import unnamed.GiftVoucherAdapter;
 import unnamed.PaymentMode;
 import unnamed.AppState;
-import unnamed.wn3;
-import unnamed.wt;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.Glide;
 import unnamed.CartResponse;
 import unnamed.LoadingDialog;
 import unnamed.CartAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.DividerDecoration;
 
-public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, GiftAdapter.OnGiftClickListener {
+public class CheckoutActivity extends AppCompatActivity implements PaymentResultListener, View.OnClickListener, GiftVoucherAdapter.GiftListener {
     public CheckoutBindingBase binding;
     public AppPreferences prefs;
     public Context context;
     public AnalyticsTracker tracker;
     public CartAdapter cartAdapter;
     public ArrayList<String> cartIdList = new ArrayList<>();
-    public GiftAdapter giftAdapter;
+    public GiftVoucherAdapter giftAdapter;
     public ArrayList<GiftItem> giftList;
     public ArrayList<CartResponse.GiftVoucher> selectedGiftVouchers;
     public String walletAmount = "0";
@@ -102,27 +102,27 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
     public String mid = "MID", orderId = "ORDER_ID", custId = "CUST_ID", callbackUrl = "CALLBACK";
     public String industryTypeId = "INDUS_TYPE", txnAmount = "TXN_AMOUNT", checksumHash = "CHECKSUM";
     public String channelId = "CHANNEL_ID", website = "WEBSITE";
-    public qm3 deliveryAddress;
-    public qm3 couponsJson;
-    public qm3 totalJson;
-    public km3 cartArray;
-    public km3 walletJson;
-    public km3 giftJson;
+    public JsonObject deliveryAddress;
+    public JsonObject couponsJson;
+    public JsonObject totalJson;
+    public JsonArray cartArray;
+    public JsonArray walletJson;
+    public JsonArray giftJson;
     public AlertDialog alertDialog;
     public Boolean isGiftAdded;
     public ArrayList<AddressItem> addressItems;
     public Gson gson;
     public String userId;
-    public uv3 paymentService;
+    public PaytmPGService paymentService;
 
-    public km3 productJson;
+    public JsonArray productJson;
     public String productCount;
     public String purchaseAmount;
     public String useWallet;
     public String mobileNumber;
     public String codStatus;
     public String codPrice;
-    public km3 offerJson;
+    public JsonArray offerJson;
     public ArrayList<String> productCatIds;
     public String totalPrice;
 
@@ -162,21 +162,21 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
 
     public void loadAddressList() {
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-address-list")).b(ApiService.class);
-            qm3 params = new qm3();
-            params.u("users_id", prefs.getUsersId());
-            params.u("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-address-list")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", prefs.getUsersId());
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            service.getAddressList(AppUtils.getConfigValue(this, "prntshopping-address-list"), params).V(new i05<AddressListResponse>() {
+            service.getAddressList(AppUtils.getConfigValue(this, "prntshopping-address-list"), params).enqueue(new Callback<AddressListResponse>() {
                 @Override
-                public void a(g05<AddressListResponse> call, w05<AddressListResponse> response) {
+                public void onResponse(Call<AddressListResponse> call, Response<AddressListResponse> response) {
                     try {
-                        AddressListResponse addressListResponse = response.a();
+                        AddressListResponse addressListResponse = response.body();
                         if (addressListResponse.getSuccess()) {
                             addressItems.addAll(addressListResponse.getData().getAddress());
                             for (int i = 0; i < addressItems.size(); i++) {
                                 if (addressItems.get(i).getStatus() != null && addressItems.get(i).getStatus().equals("1")) {
-                                    prefs.setAddressAvailable(true);
+                                    prefs.setSelectedAddress(true);
                                     prefs.setFullAddress(addressItems.get(i).getHouseNo() + ", " + addressItems.get(i).getAddress1() + ", " + addressItems.get(i).getCity() + "-" + addressItems.get(i).getPincode() + ", " + addressItems.get(i).getState() + ".");
                                     prefs.setAddMobile("" + addressItems.get(i).getMobileNumber());
                                     prefs.setLastName(addressItems.get(i).getFirstName() + " " + addressItems.get(i).getLastName());
@@ -222,7 +222,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                                                     String key = iterator.next();
                                                     String value = labelJson.get(key).toString();
                                                     if (value.contains("cod")) {
-                                                        PaymentMode paymentMode = new Gson().i(value, PaymentMode.class);
+                                                        PaymentMode paymentMode = new Gson().fromJson(value, PaymentMode.class);
                                                         if (paymentMode.getCod().equals("Y") && paymentMode.getPrepaid().equals("Y")) {
                                                             prefs.setCod(true);
                                                             prefs.setPrepaid(true);
@@ -254,7 +254,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b(g05<AddressListResponse> call, Throwable t) {
+                public void onFailure(Call<AddressListResponse> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -267,12 +267,12 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
 
         if (AppState.cartResponse.data.productItem != null && AppState.cartResponse.data.productItem.size() != 0) {
 
-            AppState.deliverDate = AppState.cartResponse.data.productItem.get(AppState.cartResponse.data.productItem.size() - 1).deliverDate;
+            AppState.deliveryDate = AppState.cartResponse.data.productItem.get(AppState.cartResponse.data.productItem.size() - 1).deliverDate;
 
             cartAdapter = new CartAdapter(this, (ArrayList) AppState.cartResponse.data.productItem, this);
-            DividerDecoration decoration = new DividerDecoration(v9.f(this, R.drawable.recycler_divider_big));
+            DividerDecoration decoration = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
             binding.rvCart.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            binding.rvCart.h(decoration);
+            binding.rvCart.addItemDecoration(decoration);
             binding.rvCart.setAdapter(cartAdapter);
         }
 
@@ -285,10 +285,10 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
             }
 
             if (selectedGiftVouchers.size() != 0) {
-                giftAdapter = new GiftAdapter(this, selectedGiftVouchers, this, this);
-                DividerDecoration decoration = new DividerDecoration(v9.f(this, R.drawable.recycler_divider_big));
+                giftAdapter = new GiftVoucherAdapter(this, selectedGiftVouchers, this, this);
+                DividerDecoration decoration = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
                 binding.rvGift.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                binding.rvGift.h(decoration);
+                binding.rvGift.addItemDecoration(decoration);
                 binding.rvGift.setAdapter(giftAdapter);
             } else {
                 binding.rvGift.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
             binding.llOffer.setVisibility(View.GONE);
             binding.llCoupon.setVisibility(View.VISIBLE);
             if (AppState.cartResponse.data.coupon.success) {
-                binding.ivCoupon.setColorFilter(v9.d(getApplicationContext(), R.color.green));
+                binding.ivCoupon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.green));
                 if (AppState.cartResponse.data.coupon.isCashback) {
                     binding.tvCouponCode.setVisibility(View.GONE);
                     binding.tvCouponMsg.setTextColor(getResources().getColor(R.color.green));
@@ -319,7 +319,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                     binding.tvCouponCode.setText(AppState.cartResponse.data.coupon.couponCode);
                 }
             } else {
-                binding.ivCoupon.setColorFilter(v9.d(getApplicationContext(), R.color.red));
+                binding.ivCoupon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.red));
                 binding.tvCouponCode.setVisibility(View.GONE);
                 binding.tvCouponMsg.setTextColor(getResources().getColor(R.color.red));
                 binding.tvCouponMsg.setText("" + AppState.cartResponse.data.coupon.message);
@@ -370,7 +370,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         int totalSavings = Integer.parseInt(cartResponse.data.totalDetails.discount) + Integer.parseInt(cartResponse.data.totalDetails.couponDiscount) + Integer.parseInt(cartResponse.data.totalDetails.wallet);
         binding.tvSavings.setText("you will save ₹ " + totalSavings + " on this order");
 
-        if (prefs.getFullAddress() != null && !prefs.getFullAddress().trim().equals("") && prefs.isAddressAvailable()) {
+        if (prefs.getFullAddress() != null && !prefs.getFullAddress().trim().equals("") && prefs.isSelectedAddress()) {
             if (Integer.parseInt(AppState.cartResponse.data.totalDetails.totalPrice) >= Integer.parseInt(AppState.cartResponse.data.codMin) && Integer.parseInt(AppState.cartResponse.data.totalDetails.totalPrice) <= Integer.parseInt(AppState.cartResponse.data.codMax)) {
 
                 binding.rbCard.setChecked(false);
@@ -412,7 +412,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
 
         if (binding.rbCard.isChecked() || binding.rbUPI.isChecked() || binding.rbNetbanking.isChecked() || binding.rbCOD.isChecked()) {
 
-            if (prefs.getFullAddress() == null || prefs.getFullAddress().trim().equals("") || !prefs.isAddressAvailable()) {
+            if (prefs.getFullAddress() == null || prefs.getFullAddress().trim().equals("") || !prefs.isSelectedAddress()) {
                 startActivity(new Intent(context, ActivitySelectAddress.class));
             } else {
                 if (Integer.parseInt(AppState.cartResponse.data.totalDetails.totalPrice) >= 10000) {
@@ -451,23 +451,23 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
             userId = "";
         }
         if (AppState.cartResponse.data.productItem == null || AppState.cartResponse.data.productItem.size() == 0) {
-            productJson = new km3();
+            productJson = new JsonArray();
         } else {
-            productJson = (gson = new im3().b()).x(AppState.cartResponse.data.productItem).c();
+            productJson = (gson = new GsonBuilder().create()).toJsonTree(AppState.cartResponse.data.productItem).getAsJsonArray();
         }
 
-        deliveryAddress = new qm3();
-        deliveryAddress.u("name", prefs.getLastName());
-        deliveryAddress.u("email", "");
+        deliveryAddress = new JsonObject();
+        deliveryAddress.addProperty("name", prefs.getLastName());
+        deliveryAddress.addProperty("email", "");
 
-        deliveryAddress.u("address1", prefs.getAddress1());
-        deliveryAddress.u("address2", "");
-        deliveryAddress.u("house_no", prefs.getHouseNumber());
-        deliveryAddress.u("area", "");
-        deliveryAddress.u("city", prefs.getAddCity());
-        deliveryAddress.u("state", prefs.getAddState());
-        deliveryAddress.u("pin", prefs.getAddPincode());
-        deliveryAddress.u("mobile", prefs.getAddMobile());
+        deliveryAddress.addProperty("address1", prefs.getAddress1());
+        deliveryAddress.addProperty("address2", "");
+        deliveryAddress.addProperty("house_no", prefs.getHouseNumber());
+        deliveryAddress.addProperty("area", "");
+        deliveryAddress.addProperty("city", prefs.getAddCity());
+        deliveryAddress.addProperty("state", prefs.getAddState());
+        deliveryAddress.addProperty("pin", prefs.getAddPincode());
+        deliveryAddress.addProperty("mobile", prefs.getAddMobile());
         if (AppState.cartResponse.data.productItem == null || AppState.cartResponse.data.productItem.size() == 0) {
             productCount = "";
         } else {
@@ -475,46 +475,46 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         }
 
         if (AppState.cartResponse.data.totalDetails != null && AppState.cartResponse.data.totalDetails.totalPrice != null) {
-            totalJson = new im3().b().x(AppState.cartResponse.data.totalDetails).e();
+            totalJson = new GsonBuilder().create().toJsonTree(AppState.cartResponse.data.totalDetails).getAsJsonObject();
         } else {
-            totalJson = new qm3();
+            totalJson = new JsonObject();
         }
 
         if (AppState.cartResponse.data.coupon != null && AppState.cartResponse.data.coupon.success != null) {
-            couponsJson = new im3().b().x(AppState.cartResponse.data.coupon).e();
+            couponsJson = new GsonBuilder().create().toJsonTree(AppState.cartResponse.data.coupon).getAsJsonObject();
         } else {
-            couponsJson = new qm3();
+            couponsJson = new JsonObject();
         }
 
         purchaseAmount = totalPrice;
 
         if (selectedGiftVouchers.size() == 0) {
-            giftJson = new km3();
+            giftJson = new JsonArray();
         } else {
-            giftJson = (gson = new im3().b()).x(selectedGiftVouchers).c();
+            giftJson = (gson = new GsonBuilder().create()).toJsonTree(selectedGiftVouchers).getAsJsonArray();
         }
 
         useWallet = walletAmount;
         if (AppState.cartResponse.data.productItem == null || AppState.cartResponse.data.productItem.size() == 0) {
-            cartArray = new km3();
+            cartArray = new JsonArray();
         } else {
             try {
-                cartArray = (gson = new im3().b()).y(cartIdList, new wn3<List<String>>() {
-                }.e()).c();
+                cartArray = (gson = new GsonBuilder().create()).toJsonTree(cartIdList, new TypeToken<List<String>>() {
+                }.getType()).getAsJsonArray();
             } catch (Exception e1) {
-                cartArray = new km3();
+                cartArray = new JsonArray();
                 e1.printStackTrace();
             }
         }
 
         if (AppState.cartResponse.data.wallet == null || AppState.cartResponse.data.wallet.size() == 0) {
-            walletJson = new km3();
+            walletJson = new JsonArray();
         } else {
-            walletJson = new im3().b().x(AppState.cartResponse.data.wallet).c();
+            walletJson = new GsonBuilder().create().toJsonTree(AppState.cartResponse.data.wallet).getAsJsonArray();
         }
 
-        if (!prefs.getMobileNumber().equals("")) {
-            mobileNumber = prefs.getMobileNumber();
+        if (!prefs.getMno().equals("")) {
+            mobileNumber = prefs.getMno();
         } else {
             mobileNumber = "";
         }
@@ -527,12 +527,12 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         }
 
         if (AppState.cartResponse.data.coupon != null && AppState.cartResponse.data.coupon.success != null) {
-            offerJson = new km3();
+            offerJson = new JsonArray();
         } else {
             if (AppState.cartResponse.data.offers == null || AppState.cartResponse.data.offers.size() == 0) {
-                offerJson = new km3();
+                offerJson = new JsonArray();
             } else {
-                offerJson = (gson = new im3().b()).x(AppState.cartResponse.data.offers).c();
+                offerJson = (gson = new GsonBuilder().create()).toJsonTree(AppState.cartResponse.data.offers).getAsJsonArray();
             }
         }
     }
@@ -669,29 +669,29 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         LoadingDialog loader = new LoadingDialog();
         loader.show(this, "");
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "cart-wishlist-new_v8-test")).b(ApiService.class);
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "cart-wishlist-new_v8-test")).create(ApiService.class);
             String userId = prefs.getUsersId();
-            qm3 params = new qm3();
-            params.u("users_id", userId);
-            params.u("product_id", cartId);
-            params.u("qty", qty);
-            params.u("status", status);
-            params.u("extra_params", "");
-            params.u("gift_voucher_id", giftVoucherId);
-            params.u("coupon_code", "");
-            params.u("app_version", "12.7");
-            params.u("app_id", "com.solririo.nameart");
-            params.u("device_type", "android");
-            params.u("cat_id", catId);
-            params.u("subcat_id", subcatId);
-            params.u("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.u("app_type", "2");
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", userId);
+            params.addProperty("product_id", cartId);
+            params.addProperty("qty", qty);
+            params.addProperty("status", status);
+            params.addProperty("extra_params", "");
+            params.addProperty("gift_voucher_id", giftVoucherId);
+            params.addProperty("coupon_code", "");
+            params.addProperty("app_version", "12.7");
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", catId);
+            params.addProperty("subcat_id", subcatId);
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
 
-            service.updateCart(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params).V(new i05<CartResponse>() {
+            service.updateCart(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params).enqueue(new Callback<CartResponse>() {
                 @Override
-                public void a(g05<CartResponse> call, w05<CartResponse> response) {
+                public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     try {
-                        CartResponse cartResponse = response.a();
+                        CartResponse cartResponse = response.body();
                         if (cartResponse.success) {
                             if (status.equals("0") || status.equals("2")) {
 
@@ -717,7 +717,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b(g05<CartResponse> call, Throwable t) {
+                public void onFailure(Call<CartResponse> call, Throwable t) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -773,47 +773,47 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         loader.show(this, "");
         prepareOrderData(codStatus);
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-checkout-test")).b(ApiService.class);
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-checkout-test")).create(ApiService.class);
 
-            qm3 params = new qm3();
-            params.u("users_id", "" + userId);
-            params.q("product_json", productJson);
-            params.q("delivery_address", deliveryAddress);
-            params.q("total_json", totalJson);
-            params.q("coupons_json", couponsJson);
-            params.u("purchase_amount", "" + purchaseAmount);
-            params.q("gift_json", giftJson);
-            params.u("qty", "" + productCount);
-            params.u("use_wallet", "" + useWallet);
-            params.u("app_version", "12.7");
-            params.q("cart_array", cartArray);
-            params.q("wallet_json", walletJson);
-            params.u("mobile_number", "" + mobileNumber);
-            params.u("cod_status", "" + codStatus);
-            params.u("cod_price", "" + codPrice);
-            params.q("offer_json", offerJson);
-            params.u("app_id", "com.solririo.nameart");
-            params.u("device_type", "android");
-            params.u("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.u("app_type", "2");
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", "" + userId);
+            params.add("product_json", productJson);
+            params.add("delivery_address", deliveryAddress);
+            params.add("total_json", totalJson);
+            params.add("coupons_json", couponsJson);
+            params.addProperty("purchase_amount", "" + purchaseAmount);
+            params.add("gift_json", giftJson);
+            params.addProperty("qty", "" + productCount);
+            params.addProperty("use_wallet", "" + useWallet);
+            params.addProperty("app_version", "12.7");
+            params.add("cart_array", cartArray);
+            params.add("wallet_json", walletJson);
+            params.addProperty("mobile_number", "" + mobileNumber);
+            params.addProperty("cod_status", "" + codStatus);
+            params.addProperty("cod_price", "" + codPrice);
+            params.add("offer_json", offerJson);
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
 
             String controller = "=prntshopping-checkout-test=" + params.toString();
 
-            service.checkout(AppUtils.getConfigValue(this, "prntshopping-checkout-test"), params).V(new i05<OrderResponse>() {
+            service.checkout(AppUtils.getConfigValue(this, "prntshopping-checkout-test"), params).enqueue(new Callback<OrderResponse>() {
                 @Override
-                public void a(g05<OrderResponse> call, w05<OrderResponse> response) {
+                public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
                     try {
-                        OrderResponse orderResponse = response.a();
+                        OrderResponse orderResponse = response.body();
                         if (orderResponse.getSuccess()) {
 
                             AppState.orderId = orderResponse.getData().getOrdersId();
 
                             if (codStatus.equals("1")) {
                                 ArrayList<CartResponse.ProductItem> productItems = new ArrayList<>();
-                                productItems = new Gson().j(productJson.toString(), new wn3<List<CartResponse.ProductItem>>() {
-                                }.e());
+                                productItems = new Gson().fromJson(productJson.toString(), new TypeToken<List<CartResponse.ProductItem>>() {
+                                }.getType());
                                 for (int i = 0; i < productItems.size(); i++) {
-                                    tracker.trackOrderedProduct(productItems.get(i).productId, productItems.get(i).catId, productItems.get(i).subcatId, productItems.get(i).extraParams, productItems.get(i).cartId);
+                                    tracker.removeFromCart(productItems.get(i).productId, productItems.get(i).catId, productItems.get(i).subcatId, productItems.get(i).extraParams, productItems.get(i).cartId);
                                 }
 
                                 if (orderResponse.getData() != null) {
@@ -849,7 +849,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                                 loader.dismiss();
                             }
                         } else {
-                            AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+                            AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
                             MessageUtils.showMessage(CheckoutActivity.this, orderResponse.getMessage());
                             MessageUtils.log("Tag-" + this.getClass().getSimpleName(), "!success :CheckoutActivty :" + orderResponse.getMessage());
                         }
@@ -857,7 +857,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                             loader.dismiss();
                         }
                     } catch (Exception e) {
-                        AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+                        AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
                         if (loader.isShowing()) {
                             loader.dismiss();
                         }
@@ -866,17 +866,17 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b(g05<OrderResponse> call, Throwable t) {
+                public void onFailure(Call<OrderResponse> call, Throwable t) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
-                    AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+                    AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+            AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
         }
     }
 
@@ -900,6 +900,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
             public void onAnimationEnd(Animation animation) {
                 if (errorFrom == 1) {
                     AnalyticsEvents.logCustomEvent(CheckoutActivity.this, "OrderNOTSuccessfulActivity", "orderfailed", "Please Try Again");
+                    startActivity(new Intent(CheckoutActivity.this, OrderNOTSuccessfulActivity.class));
                 }
                 binding.llOrderFailed.setVisibility(View.VISIBLE);
                 (new Handler()).postDelayed(new Runnable() {
@@ -953,33 +954,33 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         LoadingDialog loader = new LoadingDialog();
         loader.show(this, "");
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "order-place-prntshopping-test")).b(ApiService.class);
-            qm3 params = new qm3();
-            params.u("orders_id", "" + AppState.orderId);
-            params.r("payment_status", status);
-            params.u("payment_id", "" + paymentID);
-            params.u("payment_type", "" + paymentType);
-            params.u("app_id", "com.solririo.nameart");
-            params.u("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.u("app_type", "2");
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "order-place-prntshopping-test")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("orders_id", "" + AppState.orderId);
+            params.addProperty("payment_status", status);
+            params.addProperty("payment_id", "" + paymentID);
+            params.addProperty("payment_type", "" + paymentType);
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
 
             String controller = "=order-place-prntshopping-test=" + params.toString();
 
-            service.placeOrder(AppUtils.getConfigValue(this, "order-place-prntshopping-test"), params).V(new i05<ApiResponse>() {
+            service.placeOrder(AppUtils.getConfigValue(this, "order-place-prntshopping-test"), params).enqueue(new Callback<ApiResponse>() {
                 @Override
-                public void a(g05<ApiResponse> call, w05<ApiResponse> response) {
+                public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     try {
-                        ApiResponse apiResponse = response.a();
+                        ApiResponse apiResponse = response.body();
                         String msg = "=order-place-prntshopping-test1=" + apiResponse.getSuccess();
                         msg = "=order-place-prntshopping-test2=" + apiResponse.getMessage();
                         msg = "=order-place-prntshopping-test3=" + apiResponse.getData();
                         if (apiResponse.getSuccess()) {
 
                             ArrayList<CartResponse.ProductItem> productItems = new ArrayList<>();
-                            productItems = new Gson().j(productJson.toString(), new wn3<List<CartResponse.ProductItem>>() {
-                            }.e());
+                            productItems = new Gson().fromJson(productJson.toString(), new TypeToken<List<CartResponse.ProductItem>>() {
+                            }.getType());
                             for (int i = 0; i < productItems.size(); i++) {
-                                tracker.trackOrderedProduct(productItems.get(i).productId, productItems.get(i).catId, productItems.get(i).subcatId, productItems.get(i).extraParams, productItems.get(i).cartId);
+                                tracker.removeFromCart(productItems.get(i).productId, productItems.get(i).catId, productItems.get(i).subcatId, productItems.get(i).extraParams, productItems.get(i).cartId);
                             }
 
                             if (apiResponse.getData() != null) {
@@ -987,7 +988,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                             } else {
                                 isGiftAdded = false;
                             }
-                            AnalyticsEvents.logOrderResult(CheckoutActivity.this, true);
+                            AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, true);
                             double cd = Double.parseDouble(AppState.cartResponse.data.totalDetails.discount);
                             AnalyticsEvents.logPurchase(CheckoutActivity.this, cartIdList.toString(), cd, 18.0, paymentID, Double.parseDouble(AppState.cartResponse.data.totalDetails.totalPrice));
                             AppState.cartResponse = null;
@@ -1001,7 +1002,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                             if (loader.isShowing()) {
                                 loader.dismiss();
                             }
-                            AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+                            AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
                             MessageUtils.showMessage(CheckoutActivity.this, apiResponse.getMessage());
                             MessageUtils.log("Tag-" + this.getClass().getSimpleName(), "!success :  :" + apiResponse.getMessage());
                             showOrderFailedAnimation(1);
@@ -1010,17 +1011,17 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                         if (loader.isShowing()) {
                             loader.dismiss();
                         }
-                        AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+                        AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void b(g05<ApiResponse> call, Throwable t) {
+                public void onFailure(Call<ApiResponse> call, Throwable t) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
-                    AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+                    AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
                     AdHelper.showMessage(CheckoutActivity.this, 0, CheckoutActivity.this.getResources().getString(R.string.message_internet_connection));
                     t.printStackTrace();
                 }
@@ -1030,7 +1031,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 loader.dismiss();
             }
             e.printStackTrace();
-            AnalyticsEvents.logOrderResult(CheckoutActivity.this, false);
+            AnalyticsEvents.logFbAddPaymentInfo(CheckoutActivity.this, false);
         }
     }
 
@@ -1051,7 +1052,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 productCatIds.add(AppState.cartResponse.data.productItem.get(i).catId);
             }
 
-            ArrayList<String> wcat = prefs.getCodCharges();
+            ArrayList<String> wcat = prefs.getCodCategory();
 
             if (wcat != null && wcat.size() != 0) {
                 Collections.sort(wcat);
@@ -1183,10 +1184,10 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
     public final void setCodUnavailable(View view, MyTextView lb1, MyTextView lb2, boolean b) {
         String str = "";
         StringBuilder codCat = new StringBuilder();
-        if (prefs.getCodCategory() != null && prefs.getCodCategory().size() != 0) {
-            for (int i = 0; i < prefs.getCodCategory().size(); i++) {
-                codCat.append(((CodCategory) prefs.getCodCategory().get(i)).getName());
-                if (i != (prefs.getCodCategory().size() - 1)) {
+        if (prefs.getCodCharges() != null && prefs.getCodCharges().size() != 0) {
+            for (int i = 0; i < prefs.getCodCharges().size(); i++) {
+                codCat.append(((CodCategory) prefs.getCodCharges().get(i)).getName());
+                if (i != (prefs.getCodCharges().size() - 1)) {
                     codCat.append(", ");
                 }
             }
@@ -1277,20 +1278,20 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
     public final void requestPaytmParams(String orderID, String priceTotal, LoadingDialog loader, String paymentType) {
 
 
-        paymentService = uv3.c();
+        paymentService = PaytmPGService.getProductionService();
 
 
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(CheckoutActivity.this, "paytm")).b(ApiService.class);
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(CheckoutActivity.this, "paytm")).create(ApiService.class);
 
-            service.getPaytmChecksum(AppUtils.getConfigValue(CheckoutActivity.this, "paytm"), orderID, prefs.getUsersId(), priceTotal, "release").V(new i05<PaymentParams>() {
+            service.getPaytmChecksum(AppUtils.getConfigValue(CheckoutActivity.this, "paytm"), orderID, prefs.getUsersId(), priceTotal, "release").enqueue(new Callback<PaymentParams>() {
                 @Override
-                public void a(g05<PaymentParams> call, w05<PaymentParams> response) {
+                public void onResponse(Call<PaymentParams> call, Response<PaymentParams> response) {
                     try {
                         if (loader.isShowing()) {
                             loader.dismiss();
                         }
-                        PaymentParams paymentParams = response.a();
+                        PaymentParams paymentParams = response.body();
                         if (paymentParams.getSuccess()) {
                             startPaytmTransaction(paymentParams, loader, paymentType);
                         } else {
@@ -1307,7 +1308,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b(g05<PaymentParams> call, Throwable t) {
+                public void onFailure(Call<PaymentParams> call, Throwable t) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1348,14 +1349,14 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
             paytmParams.put("CALLBACK_URL", callbackUrl);
             paytmParams.put("CHECKSUMHASH", checksumHash);
 
-            tv3 paytmOrder = new tv3((HashMap) paytmParams);
+            PaytmOrder paytmOrder = new PaytmOrder((HashMap) paytmParams);
 
-            paymentService.g(paytmOrder, null);
+            paymentService.initialize(paytmOrder, null);
 
-            paymentService.h(this, true, true, new vv3() {
+            paymentService.startPaymentTransaction(this, true, true, new PaytmPaymentTransactionCallback() {
 
                 @Override
-                public void f(Bundle bundle) {
+                public void onTransactionResponse(Bundle bundle) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1376,7 +1377,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void e(String s) {
+                public void clientAuthenticationFailed(String s) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1385,7 +1386,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void g(String s) {
+                public void someUIErrorOccurred(String s) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1394,7 +1395,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void d(String s, Bundle bundle) {
+                public void onTransactionCancel(String s, Bundle bundle) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1404,7 +1405,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void c(int i, String s, String s1) {
+                public void onErrorLoadingWebPage(int i, String s, String s1) {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1414,7 +1415,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b() {
+                public void onBackPressedCancelTransaction() {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1422,7 +1423,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void a() {
+                public void networkNotAvailable() {
                     if (loader.isShowing()) {
                         loader.dismiss();
                     }
@@ -1440,16 +1441,16 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
         loader.show(this, "");
         try {
 
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-gift-voucher-test")).b(ApiService.class);
-            qm3 params = new qm3();
-            params.u("users_id", prefs.getUsersId());
-            params.u("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
-            service.getGiftVoucher(AppUtils.getConfigValue(this, "prntshopping-gift-voucher-test")).V(new i05<GiftVoucherResponse>() {
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-gift-voucher-test")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", prefs.getUsersId());
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            service.getGiftVouchers(AppUtils.getConfigValue(this, "prntshopping-gift-voucher-test"), params).enqueue(new Callback<GiftVoucherResponse>() {
                 @Override
-                public void a(g05<GiftVoucherResponse> call, w05<GiftVoucherResponse> response) {
+                public void onResponse(Call<GiftVoucherResponse> call, Response<GiftVoucherResponse> response) {
 
                     try {
-                        GiftVoucherResponse giftVoucherData = response.a();
+                        GiftVoucherResponse giftVoucherData = response.body();
                         if (giftVoucherData.getSuccess()) {
                             if (giftVoucherData.getData().getGiftList().size() != 0) {
                                 giftList.clear();
@@ -1474,7 +1475,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b(g05<GiftVoucherResponse> call, Throwable t) {
+                public void onFailure(Call<GiftVoucherResponse> call, Throwable t) {
                     t.printStackTrace();
                     if (loader.isShowing()) {
                         loader.dismiss();
@@ -1491,7 +1492,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
 
     public void openRazorpay(String price, LoadingDialog loadingDialog) {
 
-        kx3 checkout = new kx3();
+        Checkout checkout = new Checkout();
 
         checkout.setImage(R.drawable.p_payment);
 
@@ -1512,7 +1513,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
 
             JSONObject preFill = new JSONObject();
             preFill.put("email", prefs.getUserEmail());
-            preFill.put("contact", prefs.getMobileNumber());
+            preFill.put("contact", prefs.getMno());
 
             options.put("prefill", preFill);
 
@@ -1533,7 +1534,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onGiftClick(View view, int position) {
 
     }
 
@@ -1622,7 +1623,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
             alertDialog.dismiss();
         }
         if (!isFinishing()) {
-            wt.u(getApplicationContext()).x();
+            Glide.with(getApplicationContext()).pauseRequests();
         }
         super.onBackPressed();
     }
@@ -1654,18 +1655,18 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
 
     public void addShareCart(String voucherId, String type) {
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "share-cart-prntshopping_v8-test")).b(ApiService.class);
-            qm3 params = new qm3();
-            params.u("users_id", prefs.getUsersId());
-            params.u("gift_voucher_id", voucherId);
-            params.u("status", type);
-            params.u("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
-            service.addShareCart(AppUtils.getConfigValue(this, "share-cart-prntshopping_v8-test"), params).V(new i05<ShareCartResponse>() {
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "share-cart-prntshopping_v8-test")).create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", prefs.getUsersId());
+            params.addProperty("gift_voucher_id", voucherId);
+            params.addProperty("status", type);
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            service.addShareCart(AppUtils.getConfigValue(this, "share-cart-prntshopping_v8-test"), params).enqueue(new Callback<CartResponse>() {
                 @Override
-                public void a(g05<ShareCartResponse> call, w05<ShareCartResponse> response) {
+                public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     try {
-                        ShareCartResponse shareCartresponse = response.a();
-                        AppState.shareResponse = shareCartresponse;
+                        CartResponse shareCartresponse = response.body();
+                        AppState.shareCart = shareCartresponse;
                         if (shareCartresponse.getSuccess()) {
                             showShareSuccessDialog();
                         } else {
@@ -1677,7 +1678,7 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
                 }
 
                 @Override
-                public void b(g05<ShareCartResponse> call, Throwable t) {
+                public void onFailure(Call<CartResponse> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -1729,8 +1730,8 @@ public class CheckoutActivity extends v0 implements hy3, View.OnClickListener, G
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity = this;
-        AdHelper.resume();
-        if (prefs.getFullAddress() != null && !prefs.getFullAddress().trim().equals("") && prefs.isAddressAvailable()) {
+        AdHelper.loadAd();
+        if (prefs.getFullAddress() != null && !prefs.getFullAddress().trim().equals("") && prefs.isSelectedAddress()) {
 
             binding.llAddAddress.setVisibility(View.GONE);
             binding.llAddress.setVisibility(View.VISIBLE);

@@ -13,36 +13,36 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.RetrofitClient;
-import unnamed.g05;
+import retrofit2.Call;
 import unnamed.WishlistAdapter;
 import unnamed.ApiService;
-import unnamed.i05;
+import retrofit2.Callback;
 import unnamed.CartListener;
 import unnamed.AppUtils;
 import unnamed.MessageUtils;
-import unnamed.qm3;
+import com.google.gson.JsonObject;
 import unnamed.AdHelper;
 import unnamed.WishlistResponse;
 import unnamed.WishlistItem;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
-import unnamed.v0;
-import unnamed.w05;
-import unnamed.CartItemHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Response;
+import unnamed.CartResponse;
 import unnamed.LoadingDialog;
-import unnamed.ListItemBinding;
+import unnamed.ActivityWishlistBinding;
 
 /**
  * Wishlist screen. `items` is what the list shows and edits, while `fullWishlist` keeps every
  * fetched entry so a removed item can be added back by position.
  */
-public class WishlistActivity extends v0 implements Serializable, CartListener {
+public class WishlistActivity extends AppCompatActivity implements Serializable, CartListener {
     public ArrayList<WishlistItem> items;
     public ArrayList<WishlistItem> fullWishlist;
     public Context context;
     public AppPreferences sessionManager;
 
-    public ListItemBinding binding;
+    public ActivityWishlistBinding binding;
     public WishlistAdapter adapter;
 
     public static WishlistActivity instance;
@@ -75,39 +75,39 @@ public class WishlistActivity extends v0 implements Serializable, CartListener {
         try {
             // The same config key supplies both the base URL here and the endpoint value passed to
             // `cartWishlist` below.
-            ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "cart-wishlist-new_v8-test")).b(ApiService.class);
+            ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "cart-wishlist-new_v8-test")).create(ApiService.class);
             String userId = sessionManager.getUsersId();
-            qm3 params = new qm3();
-            params.u("users_id", userId);
-            params.u("product_id", "0");
-            params.u("qty", "1");
-            params.u("status", strStatus);
-            params.u("extra_params", "");
-            params.u("gift_voucher_id", "");
-            params.u("coupon_code", "");
-            params.u("app_version", "12.7");
-            params.u("device_type", "android");
-            params.u("cat_id", "");
-            params.u("subcat_id", "");
-            params.u("app_type", "2");
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", userId);
+            params.addProperty("product_id", "0");
+            params.addProperty("qty", "1");
+            params.addProperty("status", strStatus);
+            params.addProperty("extra_params", "");
+            params.addProperty("gift_voucher_id", "");
+            params.addProperty("coupon_code", "");
+            params.addProperty("app_version", "12.7");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", "");
+            params.addProperty("subcat_id", "");
+            params.addProperty("app_type", "2");
 
-            g05<WishlistResponse> call = apiService.cartWishlist(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params);
-            call.V(new i05<WishlistResponse>() {
+            Call<WishlistResponse> call = apiService.getWishlist(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params);
+            call.enqueue(new Callback<WishlistResponse>() {
                 @Override
-                public void a(g05<WishlistResponse> call, w05<WishlistResponse> response) {
+                public void onResponse(Call<WishlistResponse> call, Response<WishlistResponse> response) {
                     try {
-                        WishlistResponse wishlistDetails = response.a();
+                        WishlistResponse wishlistDetails = response.body();
                         if (wishlistDetails.getSuccess()) {
                             // The results are appended to both lists, not swapped in, so each call
                             // adds to whatever the lists already hold.
                             items.addAll(wishlistDetails.getData().getWishlist());
                             fullWishlist.addAll(wishlistDetails.getData().getWishlist());
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                             // The label shows the count in brackets, e.g. three entries give "(3
                             // item)".
                             binding.myTextView1.setText("(" + items.size() + " item)");
                         } else {
-                            MessageUtils.showErrorMessage(WishlistActivity.this, wishlistDetails.getMessage());
+                            MessageUtils.showError(WishlistActivity.this, wishlistDetails.getMessage());
                             MessageUtils.log("Tag-" + getClass().getSimpleName(), "!success" + wishlistDetails.getMessage());
                         }
                         // This runs on both success and server error, so the empty view always
@@ -125,7 +125,7 @@ public class WishlistActivity extends v0 implements Serializable, CartListener {
                 }
 
                 @Override
-                public void b(g05<WishlistResponse> call, Throwable t) {
+                public void onFailure(Call<WishlistResponse> call, Throwable t) {
                     updateEmptyView();
                     if (loadingDialog.isShowing())
                         loadingDialog.dismiss();
@@ -161,7 +161,7 @@ public class WishlistActivity extends v0 implements Serializable, CartListener {
             if (items.size() != 0) {
                 updateEmptyView();
                 binding.myTextView1.setText("(" + items.size() + " item)");
-                adapter.l();
+                adapter.notifyDataSetChanged();
             } else {
                 binding.myTextView1.setText("(0 item)");
                 updateEmptyView();
@@ -230,9 +230,9 @@ public class WishlistActivity extends v0 implements Serializable, CartListener {
         instance = this;
         AppController.getInstance().currentActivity = this;
 
-        AdHelper.onActivityResume();
+        AdHelper.loadAd();
         if (adapter != null)
-            adapter.l();
+            adapter.notifyDataSetChanged();
 
     }
 
@@ -240,16 +240,16 @@ public class WishlistActivity extends v0 implements Serializable, CartListener {
      * `position` must be a valid index into `items`. The `status` argument is not used here.
      */
     @Override
-    public void onItemRemoved(CartItemHolder holder, int position, String status) {
+    public void onCartUpdated(CartResponse holder, int position, String status) {
         items.remove(position);
         if (items.size() != 0) {
             updateEmptyView();
             binding.myTextView1.setText("(" + items.size() + " item)");
-            adapter.l();
+            adapter.notifyDataSetChanged();
         } else {
             binding.myTextView1.setText("(0 item)");
             updateEmptyView();
         }
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 }

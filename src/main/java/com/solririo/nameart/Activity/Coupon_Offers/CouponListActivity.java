@@ -18,10 +18,10 @@ import com.solririo.nameart.R;
 import java.util.ArrayList;
 
 import unnamed.RetrofitClient;
-import unnamed.g05;
+import retrofit2.Call;
 import unnamed.ApiService;
 import unnamed.CouponBindingBase;
-import unnamed.i05;
+import retrofit2.Callback;
 import unnamed.AnalyticsEvents;
 import unnamed.CategoryFilter;
 import unnamed.CouponListResponse;
@@ -31,10 +31,10 @@ import unnamed.MessageUtils;
 import unnamed.AdHelper;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CouponListAdapter;
-import unnamed.v9;
-import unnamed.w05;
+import androidx.core.content.ContextCompat;
+import retrofit2.Response;
 import unnamed.AppState;
 import unnamed.AnalyticsTracker;
 import unnamed.DividerDecoration;
@@ -43,7 +43,7 @@ import unnamed.DividerDecoration;
  * Lists coupons, applicable ones first, judged against the categories in the current cart. A
  * chosen code is returned under "CouponCode" with result code 102.
  */
-public class CouponListActivity extends v0 implements View.OnClickListener, CouponListAdapter.OnCouponApplyListener {
+public class CouponListActivity extends AppCompatActivity implements View.OnClickListener, CouponListAdapter.OnCouponApplyListener {
     public CouponBindingBase binding;
     public CouponListAdapter adapter;
     public ArrayList<Coupon> coupons, applicableCoupons, inapplicableCoupons, allCoupons;
@@ -160,7 +160,7 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
         if (sessionManager.getVersion().equals("12.7")) {
             if (sessionManager.isLoggedIn()) {
                 if (couponCode.equals("")) {
-                    MessageUtils.showInfoMessage(this, "Please Enter Coupon Code");
+                    MessageUtils.showMessage(this, "Please Enter Coupon Code");
                 } else {
                     Intent i = new Intent(this, CartActivity.class);
                     i.putExtra("CouponCode", couponCode);
@@ -189,13 +189,13 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
 
     public void fetchCoupons() {
         try {
-            ApiService ApiServices = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-coupon-list_v8-test")).b(ApiService.class);
-            g05<CouponListResponse> call = ApiServices.getCouponList(AppUtils.getConfigValue(this, "prntshopping-coupon-list_v8-test"));
-            call.V(new i05<CouponListResponse>() {
+            ApiService ApiServices = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshopping-coupon-list_v8-test")).create(ApiService.class);
+            Call<CouponListResponse> call = ApiServices.getCouponList(AppUtils.getConfigValue(this, "prntshopping-coupon-list_v8-test"));
+            call.enqueue(new Callback<CouponListResponse>() {
                 @Override
-                public void a(g05<CouponListResponse> call, w05<CouponListResponse> response) {
+                public void onResponse(Call<CouponListResponse> call, Response<CouponListResponse> response) {
                     try {
-                        CouponListResponse responseBody = response.a();
+                        CouponListResponse responseBody = response.body();
                         if (responseBody.getSuccess()) {
                             // The old coupons are cleared only when the new list is non-empty, so
                             // a successful empty response leaves the previous coupons in place.
@@ -203,7 +203,7 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
                                 coupons.clear();
                             coupons.addAll(responseBody.getData().getCouponList());
                             refreshCouponFilter(CouponListActivity.this);
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                             // The empty state follows `coupons`, not the filtered `allCoupons`.
                             // The loading views are hidden only on success.
                             updateEmptyState();
@@ -220,7 +220,7 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
                 }
 
                 @Override
-                public void b(g05<CouponListResponse> call, Throwable t) {
+                public void onFailure(Call<CouponListResponse> call, Throwable t) {
                     updateEmptyState();
                     t.printStackTrace();
                 }
@@ -260,23 +260,23 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
         ArrayList<String> subCategories = new ArrayList<>();
         ArrayList<String> parentIds = new ArrayList<>();
 
-        if (AppState.cartData != null) {
-            for (int i = 0; i < AppState.cartData.data.productItem.size(); i++) {
-                if (!categoryIds.contains(AppState.cartData.data.productItem.get(i).catId))
-                    categoryIds.add(AppState.cartData.data.productItem.get(i).catId);
+        if (AppState.cartResponse != null) {
+            for (int i = 0; i < AppState.cartResponse.data.productItem.size(); i++) {
+                if (!categoryIds.contains(AppState.cartResponse.data.productItem.get(i).catId))
+                    categoryIds.add(AppState.cartResponse.data.productItem.get(i).catId);
 
-                if (!subCategories.contains(AppState.cartData.data.productItem.get(i).subcatId)) {
+                if (!subCategories.contains(AppState.cartResponse.data.productItem.get(i).subcatId)) {
                     // `catalogHelper` is created in `onCreate` before `initViews` calls this.
-                    String parentId = catalogHelper.getParentId(AppState.cartData.data.productItem.get(i).subcatId);
+                    String parentId = catalogHelper.getParentId(AppState.cartResponse.data.productItem.get(i).subcatId);
 
                     // When the lookup returns "0", the subcategory id itself is stored as the
                     // parent id.
                     if (parentId.equals("0"))
-                        parentIds.add(AppState.cartData.data.productItem.get(i).subcatId);
+                        parentIds.add(AppState.cartResponse.data.productItem.get(i).subcatId);
                     else
                         parentIds.add(parentId);
 
-                    subCategories.add(AppState.cartData.data.productItem.get(i).subcatId);
+                    subCategories.add(AppState.cartResponse.data.productItem.get(i).subcatId);
                 }
             }
         }
@@ -299,8 +299,8 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
         inapplicableCoupons = new ArrayList<>();
         // All lists are created before `fetchCoupons`, because its callback fills them.
         allCoupons = new ArrayList<>();
-        DividerDecoration itemDecorator = new DividerDecoration(v9.f(this, R.drawable.recycler_divider));
-        binding.rvCoupons.h(itemDecorator);
+        DividerDecoration itemDecorator = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider));
+        binding.rvCoupons.addItemDecoration(itemDecorator);
         binding.rvCoupons.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter shows `allCoupons`, which the filter fills after each fetch.
         adapter = new CouponListAdapter(this, allCoupons, categoryFilter, this);
@@ -376,15 +376,15 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
         // "msg" does not contain "password do not match".
         if (requestCode == 100) {
             if (adapter != null)
-                adapter.l();
+                adapter.notifyDataSetChanged();
 
             if (data != null) {
                 if (!data.getStringExtra("msg").contains("password do not match"))
-                    if (sessionManager.getMobileNumber().equals("")) {
+                    if (sessionManager.getMno().equals("")) {
                         startActivity(new Intent(this, ActivityVerifyMobile.class));
                     }
             } else {
-                if (sessionManager.getMobileNumber().equals("")) {
+                if (sessionManager.getMno().equals("")) {
                     startActivity(new Intent(this, ActivityVerifyMobile.class));
                 }
             }
@@ -418,7 +418,7 @@ public class CouponListActivity extends v0 implements View.OnClickListener, Coup
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity = this;
-        AdHelper.onActivityResume();
+        AdHelper.loadAd();
     }
 
 

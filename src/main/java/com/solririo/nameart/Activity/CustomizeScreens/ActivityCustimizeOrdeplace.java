@@ -45,41 +45,41 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityCustomizeMobilecaseBinding;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiRequest;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.android.volley.VolleyError;
+import com.android.volley.request.MultiPartRequest;
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BottomDialogBinding;
-import unnamed.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.BrandAdapter;
 import unnamed.BrandItem;
 import androidx.databinding.DataBindingUtil;
-import unnamed.Glide;
-import unnamed.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
-import unnamed.NetworkError;
+import android.graphics.drawable.Drawable;
 import unnamed.Product;
 import unnamed.ProductResponse;
-import unnamed.RequestParams;
-import unnamed.Response;
+import com.google.gson.JsonObject;
+import com.android.volley.Response;
 import unnamed.RetrofitClient;
 import unnamed.SafeClickListener;
 import unnamed.SizeOptionAdapter;
-import unnamed.StringRequest;
+import com.android.volley.request.SimpleMultiPartRequest;
 
 /**
  * Screen for ordering a customized product. It loads the product, builds the brand, model and size
  * rows, zips the image folder from the "Path" extra and posts the order while showing upload
  * progress.
  */
-public class ActivityCustimizeOrdeplace extends BaseActivity2 {
+public class ActivityCustimizeOrdeplace extends AppCompatActivity {
     public int screenHeight;
     public Product product;
     public AppPreferences session;
@@ -384,7 +384,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
         // With no frame id from the intent, the id of the product loaded by fetchProductDetails is
         // used. That needs AppState.currentProduct to have been set by a successful fetch.
         if (photoframeId.equals("")) {
-            finalPhotoframeId = String.valueOf(AppState.currentProduct.getId());
+            finalPhotoframeId = AppState.currentProduct != null ? String.valueOf(AppState.currentProduct.getId()) : "";
         } else {
             finalPhotoframeId = photoframeId;
         }
@@ -398,8 +398,8 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
         String s3 = "==" + product.getSubcatId();
 
         final String tempSize = s;
-        ApiRequest placeOrderRequest = new StringRequest(1, session.getVersion21(),
-                new Response.ResponseListener<String>() {
+        SimpleMultiPartRequest placeOrderRequest = new SimpleMultiPartRequest(1, session.getVersion21(),
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
@@ -414,7 +414,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                                     loadingDialog.dismiss();
                                 String cart_id = mJson.getJSONObject("data").getString("cart_id").toString();
                                 String log = "onResponse: " + mJson.getJSONObject("data").toString() + " : " + cart_id;
-                                helper.trackAddToCart(getIntent().getStringExtra("Product_Id"), getIntent().getStringExtra("catId"), getIntent().getStringExtra("subcatId"), tempSize, cart_id);
+                                helper.trackAddToCart(finalPhotoframeId, getIntent().getStringExtra("catId"), getIntent().getStringExtra("subcatId"), tempSize, cart_id);
 
                                 session.setSizeLabel("");
                                 binding.btnAddToCartProductDetail.setText("GO TO CART");
@@ -439,7 +439,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                 }, new Response.ErrorListener() {
 
             @Override
-            public void onErrorResponse(NetworkError error) {
+            public void onErrorResponse(VolleyError error) {
                 // error occurred
                 if (error != null) {
                     error.printStackTrace();
@@ -464,11 +464,11 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
         // With a size extra no custom image is uploaded; otherwise the zip path from
         // checkAndProceed is sent.
         if (getIntent().hasExtra("size")) {
-            placeOrderRequest.addParam("custom_order_image", "");
+            placeOrderRequest.addFile("custom_order_image", "");
         } else {
-            placeOrderRequest.addParam("custom_order_image", imagePath);
+            placeOrderRequest.addFile("custom_order_image", imagePath);
         }
-        placeOrderRequest.addParam("product_image", getIntent().getExtras().getString("CompressScreenShort"));
+        placeOrderRequest.addFile("product_image", getIntent().getExtras().getString("CompressScreenShort"));
 
         placeOrderRequest.addStringParam("size", s);
         placeOrderRequest.addStringParam("app_version", "12.7");
@@ -484,7 +484,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
         AppController.getInstance().addToRequestQueue(placeOrderRequest);
 
 
-        placeOrderRequest.setProgressListener(new Response.ProgressListener() {
+        placeOrderRequest.setProgressListener(new MultiPartRequest.ProgressListener() {
             @Override
             public void onProgress(long bytesTransferred, long totalBytes) {
                 // The upload is reported in two passes. In the first pass the percentage is halved
@@ -568,7 +568,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                     // When the product has selection views, a size must have been picked since the
                     // last resume, because onResume clears the flag.
                     if (selectionViews.size() != 0) {
-                        if (!session.isSizeEnabled()) {
+                        if (!session.isSizeEnabled() && hasSizeRows()) {
                             MessageUtils.showWarning(ActivityCustimizeOrdeplace.this,
                                     "Size Must be Selected");
                             Animation shake = AnimationUtils.loadAnimation
@@ -717,31 +717,31 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
         productDetails=new ArrayList<>();
         try {
             ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(ActivityCustimizeOrdeplace.this, "product-details-new"))
-                    .createService(ApiService.class);
+                    .create(ApiService.class);
 
             String finalPhotoframeId;
             if (photoframeId.equals("")) {
-                finalPhotoframeId = String.valueOf(AppState.currentProduct.getId());
+                finalPhotoframeId = AppState.currentProduct != null ? String.valueOf(AppState.currentProduct.getId()) : "";
             } else {
                 finalPhotoframeId = photoframeId;
             }
 
-            RequestParams params = new RequestParams();
-            params.put("product_id", finalPhotoframeId);
-            params.put("cat_id", getIntent().getStringExtra("catId"));
-            params.put("subcat_id", getIntent().getStringExtra("subcatId"));
-            params.put("image_status", "2");
-            params.put("users_id", session.getUsersId()+"");
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(),
+            JsonObject params = new JsonObject();
+            params.addProperty("product_id", finalPhotoframeId);
+            params.addProperty("cat_id", getIntent().getStringExtra("catId"));
+            params.addProperty("subcat_id", getIntent().getStringExtra("subcatId"));
+            params.addProperty("image_status", "2");
+            params.addProperty("users_id", session.getUsersId()+"");
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
 
 
-            ApiCall<ProductResponse> call = apiService.postRequest(AppUtils.getConfigValue(
+            Call<ProductResponse> call = apiService.postRequest(AppUtils.getConfigValue(
                     ActivityCustimizeOrdeplace.this, "product-details-new"), params);
 
-            call.enqueue(new ApiCallback<ProductResponse>() {
+            call.enqueue(new Callback<ProductResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductResponse> call, ApiResponse3<ProductResponse> response) {
+                public void onResponse(Call<ProductResponse> call, retrofit2.Response<ProductResponse> response) {
 
                     try {
                         ProductResponse productResponse = response.body();
@@ -764,7 +764,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                                         }
                                         binding.llSelection.setVisibility(View.GONE);
                                     } else {
-                                        buildSelectionViews();
+                                        if (selectionViews.isEmpty()) buildSelectionViews();
                                         binding.llSelection.setVisibility(View.VISIBLE);
                                         selectionViews.clear();
                                         selectionViews.addAll(product.getSelectionView());
@@ -787,7 +787,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductResponse> call, Throwable t) {
+                public void onFailure(Call<ProductResponse> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -850,6 +850,16 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
      * with tag "0" and raises viewIdCounter by one, and collectSelections later compares its count
      * with that total.
      */
+    /** True when the product has a size row (view type "2"), the only row a size pick completes. */
+    public boolean hasSizeRows() {
+        for (Product.SelectionView view : product.getSelectionView()) {
+            if ("2".equals(view.ViewType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void buildSelectionViews() {
         String v = "=======" + product.getSelectionView().get(0).ViewType;
         if (product.getSelectionView() != null && product.getSelectionView().size() != 0) {
@@ -893,7 +903,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                                 // Picking a brand clears the model and marks the card unchosen.
                                 // The picker also tags the card "0" on a brand pick, so only a
                                 // model pick marks it chosen.
-                                ArrayList<BrandItem> brandList = (ArrayList<BrandItem>) helper.getBrandList("1", "1");
+                                ArrayList<BrandItem> brandList = (ArrayList<BrandItem>) helper.getSubCategories("1", "1");
                                 showBrandPicker(brandList, brand, clCase, "0", finalJ);
                                 model.setText("");
                                 clCase.setTag("0");
@@ -906,7 +916,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                                 // A model needs a brand first; the brand id stored in its tag
                                 // selects the model list.
                                 if (brand.getText().toString().length() > 0) {
-                                    ArrayList<BrandItem> modelList = (ArrayList<BrandItem>) helper.getBrandList(brand.getTag().toString(), "1");
+                                    ArrayList<BrandItem> modelList = (ArrayList<BrandItem>) helper.getSubCategories(brand.getTag().toString(), "1");
                                     showBrandPicker(modelList, model, clCase, "1", finalJ);
                                 }
 
@@ -1009,7 +1019,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
                         llBrand1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ArrayList<BrandItem> modelList = (ArrayList<BrandItem>) helper.getBrandList("1", "1");
+                                ArrayList<BrandItem> modelList = (ArrayList<BrandItem>) helper.getSubCategories("1", "1");
                                 // Passing "1" means a single brand pick marks this card chosen.
                                 showBrandPicker(modelList, brand, clCase, "1", finalJ);
 
@@ -1031,7 +1041,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
     public final void bindProductInfo(ProductResponse response) {
         if (getIntent().getExtras() != null) {
             binding.galleyPhoto.setImageDrawable(null);
-            GlideRequestBuilder request;
+            RequestBuilder<Drawable> request;
             File f = new File(String.valueOf(getIntent().getExtras().getString("custom_image")));
             if (f.exists()) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
@@ -1097,7 +1107,7 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
      */
     public void showSizeChart(String test) {
 
-        final BottomSheet mBottomSheetDialog = new BottomSheet(ActivityCustimizeOrdeplace.this);
+        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(ActivityCustimizeOrdeplace.this);
         BottomDialogBinding sheetBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_dialog, null, false);
 
         mBottomSheetDialog.getBehavior().setFitToContents(true);
@@ -1146,13 +1156,13 @@ public class ActivityCustimizeOrdeplace extends BaseActivity2 {
         if (resultCode == 100) {
             if (data != null) {
                 if (!data.getStringExtra("msg").contains("password do not match")) {
-                    if (!session.isVerify() && session.getMobile().equals("")) {
+                    if (!session.isVerify() && session.getMno().equals("")) {
                         Intent intent = new Intent(ActivityCustimizeOrdeplace.this, ActivityVerifyMobile.class);
                         startActivity(intent);
                     }
                 }
             } else {
-                if (!session.isVerify() && session.getMobile().equals("")) {
+                if (!session.isVerify() && session.getMno().equals("")) {
                     Intent intent = new Intent(ActivityCustimizeOrdeplace.this, ActivityVerifyMobile.class);
                     startActivity(intent);
                 }

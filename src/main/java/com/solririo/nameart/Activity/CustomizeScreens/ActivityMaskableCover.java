@@ -42,15 +42,15 @@ import unnamed.AppUtils;
 import unnamed.AdHelper;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
-import unnamed.g9;
-import unnamed.gs;
-import unnamed.os;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
-import unnamed.wr;
-import unnamed.ws;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
-public class ActivityMaskableCover extends v0 implements View.OnClickListener {
+public class ActivityMaskableCover extends AppCompatActivity implements View.OnClickListener {
 
     public String[] requiredPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -149,16 +149,16 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
             }
         });
         if (AppState.hasPermissions(ActivityMaskableCover.this, requiredPermissions)) {
-            File file = new File(AppUtils.resourcePath + "/MobileCase");
+            File file = new File(AppUtils.rootDir + "/MobileCase");
             if (file.exists()) {
-                File angleFile = new File(AppUtils.resourcePath + "/MobileCase/f1.png");
+                File angleFile = new File(AppUtils.rootDir + "/MobileCase/f1.png");
                 String message = "initView: " + angleFile.getAbsolutePath();
                 if (angleFile.exists()) {
                     Bitmap bm = BitmapFactory.decodeFile(angleFile.getAbsolutePath());
                     binding.ivCaseFrame.setImageDrawable(new BitmapDrawable(getResources(), bm));
                 }
 
-                angleFile = new File(AppUtils.resourcePath + "/MobileCase/ms1.png");
+                angleFile = new File(AppUtils.rootDir + "/MobileCase/ms1.png");
                 if (angleFile.exists()) {
                     Bitmap bm = BitmapFactory.decodeFile(angleFile.getAbsolutePath());
                     binding.maskLayout.setMask(new BitmapDrawable(getResources(), bm));
@@ -178,7 +178,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
             // Frame and mask are loaded only in this method. If permission is granted afterwards,
             // onRequestPermissionsResult only shows a toast, and nothing is loaded until the
             // activity is created again.
-            g9.p(ActivityMaskableCover.this, requiredPermissions, 1);
+            ActivityCompat.requestPermissions(ActivityMaskableCover.this, requiredPermissions, 1);
 
         }
 
@@ -192,11 +192,11 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
     }
 
     public final void openGallery() {
-        if (AppUtils.hasPermissions(ActivityMaskableCover.this, AppUtils.storagePermissions)) {
+        if (AppUtils.hasPermissions(ActivityMaskableCover.this, AppUtils.permissions)) {
             Intent in = new Intent(ActivityMaskableCover.this, ActivityPhotosGalleryPortrait.class);
             startActivityForResult(in, REQUEST_GALLERY);
         } else
-            g9.p(ActivityMaskableCover.this, AppUtils.storagePermissions, 1);
+            ActivityCompat.requestPermissions(ActivityMaskableCover.this, AppUtils.permissions, 1);
     }
 
     public void loadVideo() {
@@ -232,10 +232,10 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
 
     public final void fetchVideoConfig(String url) {
         try {
-            os movieReq = new os(0, url,
-                    new wr.b<String>() {
+            StringRequest movieReq = new StringRequest(0, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             // The video layout is shown before parsing. Both the JSON catch and
                             // the request error path swap it back to the content layout.
                             binding.videoLayout.setVisibility(View.VISIBLE);
@@ -277,14 +277,14 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                                 binding.videoLayout.setVisibility(View.GONE);
                             }
                         }
-                    }, new wr.a() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(gs error) {
+                public void onErrorResponse(VolleyError error) {
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.videoLayout.setVisibility(View.GONE);
                 }
             });
-            ws.a(ActivityMaskableCover.this).a(movieReq);
+            Volley.newRequestQueue(ActivityMaskableCover.this).add(movieReq);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,7 +302,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                 // With inJustDecodeBounds set, decodeFile returns null and only fills outWidth and
                 // outHeight. No pixel memory is allocated.
                 options.inJustDecodeBounds = true;
-                File angleFile = new File(AppUtils.resourcePath + "/MobileCase/f1.png");
+                File angleFile = new File(AppUtils.rootDir + "/MobileCase/f1.png");
                 Bitmap bitmap = BitmapFactory.decodeFile(angleFile.getAbsolutePath(), options);
                 int image_height = options.outHeight;
                 int image_width = options.outWidth;
@@ -382,7 +382,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
     }
 
     public final boolean saveScreenshot(Bitmap image) {
-        File myDir = new File(AppUtils.outputPath + "/ScreenShort");
+        File myDir = new File(AppUtils.mobileDir + "/ScreenShort");
         // mkdirs creates any missing parent folders as well. Its boolean result is not checked, so
         // a failure shows up as FileNotFoundException below.
         if (!myDir.exists())
@@ -413,22 +413,22 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
         if (requestCode == REQUEST_GALLERY) {
             if (resultCode == RESULT_OK) {
                 Uri resultUri = data.getParcelableExtra("path");
-                AppUtils.readImageDimensions(resultUri);
-                AppUtils.imageFileSize = AppUtils.getFileSize(resultUri);
+                AppUtils.readImageBounds(resultUri);
+                AppUtils.retryCount = AppUtils.getFileSizeKb(resultUri);
                 // If the list is still empty after this call, the check below skips the rest and
                 // the picked image is silently ignored.
-                if (sessionManager.getConfigResponse().data.customPicConfig == null || sessionManager.getConfigResponse().data.customPicConfig.size() == 0) {
-                    AppUtils.loadCustomPicConfig(ActivityMaskableCover.this);
+                if (sessionManager.getCustomConfig().data.customPicConfig == null || sessionManager.getCustomConfig().data.customPicConfig.size() == 0) {
+                    AppUtils.fetchDashboardConfig(ActivityMaskableCover.this);
                 }
-                if (sessionManager.getConfigResponse().data.customPicConfig != null && sessionManager.getConfigResponse().data.customPicConfig.size() != 0) {
+                if (sessionManager.getCustomConfig().data.customPicConfig != null && sessionManager.getCustomConfig().data.customPicConfig.size() != 0) {
                     // mobileMinPicDimen must look like "WIDTHxHEIGHT" and mobilePicSize must start
                     // with a number followed by a space. With "800x600" and "500 KB" the image
                     // needs a width over 800, a height over 600 and a size value over 500. Every
                     // test is strictly greater than.
-                    String[] imageScale = sessionManager.getConfigResponse().data.customPicConfig.get(0).mobileMinPicDimen.split("x");
-                    String[] imageSize = sessionManager.getConfigResponse().data.customPicConfig.get(0).mobilePicSize.split(" ");
+                    String[] imageScale = sessionManager.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen.split("x");
+                    String[] imageSize = sessionManager.getCustomConfig().data.customPicConfig.get(0).mobilePicSize.split(" ");
                     if (resultUri != null &&
-                            AppUtils.imageWidth > Integer.parseInt(imageScale[0]) && AppUtils.imageHeight > Integer.parseInt(imageScale[1]) && AppUtils.imageFileSize > Integer.parseInt(imageSize[0])) {
+                            AppUtils.imageWidth > Integer.parseInt(imageScale[0]) && AppUtils.imageHeight > Integer.parseInt(imageScale[1]) && AppUtils.retryCount > Integer.parseInt(imageSize[0])) {
                         binding.editLayout.setVisibility(View.VISIBLE);
                         binding.llAddPhoto.setVisibility(View.GONE);
                         binding.maskLayout.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                     } else {
                         binding.llAddPhoto.setVisibility(View.VISIBLE);
                         binding.maskLayout.setVisibility(View.GONE);
-                        AppUtils.showAlert("Must be Select Minimum Resolution: " + sessionManager.getConfigResponse().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + sessionManager.getConfigResponse().data.customPicConfig.get(0).mobilePicSize, this);
+                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + sessionManager.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + sessionManager.getCustomConfig().data.customPicConfig.get(0).mobilePicSize, this);
                     }
                 }
 
@@ -465,15 +465,15 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                 if (data.getStringExtra("msg").contains("password do not match")) {
 
                 } else {
-                    if (!sessionManager.isMobileVerified()) {
-                        if (sessionManager.getMobileNumber().equals(""))
+                    if (!sessionManager.isVerify()) {
+                        if (sessionManager.getMno().equals(""))
                             startActivity(new Intent(this, ActivityVerifyMobile.class));
                     }
 
                 }
             } else {
-                if (!sessionManager.isMobileVerified()) {
-                    if (sessionManager.getMobileNumber().equals(""))
+                if (!sessionManager.isVerify()) {
+                    if (sessionManager.getMno().equals(""))
                         startActivity(new Intent(this, ActivityVerifyMobile.class));
                 }
 
@@ -496,7 +496,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                     @Override
                     public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
 
-                        File sd = new File(AppUtils.outputPath + "/Images");
+                        File sd = new File(AppUtils.mobileDir + "/Images");
                         if (!sd.exists())
                             sd.mkdirs();
 
@@ -557,7 +557,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                 if (AppState.hasPermissions(ActivityMaskableCover.this, requiredPermissions)) {
                     openGallery();
                 } else {
-                    g9.p(ActivityMaskableCover.this, requiredPermissions, 1);
+                    ActivityCompat.requestPermissions(ActivityMaskableCover.this, requiredPermissions, 1);
 
                 }
                 // The floating menu collapses whether or not the permissions were already held.
@@ -584,7 +584,7 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                 if (AppState.hasPermissions(ActivityMaskableCover.this, requiredPermissions)) {
                     openGallery();
                 } else {
-                    g9.p(ActivityMaskableCover.this, requiredPermissions, 1);
+                    ActivityCompat.requestPermissions(ActivityMaskableCover.this, requiredPermissions, 1);
 
                 }
                 fabMenuOpen = false;
@@ -600,14 +600,14 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
             if (!imagePaths.isEmpty()) {
                 // The capture layout is drawn twice: once at full size for the WEBP file, and once
                 // more as the source for the scaled copy.
-                saveScreenshot(AppUtils.getBitmapFromView(binding.captureLayout));
-                Bitmap bitmap_uncompress = AppUtils.getBitmapFromView(binding.captureLayout);
+                saveScreenshot(AppUtils.captureViewBitmap(binding.captureLayout));
+                Bitmap bitmap_uncompress = AppUtils.captureViewBitmap(binding.captureLayout);
 
                 int width = getWindowManager().getDefaultDisplay().getWidth();
                 int height = getWindowManager().getDefaultDisplay().getHeight();
                 // The width and height use integer arithmetic. A 1080x2160 display gives a 540x864
                 // bitmap, since 2160 * 40 / 100 = 864.
-                AppUtils.saveCompressedScreenshot(Bitmap.createScaledBitmap(bitmap_uncompress, width / 2, height * 40 / 100, true));
+                AppUtils.saveScreenshot(Bitmap.createScaledBitmap(bitmap_uncompress, width / 2, height * 40 / 100, true));
 
                 // The custom_image path must stay the same as the one saveScreenshot writes,
                 // because the next screen is handed only this path and not the file. Both use
@@ -616,11 +616,11 @@ public class ActivityMaskableCover extends v0 implements View.OnClickListener {
                         .putExtra("subcatId", getIntent().getStringExtra("subcatId"))
                         .putExtra("catId", getIntent().getStringExtra("catId"))
                         .putExtra("displaySize", "1")
-                        .putExtra("custom_image", AppUtils.outputPath + "/ScreenShort/" + "ScreenShot.webp")
+                        .putExtra("custom_image", AppUtils.mobileDir + "/ScreenShort/" + "ScreenShot.webp")
                         .putExtra("users_original_image", image_path)
-                        .putExtra("Path", AppUtils.outputPath)
+                        .putExtra("Path", AppUtils.mobileDir)
                         .putExtra("sub_cat_id_maskin", "" + subCatId)
-                        .putExtra("CompressScreenShort", AppUtils.resourcePath + "/" + "ScreenShot.webp"));
+                        .putExtra("CompressScreenShort", AppUtils.rootDir + "/" + "ScreenShot.webp"));
                 finish();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

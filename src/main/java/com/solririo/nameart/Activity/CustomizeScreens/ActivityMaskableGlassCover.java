@@ -56,22 +56,22 @@ import org.json.JSONObject;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.AppLogger;
+import unnamed.MessageUtils;
 import unnamed.BrandAdapter2;
 import unnamed.LoadingDialog;
 import unnamed.MaskableGlassCoverBinding;
 import unnamed.Product;
 import unnamed.SafeClickListener;
 import unnamed.AdHelper;
-import unnamed.g9;
-import unnamed.gs;
-import unnamed.os;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
-import unnamed.wr;
-import unnamed.ws;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
-public class ActivityMaskableGlassCover extends v0 implements View.OnClickListener, AppUtils.ProductCallback {
+public class ActivityMaskableGlassCover extends AppCompatActivity implements View.OnClickListener, AppUtils.ProductCallback {
 
 
     /**
@@ -215,9 +215,9 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
     ArrayList<String> progressiveUrls;
     private void loadVideoConfig(String config) {
         try {
-            os request = new os(0, config, new wr.b<String>() {
+            StringRequest request = new StringRequest(0, config, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     binding.videoLayout.setVisibility(View.VISIBLE);
                     binding.videoView.setVisibility(View.VISIBLE);
                     Toast.makeText(ActivityMaskableGlassCover.this, "wait....", Toast.LENGTH_SHORT).show();
@@ -259,15 +259,15 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
 
                 }
 
-            }, new wr.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(gs error) {
+                public void onErrorResponse(VolleyError error) {
                     binding.mainLayout.setVisibility(View.VISIBLE);
                     binding.videoLayout.setVisibility(View.GONE);
                 }
             });
 
-            ws.a(this).a(request);
+            Volley.newRequestQueue(this).add(request);
         } catch (Exception e) {
             e.printStackTrace();
             binding.mainLayout.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
                             String remove = brandName.replace(" ", "").replace("(", "").replace(")", "");
                            // This activity is passed as the AppUtils.ProductCallback, which is how
                            // onProductReady receives the result.
-                           imageUtils.downloadGlassCoverImages(ActivityMaskableGlassCover.this, "" + remove, "" + selectedCover.getMocupImage(), getIntent().getStringExtra("catId"), getIntent().getStringExtra("catId"), getIntent().getStringExtra("subcatId"), AppUtils.getConfigValue("PRNT_CUSTOM_MGC_001"));
+                           imageUtils.downloadGlassCoverImages(ActivityMaskableGlassCover.this, "" + remove, "" + selectedCover.getMocupImage(), getIntent().getStringExtra("catId"), getIntent().getStringExtra("catId"), getIntent().getStringExtra("subcatId"), AppUtils.getConfigValue(ActivityMaskableGlassCover.this, "PRNT_CUSTOM_MGC_001"));
 
                         }
 
@@ -395,7 +395,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
                 if (AppState.hasPermissions(this, permissions)) {
                     openGallery();
                 } else
-                    g9.p(this, permissions, 1);
+                    ActivityCompat.requestPermissions(this, permissions, 1);
 
                 fabMenuOpen = false;
                 binding.fab1.setImageResource(R.drawable.ic_customize_edit);
@@ -426,7 +426,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
                 if (AppState.hasPermissions(this, permissions))
                     openGallery();
                 else
-                    g9.p(this, permissions, 1);
+                    ActivityCompat.requestPermissions(this, permissions, 1);
 
                 fabMenuOpen = false;
                 binding.fab1.setImageResource(R.drawable.ic_customize_edit);
@@ -568,7 +568,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
         } else {
             if (loader.isShowing())
                 loader.dismiss();
-            AppLogger.showToast(this, "Select Image..!!");
+            MessageUtils.showToast(this, "Select Image..!!");
         }
 
     }
@@ -607,7 +607,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
 
 
         } else
-            g9.p(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
     }
 
     @Override
@@ -654,7 +654,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
         final EditText txtSearch = (EditText) brandDialog.findViewById(R.id.txtSearch);
         BrandAdapter2.BrandClickListener itemClickListener = new BrandAdapter2.BrandClickListener() {
             @Override
-            public void onBrandClick(Product.SelectionItem item) {
+            public void onItemClick(Product.SelectionItem item) {
                 String ne = item.getName();
                 titleView.setText(ne);
                 titleView.setTag("Tag");
@@ -697,7 +697,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
     private void openGallery() {
         if (AppUtils.hasPermissions(ActivityMaskableGlassCover.this, AppUtils.permissions))
             startActivityForResult(new Intent(this, ActivityPhotosGalleryPortrait.class), galleryRequestCode);
-        else g9.p(this, AppUtils.permissions, 1);
+        else ActivityCompat.requestPermissions(this, AppUtils.permissions, 1);
     }
 
     /**
@@ -754,14 +754,14 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
                 // The config is read from the session again right after this fetch call. If it is
                 // still empty then, the picked photo is neither cropped nor rejected and the
                 // screen stays as it was.
-                if (userSession.getDashboard().data.customPicConfig == null || userSession.getDashboard().data.customPicConfig.size() == 0) {
+                if (userSession.getCustomConfig().data.customPicConfig == null || userSession.getCustomConfig().data.customPicConfig.size() == 0) {
                     AppUtils.fetchDashboardConfig(this);
                 }
 
-                if (userSession.getDashboard().data.customPicConfig != null && userSession.getDashboard().data.customPicConfig.size() != 0) {
+                if (userSession.getCustomConfig().data.customPicConfig != null && userSession.getCustomConfig().data.customPicConfig.size() != 0) {
                     String dimen[], minImageSize[];
-                    dimen = userSession.getDashboard().data.customPicConfig.get(0).mobileMinPicDimen.split("x");
-                    minImageSize = userSession.getDashboard().data.customPicConfig.get(0).mobilePicSize.split(" ");
+                    dimen = userSession.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen.split("x");
+                    minImageSize = userSession.getCustomConfig().data.customPicConfig.get(0).mobilePicSize.split(" ");
 
                     // Each limit is strict. With mobileMinPicDimen "800x600" and mobilePicSize
                     // "200 KB", a photo passes only if its height is over 800, its width is over
@@ -784,7 +784,7 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
                     } else {
                         binding.llAddPhoto.setVisibility(View.VISIBLE);
                         binding.maskableView.setVisibility(View.GONE);
-                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + userSession.getDashboard().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + userSession.getDashboard().data.customPicConfig.get(0).mobilePicSize, this);
+                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + userSession.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + userSession.getCustomConfig().data.customPicConfig.get(0).mobilePicSize, this);
                         return;
                     }
 
@@ -806,12 +806,12 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
                 // mobile verification. The only exception is when the message says the passwords
                 // do not match.
                 if (!data.getStringExtra("msg").contains("password do not match")) {
-                    if (!userSession.isMobileVerified() && userSession.getMobileNumber().equals("")) {
+                    if (!userSession.isVerify() && userSession.getMno().equals("")) {
                         startActivity(new Intent(this, ActivityVerifyMobile.class));
                     }
                 }
             } else {
-                if (!userSession.isMobileVerified() && userSession.getMobileNumber().equals("")) {
+                if (!userSession.isVerify() && userSession.getMno().equals("")) {
                     startActivity(new Intent(this, ActivityVerifyMobile.class));
 
                 }
@@ -915,10 +915,10 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
             bos.close();
             return true;
         } catch (FileNotFoundException e) {
-            AppLogger.log("TAG", "Error saving image file: " + e.getMessage());
+            MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
             return false;
         } catch (IOException e) {
-            AppLogger.log("TAG", "Error saving image file: " + e.getMessage());
+            MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
             return false;
         }
     }
@@ -930,9 +930,9 @@ public class ActivityMaskableGlassCover extends v0 implements View.OnClickListen
             case 1:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AppLogger.showToast(this, "Permission is granted.");
+                    MessageUtils.showToast(this, "Permission is granted.");
                 } else {
-                    AppLogger.showToast(this, "Permission is denied !");
+                    MessageUtils.showToast(this, "Permission is denied !");
                 }
                 break;
         }

@@ -48,29 +48,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CategoryAdapter;
+import unnamed.MugCategoryAdapter;
 import unnamed.MugCatalog;
 import unnamed.SubcatAdapter;
-import unnamed.g9;
-import unnamed.gs;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.VolleyError;
 import unnamed.AppUtils;
 import unnamed.ImageProcessor;
 import unnamed.MessageUtils;
 import unnamed.MugConfig;
-import unnamed.os;
+import com.android.volley.toolbox.StringRequest;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
-import unnamed.BaseActivity2;
-import unnamed.v9;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import unnamed.AppState;
-import unnamed.wr;
-import unnamed.ws;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import unnamed.LoadingDialog;
 import unnamed.ItemMugBinding;
 import unnamed.ActivityMaskableMugAllBinding;
 
-public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClickListener {
+public class ActivityMaskableMugAll extends AppCompatActivity implements View.OnClickListener {
 
 
     public boolean isEditing = false;
@@ -134,7 +134,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
     public int screenWidth, screenHeight;
     public ArrayList<MugCatalog.Data> carItems;
     public SubcatAdapter subcatAdapter;
-    public CategoryAdapter categoryAdapter;
+    public MugCategoryAdapter categoryAdapter;
 
     public MugCatalog catModel;
 
@@ -163,8 +163,8 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
         // landscape display.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        binding = se
-                .g(this, R.layout.activity_maskable_mug_all);
+        binding = DataBindingUtil
+                .setContentView(this, R.layout.activity_maskable_mug_all);
 
 
         configManager = new AppPreferences(getApplicationContext());
@@ -366,7 +366,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
             int screenHeight= getWindowManager().getDefaultDisplay().getWidth();
             int widthscr= getWindowManager().getDefaultDisplay().getHeight();
 
-            AppUtils.saveCompressedScreenShot(iscrShortBitmap);
+            AppUtils.saveScreenshot(iscrShortBitmap);
             MessageUtils.showMessage(ActivityMaskableMugAll.this, "Image Save Done..!!");
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -513,9 +513,9 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
      */
     public final void loadVideoConfig(String videoUrl) {
         try {
-            os stringRequest = new os(0, videoUrl, new wr.b<String>() {
+            StringRequest stringRequest = new StringRequest(0, videoUrl, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     binding.videoPanel.setVisibility(View.VISIBLE);
                     binding.videoView.setVisibility(View.VISIBLE);
                     Toast.makeText(ActivityMaskableMugAll.this, "wait....", Toast.LENGTH_SHORT).show();
@@ -554,14 +554,14 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
 
                     return;
                 }
-            }, new wr.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(gs error) {
+                public void onErrorResponse(VolleyError error) {
                     binding.errorView.setVisibility(View.VISIBLE);
                     binding.videoPanel.setVisibility(View.GONE);
                 }
             });
-            ws.a(this).a(stringRequest);
+            Volley.newRequestQueue(this).add(stringRequest);
         } catch (Exception exception) {
             exception.printStackTrace();
 
@@ -729,8 +729,8 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
         for (int i = 0; i < masks.size(); i++) {
             MugConfig.Layer mask = masks.get(i);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            itemBinding = se
-                    .e(inflater, R.layout.mug_dynamic_view, null, false);
+            itemBinding = DataBindingUtil
+                    .inflate(inflater, R.layout.mug_dynamic_view, null, false);
 
 
             itemBinding.cropView.resetCropImageView();
@@ -757,7 +757,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
 
                 applyLayoutOne(mask.x, mask.y);
 
-                binding.maskContainer.addView(itemBinding.n());
+                binding.maskContainer.addView(itemBinding.getRoot());
 
             } else if (mugConfig.themes.get(selectedColumn).name.equals("2")) {
                 applyLayoutTwo(mask.x, mask.y, mask.MType, mask.w, mask.h);
@@ -769,7 +769,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
                 blParams.weight = 1;
                 blParams.gravity = Gravity.CENTER;
                 linearLayout.setLayoutParams(blParams);
-                linearLayout.addView(itemBinding.n());
+                linearLayout.addView(itemBinding.getRoot());
                 binding.maskContainer.addView(linearLayout);
             } else if (mugConfig.themes.get(selectedColumn).name.equals("3")) {
                 applyLayoutThree(mask.x, mask.y, mask.MType, mask.w, mask.h);
@@ -780,7 +780,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 llParams.gravity = Gravity.CENTER;
                 linearLayout.setLayoutParams(llParams);
-                linearLayout.addView(itemBinding.n());
+                linearLayout.addView(itemBinding.getRoot());
                 binding.maskContainer.addView(linearLayout);
             } else if (mugConfig.themes.get(selectedColumn).name.equals("4")) {
                 applyLayoutFour(mask.x, mask.y, mask.MType, mask.w, mask.h);
@@ -789,9 +789,9 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
                 // row. Both rows exist only because the theme "4" branch above built them earlier
                 // in this same call, so that branch has to run before this loop.
                 if (horizontalLayout1.getChildCount() == 2) {
-                    horizontalLayout2.addView(itemBinding.n());
+                    horizontalLayout2.addView(itemBinding.getRoot());
                 } else {
-                    horizontalLayout1.addView(itemBinding.n());
+                    horizontalLayout1.addView(itemBinding.getRoot());
                 }
             }
         }
@@ -925,7 +925,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
         if (AppUtils.hasPermissions(this, AppUtils.permissions)) {
             startActivityForResult(new Intent(this, ActivityPhotosGalleryLandScape.class), galleryRequestCode);
         } else {
-            g9.p(this, AppUtils.permissions, 1);
+            ActivityCompat.requestPermissions(this, AppUtils.permissions, 1);
         }
     }
 
@@ -1248,7 +1248,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
             String data_json_data = readDataJson();
             final Gson gson = new Gson();
 
-            CategoryAdapter.OnCategoryClickListener onCategoryClickListener = new CategoryAdapter.OnCategoryClickListener() {
+            MugCategoryAdapter.OnCategoryClickListener onCategoryClickListener = new MugCategoryAdapter.OnCategoryClickListener() {
                 @Override
                 public void onCategoryClick(final int position) {
                     carItems.clear();
@@ -1291,7 +1291,7 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
             };
 
             catModel = gson.fromJson(data_json_data, MugCatalog.class);
-            categoryAdapter = new CategoryAdapter(ActivityMaskableMugAll.this, catModel.details, onCategoryClickListener, "/mug_custom/");
+            categoryAdapter = new MugCategoryAdapter(ActivityMaskableMugAll.this, catModel.details, onCategoryClickListener, "/mug_custom/");
             binding.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             binding.categoryList.setAdapter(categoryAdapter);
 
@@ -1482,46 +1482,46 @@ public class ActivityMaskableMugAll extends BaseActivity2 implements View.OnClic
                 // The chosen column gets the selected background and the primary tint, and the
                 // other three are reset to white.
                 binding.columnButton1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column1Icon.setColorFilter(v9.d(this, R.color.colorPrimaryP));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.columnButton2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column2Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column3Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column4Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 selectTheme(0);
                 break;
             case R.id.llColumn2:
                 binding.columnButton2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column2Icon.setColorFilter(v9.d(this, R.color.colorPrimaryP));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.columnButton1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column1Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column3Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column4Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 selectTheme(1);
                 break;
             case R.id.llColumn3:
                 binding.columnButton3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column3Icon.setColorFilter(v9.d(this, R.color.colorPrimaryP));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.columnButton1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column1Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column2Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column4Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 selectTheme(2);
                 break;
             case R.id.llColumn4:
                 binding.columnButton4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column4Icon.setColorFilter(v9.d(this, R.color.colorPrimaryP));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.columnButton1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column1Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column2Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.columnButton3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column3Icon.setColorFilter(v9.d(this, R.color.white));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 selectTheme(3);
                 break;
             case R.id.llFabUpDown:

@@ -47,28 +47,28 @@ import org.json.JSONObject;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
-import unnamed.BitmapProcessor;
-import unnamed.ColorResolver;
-import unnamed.LayoutBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.ImageProcessor;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.MaskableMugBinding;
 import unnamed.MessageUtils;
 import unnamed.MugConfig;
 import unnamed.MugDynamicViewBinding;
 import unnamed.MugFolderInfo;
-import unnamed.PermissionCompat;
-import unnamed.RequestError;
-import unnamed.RequestManager;
-import unnamed.RequestResponse;
-import unnamed.StringRequest2;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Screen that builds masked photo slots from the design in mug_custom and lets the user pick and
  * crop a photo for each slot. It then saves the composed preview and opens
  * ActivityCustimizeOrdeplace with the saved files.
  */
-public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClickListener {
+public class ActivityMaskableMugNew extends AppCompatActivity implements View.OnClickListener {
 
     public MaskableMugBinding binding;
 
@@ -138,7 +138,7 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this, R.layout.activity_maskable_mug_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_maskable_mug_new);
 
         appPreferences = new AppPreferences(getApplicationContext());
         initView2();
@@ -300,48 +300,48 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
             case R.id.llColumn1:
 
                 binding.llColumn1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column1Icon.setColorFilter(ColorResolver.getColor(this, R.color.colorPrimaryP));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.llColumn2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column2Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column3Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column4Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 // The column buttons select theme index 0–3 and always use folder 0. The chosen
                 // button is highlighted and the other three are reset to white.
                 buildThemeViews(0, 0);
                 break;
             case R.id.llColumn2:
                 binding.llColumn2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column2Icon.setColorFilter(ColorResolver.getColor(this, R.color.colorPrimaryP));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.llColumn1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column1Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column3Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column4Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 buildThemeViews(1, 0);
                 break;
             case R.id.llColumn3:
                 binding.llColumn3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column3Icon.setColorFilter(ColorResolver.getColor(this, R.color.colorPrimaryP));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.llColumn1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column1Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column2Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column4Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 buildThemeViews(2, 0);
                 break;
             case R.id.llColumn4:
                 binding.llColumn4.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option);
-                binding.column4Icon.setColorFilter(ColorResolver.getColor(this, R.color.colorPrimaryP));
+                binding.column4Icon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryP));
                 binding.llColumn1.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column1Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn2.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column2Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column2Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 binding.llColumn3.setBackgroundResource(R.drawable.bg_selected_rectangle_mug_option1);
-                binding.column3Icon.setColorFilter(ColorResolver.getColor(this, R.color.white));
+                binding.column3Icon.setColorFilter(ContextCompat.getColor(this, R.color.white));
                 buildThemeViews(3, 0);
                 break;
             case R.id.llFabUpDown:
@@ -371,7 +371,7 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
                     cropAndSaveMask("1", 0);
                 } else {
                     loader.show(ActivityMaskableMugNew.this, "");
-                    Bitmap bitmap = new BitmapProcessor().process(AppUtils.captureViewBitmap(binding.maskHolder));
+                    Bitmap bitmap = new ImageProcessor().process(AppUtils.captureViewBitmap(binding.maskHolder));
                     boolean bitImage = saveBitmapAsPng(bitmap);
 
                 }
@@ -708,7 +708,7 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
             startActivityForResult(gallery, GALLERY);
 
         } else {
-            PermissionCompat.requestPermissions(ActivityMaskableMugNew.this, AppUtils.permissions, 1);
+            ActivityCompat.requestPermissions(ActivityMaskableMugNew.this, AppUtils.permissions, 1);
         }
     }
 
@@ -727,19 +727,19 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
                 AppUtils.retryCount = AppUtils.getFileSizeKb(intentUri);
                 // If no picture config is stored, a refresh is requested. The pick is handled only
                 // when the config is present at the check that follows.
-                if (appPreferences.getConfig().data.customPicConfig == null || appPreferences.getConfig().data.customPicConfig.size() == 0) {
+                if (appPreferences.getCustomConfig().data.customPicConfig == null || appPreferences.getCustomConfig().data.customPicConfig.size() == 0) {
                     AppUtils.fetchDashboardConfig(ActivityMaskableMugNew.this);
                 }
 
-                if (appPreferences.getConfig().data.customPicConfig != null && appPreferences.getConfig().data.customPicConfig.size() != 0) {
-                    String dimensionint = appPreferences.getConfig().data.customPicConfig.get(0).tShirtMinPicDimen;
+                if (appPreferences.getCustomConfig().data.customPicConfig != null && appPreferences.getCustomConfig().data.customPicConfig.size() != 0) {
+                    String dimensionint = appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen;
                     // The minimum dimension has the form "<a>x<b>" and the size the form "<n>
                     // <unit>"; only the leading number of the size is used. Example: "1200x800"
                     // with "500 KB" needs height > 1200, width > 800 and a file larger than 500
                     // KB. All three checks are strict. A malformed value throws and is swallowed
                     // by the outer catch, so nothing happens.
                     String[] dimension = dimensionint.split("x");
-                    String editableSizeString = appPreferences.getConfig().data.customPicConfig.get(0).tShirtPicSize;
+                    String editableSizeString = appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize;
                     String[] editableSize = editableSizeString.split(" ");
 
                     // the picked image must exceed the configured minimum resolution and file size
@@ -759,7 +759,7 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
                         }
                         startCrop(intentUri);
                     } else {
-                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + appPreferences.getConfig().data.customPicConfig.get(0).tShirtMinPicDimen + " " + "And Minimum Image Size: " + appPreferences.getConfig().data.customPicConfig.get(0).tShirtPicSize, ActivityMaskableMugNew.this);
+                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen + " " + "And Minimum Image Size: " + appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize, ActivityMaskableMugNew.this);
 
                     }
 
@@ -899,14 +899,14 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
             MugConfig.Layer mugConfig = mugConfigdata.get(pos);
             LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            mugDynamicViewBinding = LayoutBinder.inflate(layoutInflater, R.layout.mug_dynamic_view, null, false);
+            mugDynamicViewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.mug_dynamic_view, null, false);
             mugDynamicViewBinding.ucrop.resetCropImageView();
             cropImageView = mugDynamicViewBinding.ucrop.getCropImageView();
             cropImageView.setTransformImageListener(mImageListener);
             mugDynamicViewBinding.ucrop.getOverlayView().setShowCropGrid(true);
 
 
-            File imageFile = new File(AppUtils.rootDir + "/mug_custom/" + themeConfig.themes.get(themeIndex).name + "/" + mugConfig.layerName);
+            File imageFile = new File(AppUtils.rootDir + "/mug_custom/" + AppUtils.fileInfoList.get(position).getName() + "/" + themeConfig.themes.get(themeIndex).name + "/" + mugConfig.layerName);
 
 
             // If the layer file is missing, the mask drawable is left unset.
@@ -1608,7 +1608,7 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
         try {
 
             // method 0 is GET
-            StringRequest2 jReq = new StringRequest2(0, videoConfig, new RequestResponse.ResponseListener<String>() {
+            StringRequest jReq = new StringRequest(0, videoConfig, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     binding.videoLayout.setVisibility(View.VISIBLE);
@@ -1663,9 +1663,9 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
                     }
                 }
 
-            }, new RequestResponse.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
 
                     // On a network error the overlay is hidden and the normal content is restored.
                     binding.contentLayout.setVisibility(View.VISIBLE);
@@ -1674,7 +1674,7 @@ public class ActivityMaskableMugNew extends BaseActivity2 implements View.OnClic
 
 
             });
-            RequestManager.getQueue(this).add(jReq);
+            Volley.newRequestQueue(this).add(jReq);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -71,15 +71,15 @@ import unnamed.TextAnnotationProperties;
 import unnamed.TextInputDialogBinding;
 import unnamed.TextMaskBinding;
 import unnamed.TouchListener;
-import unnamed.gs;
-import unnamed.ms;
-import unnamed.ns;
-import unnamed.os;
-import unnamed.v0;
-import unnamed.wr;
-import unnamed.ws;
+import com.android.volley.VolleyError;
+import com.android.volley.request.MultiPartRequest;
+import com.android.volley.request.SimpleMultiPartRequest;
+import com.android.volley.toolbox.StringRequest;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
-public class ActivityNameCoustomizeCase extends v0 {
+public class ActivityNameCoustomizeCase extends AppCompatActivity {
 
 
     /**
@@ -446,10 +446,10 @@ public class ActivityNameCoustomizeCase extends v0 {
 
     public final void fetchVideoConfig(String config) {
         try {
-            os stringRequest = new os(0, config,
-                    new wr.b<String>() {
+            StringRequest stringRequest = new StringRequest(0, config,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             binding.videoLayout.setVisibility(View.VISIBLE);
                             binding.videoView.setVisibility(View.VISIBLE);
 
@@ -486,14 +486,14 @@ public class ActivityNameCoustomizeCase extends v0 {
                             }
 
                         }
-                    }, new wr.a() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(gs error) {
+                public void onErrorResponse(VolleyError error) {
                     binding.placeholderView.setVisibility(View.VISIBLE);
                     binding.videoLayout.setVisibility(View.GONE);
                 }
             });
-            ws.a(this).a(stringRequest);
+            Volley.newRequestQueue(this).add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
             binding.placeholderView.setVisibility(View.VISIBLE);
@@ -526,9 +526,9 @@ public class ActivityNameCoustomizeCase extends v0 {
      * below.
      */
     public final void placeOrder(String zipPath, LoadingDialog loadingDialog) {
-        ms apiRequest = new ns(1, prefs.getApiUrl(), new wr.b<String>() {
+        SimpleMultiPartRequest apiRequest = new SimpleMultiPartRequest(1, prefs.getVersion21(), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 JSONObject object;
                 try {
                     object = new JSONObject(response);
@@ -561,7 +561,7 @@ public class ActivityNameCoustomizeCase extends v0 {
                             if (file.exists()) {
                                 file.delete();
                             }
-                            sessionManager.saveOrderDetails(getIntent().getStringExtra("Product_Id"), getIntent().getStringExtra("catId"), getIntent().getStringExtra("SubCatId"), AppUtils.logBuffer.toString(), cart);
+                            sessionManager.trackAddToCart(getIntent().getStringExtra("Product_Id"), getIntent().getStringExtra("catId"), getIntent().getStringExtra("SubCatId"), AppUtils.logBuffer.toString(), cart);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -596,32 +596,32 @@ public class ActivityNameCoustomizeCase extends v0 {
 
                 }
             }
-        }, new wr.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(gs error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
         });
-        apiRequest.P("users_id", "" + prefs.getUsersId());
-        apiRequest.P("product_id", "" + AppState.currentProduct.getId());
-        apiRequest.P("qty", "1");
-        apiRequest.P("custom_order_status", "1");
-        apiRequest.O("custom_order_image", zipPath);
-        apiRequest.O("product_image", productImagePath);
-        apiRequest.P("size", AppUtils.logBuffer.toString());
-        apiRequest.P("app_version", "12.7");
-        apiRequest.P("app_id", "com.solririo.nameart");
-        apiRequest.P("cat_id", AppState.currentProduct.getCatId());
-        apiRequest.P("subcat_id", AppState.currentProduct.getSubcatId());
-        apiRequest.P("app_type", "2");
+        apiRequest.addStringParam("users_id", "" + prefs.getUsersId());
+        apiRequest.addStringParam("product_id", "" + AppState.currentProduct.getId());
+        apiRequest.addStringParam("qty", "1");
+        apiRequest.addStringParam("custom_order_status", "1");
+        apiRequest.addFile("custom_order_image", zipPath);
+        apiRequest.addFile("product_image", productImagePath);
+        apiRequest.addStringParam("size", AppUtils.logBuffer.toString());
+        apiRequest.addStringParam("app_version", "12.7");
+        apiRequest.addStringParam("app_id", "com.solririo.nameart");
+        apiRequest.addStringParam("cat_id", AppState.currentProduct.getCatId());
+        apiRequest.addStringParam("subcat_id", AppState.currentProduct.getSubcatId());
+        apiRequest.addStringParam("app_type", "2");
         AppController.getInstance().addToRequestQueue(apiRequest);
 
-        apiRequest.U(new wr.c() {
+        apiRequest.setProgressListener(new MultiPartRequest.ProgressListener() {
             @Override
-            public void b(long downloadedSize, long totalSize) {
+            public void onProgress(long downloadedSize, long totalSize) {
                 // A totalSize of 0 makes p1 NaN, which casts to 0, or infinite, which casts to
                 // Integer.MAX_VALUE.
                 float p1 = (float) downloadedSize / totalSize;
@@ -984,7 +984,7 @@ public class ActivityNameCoustomizeCase extends v0 {
         measureScreen();
     }
 
-    public class FontAdapter extends RecyclerView.h<FontAdapter.FontViewHolder> {
+    public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
 
         public ArrayList<String> fonts;
         public int selectedPosition = 0;
@@ -997,18 +997,18 @@ public class ActivityNameCoustomizeCase extends v0 {
 
         @NonNull
         @Override
-        public FontAdapter.FontViewHolder s(@NonNull ViewGroup viewGroup, int viewType) {
+        public FontAdapter.FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             FontItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.adapter_4dname_case_fonts, viewGroup, false);
             return new FontAdapter.FontViewHolder(itemBinding);
         }
 
         @Override
-        public void q(@NonNull FontAdapter.FontViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull FontAdapter.FontViewHolder holder, int position) {
 
             FontItemBinding itemBinding = holder.binding;
 
-            Typeface myfont = Typeface.createFromFile(AppUtils.storageDir + "/Fonts/" + fonts.get(holder.k()));
+            Typeface myfont = Typeface.createFromFile(AppUtils.storageDir + "/Fonts/" + fonts.get(holder.getAdapterPosition()));
             itemBinding.sampleText.setTypeface(myfont);
 
             // Only the row at selectedPosition gets the selected background. A click stores the
@@ -1024,17 +1024,17 @@ public class ActivityNameCoustomizeCase extends v0 {
 
                 listener.onFontSelected(itemBinding.container, position, fonts.get(position), AppUtils.storageDir + "/Fonts/" + fonts.get(position));
 
-                l();
+                notifyDataSetChanged();
             });
 
         }
 
         @Override
-        public int g() {
+        public int getItemCount() {
             return fonts.size();
         }
 
-        public class FontViewHolder extends RecyclerView.e0 {
+        public class FontViewHolder extends RecyclerView.ViewHolder {
             public FontItemBinding binding;
 
             public FontViewHolder(FontItemBinding binding) {
@@ -1048,12 +1048,12 @@ public class ActivityNameCoustomizeCase extends v0 {
         }
 
         @Override
-        public long h(int position) {
+        public long getItemId(int position) {
             return position;
         }
 
         @Override
-        public int i(int position) {
+        public int getItemViewType(int position) {
             return position;
         }
     }

@@ -10,7 +10,7 @@ import com.solririo.nameart.R;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CommingSoonBinding;
 import androidx.databinding.DataBindingUtil;
 
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
  * Placeholder screen for a category that has no content yet. The toolbar cart and wishlist buttons
  * still work from here.
  */
-public class CommingSoonActivity extends BaseActivity2 {
+public class CommingSoonActivity extends AppCompatActivity {
 
     public CommingSoonBinding binding;
     public AppPreferences sessionManager;

@@ -10,12 +10,12 @@ import com.solririo.nameart.R;
 
 import java.util.ArrayList;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
@@ -23,7 +23,7 @@ import unnamed.OfferListAdapter;
 import unnamed.OfferListBinding;
 import unnamed.Product;
 import unnamed.ProductListResponse;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import unnamed.SafeClickListener;
 
@@ -31,7 +31,7 @@ import unnamed.SafeClickListener;
  * Two-column offer grid. Later pages load when the user scrolls to the end, until the server
  * reports no more data.
  */
-public class OfferProductList extends BaseActivity2 {
+public class OfferProductList extends AppCompatActivity {
 
     public OfferListBinding binding;
     public ArrayList<Product> products;
@@ -65,12 +65,12 @@ public class OfferProductList extends BaseActivity2 {
         });
         // More is loaded only when the last position matches, the progress bar is hidden and
         // message is empty. A non-empty message stops paging for good.
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastPosition = layoutManager.Z1();
-                if (lastPosition == adapter.g() - 1) {
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
+                if (lastPosition == adapter.getItemCount() - 1) {
                     if (adapter != null) {
                         if (binding.progressBar.getVisibility() == View.GONE) {
                             if (message.equalsIgnoreCase("")) {
@@ -103,14 +103,14 @@ public class OfferProductList extends BaseActivity2 {
             // The configured "offer-list-test" value supplies both the base URL and the path.
             ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this,"offer-list-test")).create(ApiService.class);
 
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("page", 1);
-            ApiCall<ProductListResponse> apiCall = service.getOfferList(AppUtils.getConfigValue(this,"offer-list-test"), requestParams);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("page", 1);
+            Call<ProductListResponse> apiCall = service.getOfferList(AppUtils.getConfigValue(this,"offer-list-test"), requestParams);
 
-            apiCall.enqueue(new ApiCallback<ProductListResponse>() {
+            apiCall.enqueue(new Callback<ProductListResponse>() {
 
                 @Override
-                public void onResponse(ApiCall<ProductListResponse> call, ApiResponse3<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
 
                     try {
                         ProductListResponse specialProductListResponse = response.body();
@@ -166,7 +166,7 @@ public class OfferProductList extends BaseActivity2 {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                    if (loader.isShowing())
                         loader.dismiss();
                     t.printStackTrace();
@@ -194,23 +194,23 @@ public class OfferProductList extends BaseActivity2 {
             }
             ApiService service = RetrofitClient.getClient().create(ApiService.class);
 
-            RequestParams requestParams = new RequestParams();
+            JsonObject requestParams = new JsonObject();
 
-            requestParams.put("page", page);
+            requestParams.addProperty("page", page);
 
-            ApiCall<ProductListResponse> apiCall = service.getOfferList("api/v1_15/offer-list", requestParams);
+            Call<ProductListResponse> apiCall = service.getOfferList("api/v1_15/offer-list", requestParams);
 
-            apiCall.enqueue(new ApiCallback<ProductListResponse>() {
+            apiCall.enqueue(new Callback<ProductListResponse>() {
 
                 @Override
-                public void onResponse(ApiCall<ProductListResponse> call, ApiResponse3<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
 
                     try {
                         ProductListResponse specialProductListResponse = response.body();
                         if (specialProductListResponse.getSuccess()) {
                             if (specialProductListResponse.getData().getProductList().size() != 0) {
                                 products.addAll(specialProductListResponse.getData().getProductList());
-                                adapter.l();
+                                adapter.notifyDataSetChanged();
                                 int pos = specialProductListResponse.getData().getProductList().size() - 1;
                                 lastProductId = "" + Integer.parseInt(specialProductListResponse.getData().getProductList().get(pos).getId());
                                 page = page + 1;
@@ -244,7 +244,7 @@ public class OfferProductList extends BaseActivity2 {
 
                 // page and message are left unchanged here.
                 @Override
-                public void onFailure(ApiCall<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
 
                     t.printStackTrace();
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());

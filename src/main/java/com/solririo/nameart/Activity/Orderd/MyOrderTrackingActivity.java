@@ -22,16 +22,16 @@ import unnamed.AdHelper;
 import unnamed.AnalyticsEvents;
 import unnamed.AppPreferences;
 import unnamed.AppState;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DateUtils;
 import unnamed.MessageUtils;
-import unnamed.OrderModel;
+import unnamed.CartResponse;
 import unnamed.OrderStatusItem;
 import unnamed.OrderTimelineAdapter;
 import androidx.databinding.DataBindingUtil;
-import unnamed.wt;
+import com.bumptech.glide.Glide;
 
-public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnClickListener {
+public class MyOrderTrackingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityMyOrderBinding binding;
 
@@ -40,7 +40,7 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
     public OrderTimelineAdapter adapter;
     public Activity activity;
     public String orderDate, updateDate, deliveryDate;
-    public OrderModel.OrderItem orderData;
+    public CartResponse.ProductItem orderData;
     public String orderStatus = "";
     public ArrayList<OrderStatusItem> statusItems;
 
@@ -55,7 +55,7 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
         Gson gson = new Gson();
         // The order arrives as JSON in the "OrderData" extra and is parsed into
         // OrderModel.OrderItem, which populateOrderDetails reads.
-        orderData = gson.fromJson(getIntent().getExtras().getString("OrderData"), OrderModel.OrderItem.class);
+        orderData = gson.fromJson(getIntent().getExtras().getString("OrderData"), CartResponse.ProductItem.class);
         // The MRP is struck through so it reads as the original price next to the selling price in
         // tvPrice.
         binding.tvMrp.setPaintFlags(binding.tvMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -77,7 +77,7 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
                 // The status date comes from the shared AppState.orders list, which
                 // OrderListActivity fills. "position" must index that list, and it falls back to 0
                 // when the extra is absent.
-                showStatus(binding, orderStatus, AppState.orders.get(getIntent().getIntExtra("position", 0)).getUpdateDate());
+                showStatus(binding, orderStatus, AppState.orderList.get(getIntent().getIntExtra("position", 0)).getUpdateDate());
             }
         }
     }
@@ -226,10 +226,10 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
             // Prefixing "" turns a null server date into the text "null". That fails to parse, and
             // the catch below restores the raw value. Without a "position" extra all three dates
             // stay null.
-            orderDate = "" + AppState.orders.get(getIntent().getIntExtra("position", 0)).getOrderDate();
-            updateDate = "" + AppState.orders.get(getIntent().getIntExtra("position", 0)).getUpdateDate();
+            orderDate = "" + AppState.orderList.get(getIntent().getIntExtra("position", 0)).getOrderDate();
+            updateDate = "" + AppState.orderList.get(getIntent().getIntExtra("position", 0)).getUpdateDate();
             // deliveryDate is display text, not a date, and is never parsed.
-            deliveryDate = "Delivery within " + AppState.orders.get(getIntent().getIntExtra("position", 0)).getOrderDeliverDate();
+            deliveryDate = "Delivery within " + AppState.orderList.get(getIntent().getIntExtra("position", 0)).getOrderDeliverDate();
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 try {
@@ -239,13 +239,13 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
                     orderDate = DateUtils.formatOrderDate(orderDate1);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    orderDate = AppState.orders.get(getIntent().getIntExtra("position", 0)).getOrderDate();
+                    orderDate = AppState.orderList.get(getIntent().getIntExtra("position", 0)).getOrderDate();
                 }
                 try {
                     Date updateDate1 = format.parse(updateDate);
                     updateDate = DateUtils.formatOrderDate(updateDate1);
                 } catch (Exception e) {
-                    updateDate = AppState.orders.get(getIntent().getIntExtra("position", 0)).getUpdateDate();
+                    updateDate = AppState.orderList.get(getIntent().getIntExtra("position", 0)).getUpdateDate();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -349,22 +349,22 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
             if (orderData.trackId != null && !orderData.trackId.equals("")) {
                 // The image load is skipped once the activity is finishing.
                 if (!MyOrderTrackingActivity.this.isFinishing()) {
-                    wt.u(getApplicationContext())
-                            .m()
-                            .L0(new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getCustomOrderImage() + orderData.sku + "/" + orderData.thumbImg)
-                            .f0(R.drawable.test_mobile)
-                            .m(R.drawable.test_mobile)
-                            .F0(binding.imgProduct);
+                    Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getCustomOrderImage() + orderData.sku + "/" + orderData.thumbImg)
+                            .placeholder(R.drawable.test_mobile)
+                            .error(R.drawable.test_mobile)
+                            .into(binding.imgProduct);
                 }
             } else {
                 if (!MyOrderTrackingActivity.this.isFinishing()) {
-                    wt.u(getApplicationContext())
-                            .m()
-                            .L0(new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getProductImage() + orderData.sku + "/" + orderData.thumbImg)
-                            .f0(R.drawable.test_mobile)
-                            .m(R.drawable.test_mobile)
-                            .e0(150, 150)
-                            .F0(binding.imgProduct);
+                    Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getProductImage() + orderData.sku + "/" + orderData.thumbImg)
+                            .placeholder(R.drawable.test_mobile)
+                            .error(R.drawable.test_mobile)
+                            .override(150, 150)
+                            .into(binding.imgProduct);
                 }
             }
 
@@ -383,7 +383,7 @@ public class MyOrderTrackingActivity extends BaseActivity2 implements View.OnCli
     public void onBackPressed() {
         super.onBackPressed();
         if (!MyOrderTrackingActivity.this.isFinishing()) {
-            wt.u(getApplicationContext()).x();
+            Glide.with(getApplicationContext()).pauseRequests();
         }
     }
 

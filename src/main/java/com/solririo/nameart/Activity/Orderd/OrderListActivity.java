@@ -13,24 +13,24 @@ import com.solririo.nameart.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityOrderListBinding;
+import unnamed.ActivityOrderlistBinding;
 import unnamed.AdHelper;
 import unnamed.AnalyticsEvents;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
 import unnamed.OnAddressClickListener;
 import unnamed.OrderListAdapter2;
 import unnamed.OrderListResponse;
 import unnamed.OrderSummary;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import androidx.databinding.DataBindingUtil;
 
@@ -38,9 +38,9 @@ import androidx.databinding.DataBindingUtil;
  * Lists the user's orders and mirrors them into AppState.orders. MyOrderTrackingActivity indexes
  * AppState.orders by position.
  */
-public class OrderListActivity extends BaseActivity2 implements OnAddressClickListener {
+public class OrderListActivity extends AppCompatActivity implements OnAddressClickListener {
 
-    public ActivityOrderListBinding binding;
+    public ActivityOrderlistBinding binding;
 
     public OrderListAdapter2 adapter;
     public ArrayList<OrderSummary> orders;
@@ -51,7 +51,7 @@ public class OrderListActivity extends BaseActivity2 implements OnAddressClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityOrderListBinding) DataBindingUtil.setContentView(this, R.layout.activity_orderlist);
+        binding = (ActivityOrderlistBinding) DataBindingUtil.setContentView(this, R.layout.activity_orderlist);
         AnalyticsEvents.logScreenView(this, OrderListActivity.class.getSimpleName());
         session = new AppPreferences(getApplicationContext());
 
@@ -60,7 +60,7 @@ public class OrderListActivity extends BaseActivity2 implements OnAddressClickLi
 
     public void initViews() {
         orders = new ArrayList<>();
-        binding.toolbar.btnBack.setOnClickListener(this::onBackButtonClicked);
+        binding.toolbar.imBack.setOnClickListener(this::onBackButtonClicked);
         setupRecyclerView();
     }
 
@@ -79,22 +79,22 @@ public class OrderListActivity extends BaseActivity2 implements OnAddressClickLi
 
             String userId = session.getUsersId();
 
-            RequestParams params = new RequestParams();
-            params.put("users_id", userId);
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", userId);
             // The "" prefix sends the text "null" if ANDROID_ID is unavailable.
-            params.put("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("device_token", "" + Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            ApiCall<OrderListResponse> orderListCall = apiService.post(
+            Call<OrderListResponse> orderListCall = apiService.getOrderList(
                     AppUtils.getConfigValue(this, "order-list-shoppingprnt"),
                     params
             );
 
             // Every path in this callback sets the empty or content layout and dismisses the
             // dialog, so the loader never stays up after a reply or failure.
-            orderListCall.enqueue(new ApiCallback<OrderListResponse>() {
+            orderListCall.enqueue(new Callback<OrderListResponse>() {
                 @Override
-                public void onResponse(ApiCall<OrderListResponse> call,
-                                       ApiResponse3<OrderListResponse> response) {
+                public void onResponse(Call<OrderListResponse> call,
+                                       Response<OrderListResponse> response) {
                     try {
                         OrderListResponse orderList = response.body();
 
@@ -104,12 +104,12 @@ public class OrderListActivity extends BaseActivity2 implements OnAddressClickLi
                                 // Old data is cleared only when the new list is non-empty. A
                                 // successful but empty reply leaves the previous rows on screen
                                 // and in AppState.orders.
-                                AppState.orders.clear();
+                                AppState.orderList.clear();
                                 orders.clear();
                             }
                             String message = "orderlist==" + orders.size();
                             // Add New data
-                            AppState.orders.addAll(orderList.getData().getOrdersList());
+                            AppState.orderList.addAll(orderList.getData().getOrdersList());
                             // Both lists get the same items in the same order, so an adapter
                             // position matches the AppState.orders index.
                             orders.addAll(orderList.getData().getOrdersList());
@@ -164,7 +164,7 @@ public class OrderListActivity extends BaseActivity2 implements OnAddressClickLi
 
 
                 @Override
-                public void onFailure(ApiCall<OrderListResponse> call, Throwable t) {
+                public void onFailure(Call<OrderListResponse> call, Throwable t) {
                     String message = "orderlist==" + orders.size() + "=ttt=" + t.getMessage();
                     if (orders.size() == 0) {
                         binding.layoutContent.setVisibility(View.GONE);

@@ -7,19 +7,19 @@ import android.view.View;
 import com.solririo.nameart.Activity.CartWishlist.CartActivity;
 import com.solririo.nameart.R;
 
-import unnamed.ActivityOrderNotSuccessfulBinding;
+import unnamed.ActivityOrderNOTSuccessfulBinding;
 import unnamed.AnalyticsEvents;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-public class OrderNOTSuccessfulActivity extends BaseActivity2 {
+public class OrderNOTSuccessfulActivity extends AppCompatActivity {
 
-    public ActivityOrderNotSuccessfulBinding binding;
+    public ActivityOrderNOTSuccessfulBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityOrderNotSuccessfulBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_n_o_t_successful);
+        binding = (ActivityOrderNOTSuccessfulBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_n_o_t_successful);
         binding.btnBack.setOnClickListener(this::onBackClicked);
         // Try Again logs an event and then takes the same route as back.
         binding.btnTryAgain.setOnClickListener(new View.OnClickListener() {

@@ -28,14 +28,14 @@ import unnamed.AppUtils;
 import unnamed.ActivityOrderSuccessfulBinding;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity2;
-import unnamed.wt;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen shown after an order is placed. A set_flg extra of true shows the gift banner and its
  * dialog; otherwise only the no-gift layout is shown.
  */
-public class OrderSuccessfulActivity extends BaseActivity2 implements ProductImageListener{
+public class OrderSuccessfulActivity extends AppCompatActivity implements ProductImageListener{
 
     public ActivityOrderSuccessfulBinding binding;
     public ArrayList<String> giftImageUrls;
@@ -74,7 +74,7 @@ public class OrderSuccessfulActivity extends BaseActivity2 implements ProductIma
     }
     /**
      * The thumbnail strip and the pager share giftImageUrls and the same ViewPager2. Thumbnail
-     * taps come back through onImageSelected, and page callbacks send the position back to the
+     * taps come back through selectPagerItem, and page callbacks send the position back to the
      * strip.
      */
     public final void setupGiftViews(Dialog dialog){
@@ -90,14 +90,14 @@ public class OrderSuccessfulActivity extends BaseActivity2 implements ProductIma
         pager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         pagerAdapter = new GiftPagerAdapter(this, pager2, giftImageUrls);
         pager2.setAdapter(pagerAdapter);
-        pager2.g(new ViewPager2.OnPageChangeCallback() {
+        pager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Copies the pager position into the thumbnail adapter so its selection follows
                 // the shown page.
                 productAdapter.selectedPosition = position;
-                productAdapter.l();
+                productAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -123,7 +123,7 @@ public class OrderSuccessfulActivity extends BaseActivity2 implements ProductIma
     }
 
     @Override
-    public void onImageSelected(int position, ViewPager2 pager) {
+    public void selectPagerItem(int position, ViewPager2 pager) {
         pager.setCurrentItem(position);
     }
     /**
@@ -187,12 +187,12 @@ public class OrderSuccessfulActivity extends BaseActivity2 implements ProductIma
             // The banner URL is the image base URL, then the gift config value, then
             // "banner.webp". def_port is passed to both chained calls before loading into
             // ivGiftBanner.
-            wt.v(this)
-                    .m()
-                    .L0(new AppPreferences(getApplicationContext()).getBaseUrlImages()+ AppUtils.getConfigValue(this, "order_purches_gift")+"banner.webp")
-                    .f0(R.drawable.def_port)
-                    .m(R.drawable.def_port)
-                    .F0(binding.ivGiftBanner);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(new AppPreferences(getApplicationContext()).getBaseUrlImages()+ AppUtils.getConfigValue(this, "order_purches_gift")+"banner.webp")
+                    .placeholder(R.drawable.def_port)
+                    .error(R.drawable.def_port)
+                    .into(binding.ivGiftBanner);
         }else {
             binding.llNoGift.setVisibility(View.VISIBLE);
             binding.llGift.setVisibility(View.GONE);

@@ -32,34 +32,34 @@ import org.json.JSONObject;
 
 import unnamed.OrderListAdapter;
 import unnamed.RetrofitClient;
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.ApiService;
-import unnamed.ApiCallback;
+import retrofit2.Callback;
 import unnamed.GiftAdapter;
-import unnamed.im3;
+import com.google.gson.GsonBuilder;
 import unnamed.AnalyticsEvents;
 import unnamed.AppUtils;
-import unnamed.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.MessageUtils;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.AdHelper;
 import unnamed.ActivitySubOrderlistBinding;
 import unnamed.BottomOfferDialogBinding;
 import unnamed.InvoiceResponse;
 import androidx.databinding.DataBindingUtil;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.GiftItem;
-import unnamed.ApiResponse3;
+import retrofit2.Response;
 import unnamed.AppState;
-import unnamed.OrderResponse;
+import unnamed.CartResponse;
 import unnamed.LoadingDialog;
 
 /**
  * Detail screen for one entry of AppState.orderList, chosen by the "position" extra. It also
  * fetches the order's invoice and downloads it as a PDF.
  */
-public class SubOrderListActivity extends BaseActivity2 {
+public class SubOrderListActivity extends AppCompatActivity {
 
     public ActivitySubOrderlistBinding binding;
     /**
@@ -73,9 +73,9 @@ public class SubOrderListActivity extends BaseActivity2 {
     public static ArrayList<GiftItem> giftItems;
     public AppPreferences session;
 
-    public ArrayList<OrderResponse.Offer> offers = new ArrayList<>();
+    public ArrayList<CartResponse.Offer> offers = new ArrayList<>();
     public ArrayList<String> ratedProductIds = new ArrayList<>();
-    public ArrayList<OrderResponse.ProductItem> productItems;
+    public ArrayList<CartResponse.ProductItem> productItems;
 
     private void onBackButtonClick(View view) {
         onBackPressed();
@@ -113,19 +113,19 @@ public class SubOrderListActivity extends BaseActivity2 {
         final LoadingDialog progressHelper = new LoadingDialog();
         progressHelper.show(this, "");
 
-        RequestParams params = new RequestParams();
-        params.u("users_id", session.getUsersId());
-        params.u("orders_id", order_id);
+        JsonObject params = new JsonObject();
+        params.addProperty("users_id", session.getUsersId());
+        params.addProperty("orders_id", order_id);
 
         try {
-            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "invoice")).b(ApiService.class);
-            ApiCall<InvoiceResponse> call = service.getInvoice(AppUtils.getConfigValue(this, "invoice"), params);
-            call.V(new ApiCallback<InvoiceResponse>() {
+            ApiService service = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "invoice")).create(ApiService.class);
+            Call<InvoiceResponse> call = service.getInvoice(AppUtils.getConfigValue(this, "invoice"), params);
+            call.enqueue(new Callback<InvoiceResponse>() {
 
                 @Override
-                public void a(ApiCall<InvoiceResponse> call, ApiResponse3<InvoiceResponse> response) {
+                public void onResponse(Call<InvoiceResponse> call, Response<InvoiceResponse> response) {
                     try {
-                        invoiceResponse = response.a();
+                        invoiceResponse = response.body();
                         // If response.a() returns null, this call throws. The catch below then
                         // only dismisses the loader.
                         if (invoiceResponse.getSuccess()) {
@@ -150,7 +150,7 @@ public class SubOrderListActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public void b(ApiCall<InvoiceResponse> call, Throwable t) {
+                public void onFailure(Call<InvoiceResponse> call, Throwable t) {
                     if (progressHelper.isShowing()) {
                         progressHelper.dismiss();
                     }
@@ -341,7 +341,7 @@ public class SubOrderListActivity extends BaseActivity2 {
                 if (AppState.orderList.get(orderIndex).getRatingJson().size() != 0) {
                     for (int i = 0; i < AppState.orderList.get(orderIndex).getRatingJson().size(); i++) {
                         JSONObject jsonObject;
-                        String json = new im3().b().r(AppState.orderList.get(orderIndex).getRatingJson().get(i));
+                        String json = new GsonBuilder().create().toJson(AppState.orderList.get(orderIndex).getRatingJson().get(i));
                         try {
                             jsonObject = new JSONObject(json);
                         } catch (JSONException e) {
@@ -421,7 +421,7 @@ public class SubOrderListActivity extends BaseActivity2 {
                 }
 
                 JSONObject jsonObject;
-                String json1 = new im3().b().r(AppState.orderList.get(orderIndex).getCoupon());
+                String json1 = new GsonBuilder().create().toJson(AppState.orderList.get(orderIndex).getCoupon());
                 try {
                     jsonObject = new JSONObject(json1);
                 } catch (JSONException e) {
@@ -434,7 +434,7 @@ public class SubOrderListActivity extends BaseActivity2 {
                     binding.llCashback.setVisibility(View.GONE);
                 } else {
                     if (AppState.orderList.get(orderIndex).getCoupon().isCashback) {
-                        OrderResponse.Coupon cashback = AppState.orderList.get(orderIndex).getCoupon();
+                        CartResponse.Coupon cashback = AppState.orderList.get(orderIndex).getCoupon();
                         binding.llCashback.setVisibility(View.VISIBLE);
                         binding.tvCashback.setText("You will get ₹ " + cashback.cashbackAmt + " CashBack on this order.");
                     } else {
@@ -488,11 +488,11 @@ public class SubOrderListActivity extends BaseActivity2 {
      * no offers the sheet opens with an empty list.
      */
     public void showOffersDialog() {
-        BottomSheet bottomSheet = new BottomSheet(this);
+        BottomSheetDialog bottomSheet = new BottomSheetDialog(this);
         BottomOfferDialogBinding bindBottomOffer = (BottomOfferDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_offer_dialog, null, false);
-        bottomSheet.j().m0(true);
-        bottomSheet.j().w0(true);
-        bottomSheet.setContentView(bindBottomOffer.n());
+        bottomSheet.getBehavior().setHideable(true);
+        bottomSheet.getBehavior().setSkipCollapsed(true);
+        bottomSheet.setContentView(bindBottomOffer.getRoot());
 
         if (offers.size() != 0) {
             for (int i = 0; i < offers.size(); i++) {
@@ -541,9 +541,9 @@ public class SubOrderListActivity extends BaseActivity2 {
         // Records this as the current activity and redraws the static adapter on every return to
         // this screen.
         AppController.getInstance().currentActivity = this;
-        AdHelper.resume();
+        AdHelper.loadAd();
         if (orderItemAdapter != null) {
-            orderItemAdapter.l();
+            orderItemAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -28,7 +28,7 @@ import unnamed.BrandAdapter;
 import unnamed.BrandItem;
 import androidx.databinding.DataBindingUtil;
 import unnamed.MobCaseMainBinding;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Lists the brands for the category id passed in the "catId" extra, in a two-column grid. Its
@@ -115,7 +115,7 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
             if (products.size() != 0)
                 products.clear();
 
-            products.addAll(productRepo.getBrands(getIntent().getStringExtra("catId"), "1"));
+            products.addAll(productRepo.getSubCategories(getIntent().getStringExtra("catId"), "1"));
             return null;
         }
 
@@ -130,7 +130,7 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
                 if (products.size() == 0) {
                     if (productRepo.getCategoryCount() == 0) {
 
-                        RequestParams params = new RequestParams();
+                        JsonObject params = new JsonObject();
                         AppUtils.fetchCategoryList(prefs, MobileCase_MainActivity.this, prefs.getCustomConfig().getData().catJson.catVersion, params);
                     }
                 }
@@ -166,12 +166,12 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
             if (data.getStringExtra("msg").contains("password do not match")) {
 
             } else {
-                if (prefs.getSessionToken().equals(""))
+                if (prefs.getMno().equals(""))
                     startActivity(new Intent(MobileCase_MainActivity.this, ActivityVerifyMobile.class));
             }
         } else {
             if (resultCode == 100) {
-                if (prefs.getSessionToken().equals("")) {
+                if (prefs.getMno().equals("")) {
                     startActivity(new Intent(MobileCase_MainActivity.this, ActivityVerifyMobile.class));
                 }
             }
@@ -243,7 +243,7 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
 
         String c = "onPostCreate: cat-count : " + productRepo.getCategoryCount();
         if (productRepo.getCategoryCount() == 0) {
-            RequestParams params = new RequestParams();
+            JsonObject params = new JsonObject();
             String a = "onPostCreate: cat-version : " + prefs.getCustomConfig().getData().catJson.catVersion;
             AppUtils.fetchCategoryList(prefs, this, prefs.getCustomConfig().getData().catJson.catVersion, params);
         }

@@ -25,7 +25,7 @@ import unnamed.AppUtils;
 import android.os.AsyncTask;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BrandItem;
-import unnamed.CustomItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.databinding.DataBindingUtil;
 import unnamed.MobCaseSubCatBinding;
 import unnamed.SubCatProductAdapter;
@@ -75,7 +75,7 @@ public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements
 
     public void setupViews() {
         readCompanyName();
-        binding.u.setItemAnimator(new CustomItemAnimator());
+        binding.u.setItemAnimator(new DefaultItemAnimator());
         binding.w.t.setOnClickListener(this);
         binding.u.setLayoutManager(new GridLayoutManager(this, 2));
     }
@@ -111,7 +111,7 @@ public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements
         @Override
         public Void doInBackground(Void... voids) {
             // The company name, not catId, is the lookup key here.
-            products.addAll(productRepo.getBrands(getIntent().getStringExtra("company_name"), "1"));
+            products.addAll(productRepo.getSubCategories(getIntent().getStringExtra("company_name"), "1"));
             return null;
         }
 

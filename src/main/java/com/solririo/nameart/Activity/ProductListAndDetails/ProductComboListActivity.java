@@ -28,11 +28,11 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import unnamed.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AnalyticsTracker;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
@@ -41,21 +41,21 @@ import unnamed.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import android.os.AsyncTask;
 import unnamed.CustomizationCallback;
-import unnamed.DataBinder;
+import androidx.databinding.DataBindingUtil;
 import unnamed.KeywordAdapter;
 import unnamed.KeywordClickListener;
-import unnamed.KeywordModel;
+import unnamed.Keyword;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.Product;
 import unnamed.ProductListActivityBinding;
 import unnamed.ProductListAdapter;
 import unnamed.ProductListResponse;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import unnamed.ShareHelper;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class ProductComboListActivity extends AppCompatActivity implements Serializable, KeywordClickListener, CustomizationCallback, AppUtils.ProductCallback{
 
@@ -75,16 +75,17 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     public AppPreferences session;
     public static String selectedKeywordId = "";
     public static AnalyticsTracker localDb;
-    public ArrayList<KeywordModel> keywords;
+    public ArrayList<Keyword> keywords;
     public KeywordAdapter keywordAdapter;
     public static ArrayList<String> selectedItems = new ArrayList<>();
-    public AlertDialogWrapper permissionPopup;
+    public AlertDialog permissionPopup;
 
     public static void refreshSelection(ProductListAdapter adapter) {
         // The static list is changed in place because the adapter was built with this same list
         // instance in initViews. Assigning a new list here would cut the adapter off from it.
-        // Items are appended, not replaced.
-        selectedItems.addAll(localDb.getSelectedItems());
+        // Its items are replaced by the stored ones.
+        selectedItems.clear();
+        selectedItems.addAll(localDb.getSelectedIds());
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -94,7 +95,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBinder.setContentView(this, R.layout.product_list_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.product_list_activity);
 
         // The static instance and the controller's callCombo reference let code outside this
         // activity call back into the one currently open.
@@ -103,12 +104,12 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         // localDb is static and assigned here, before initViews or any static helper such as
         // refreshSelection reads it.
         localDb = new AnalyticsTracker(this);
-        AppController.getInstance().callCombo = this;
+        AppController.getInstance().comboListActivity = this;
         // Intent extras must be read before the views are built. The title below depends on
         // productName from this step.
         readIntentExtras();
         initViews();
-        binding.header.title.setText(productName);
+        binding.toolbar.titleText.setText(productName);
     }
 
     public void readIntentExtras() {
@@ -152,17 +153,17 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      * the recycler only when no products are loaded.
      */
     public final void showEmptyState() {
-        binding.loadingLayout.setVisibility(View.GONE);
+        binding.progressLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);
-        binding.emptyLayout.setVisibility(View.GONE);
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        if (binding.bottomProgress.getVisibility() == View.VISIBLE) {
-            binding.bottomProgress.setVisibility(View.GONE);
+        binding.noProductLayout.setVisibility(View.GONE);
+        binding.productLayout.setVisibility(View.VISIBLE);
+        if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
+            binding.loadMoreProgress.setVisibility(View.GONE);
         }
         // products must already exist, so this method is only valid after initViews has run.
         if (products.size() == 0) {
-            binding.emptyMessageLayout.setVisibility(View.VISIBLE);
-            binding.productRecycler.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.productRecyclerView.setVisibility(View.GONE);
         }
         if (keywords.size() == 0) {
             binding.keywordLayout.setVisibility(View.VISIBLE);
@@ -174,26 +175,26 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      */
     public void initViews() {
         // When user click Back Button
-        binding.header.back.setOnClickListener(view -> onBackClicked(view));
+        binding.toolbar.backButton.setOnClickListener(view -> onBackClicked(view));
         keywords = new ArrayList<>();
         products = new ArrayList<>();
         // This list and products are handed to the adapter below. Later code must clear and fill
         // them in place, never reassign them, or the adapter keeps showing the old list.
         selectedItems = new ArrayList<>();
         // When user click Cart Button
-        binding.header.cart.setOnClickListener(view -> onCartClicked(view));
+        binding.toolbar.cartButton.setOnClickListener(view -> onCartClicked(view));
         // When user click Wishlist Button
-        binding.header.wishlist.setOnClickListener(view -> onWishlistClicked(view));
+        binding.toolbar.wishlistButton.setOnClickListener(view -> onWishlistClicked(view));
         // A grid with two columns that scrolls vertically.
-        layoutManager = new WrapContentLinearLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        binding.productRecycler.setLayoutManager(layoutManager);
+        layoutManager = new unnamed.WrapContentLinearLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        binding.productRecyclerView.setLayoutManager(layoutManager);
         productAdapter = new ProductListAdapter(this, products, selectedItems);
-        binding.productRecycler.setAdapter(productAdapter);
-        binding.productRecycler.setHasFixedSize(true);
+        binding.productRecyclerView.setAdapter(productAdapter);
+        binding.productRecyclerView.setHasFixedSize(true);
         productAdapter.setCallback(this);
 
         // Load more products when the list is scrolled near its end
-        binding.productRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.productRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -209,10 +210,10 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                 // every scrolled pixel.
                 if (layoutManager.findLastVisibleItemPosition() - 6 == productAdapter.getItemCount() - 7) {
                     // the stuff you want to do when scrolled to the end of the RecyclerView
-                    if (productAdapter != null && binding.bottomProgress.getVisibility() == View.GONE) {
+                    if (productAdapter != null && binding.loadMoreProgress.getVisibility() == View.GONE) {
                         // Paging applies only to the unfiltered feed. Keyword results arrive as
                         // one list and never page.
-                        if (AppState.isDefaultMode) {
+                        if (AppState.loadMoreEnabled) {
                             // Stop when no more data is available
                             if (emptyMessage.equals("")) {
                                 loadMoreProducts();
@@ -223,7 +224,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                 }
             }
         });
-        binding.header.search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        binding.toolbar.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 // Returning false lets the SearchView handle submit itself. Filtering already
@@ -239,9 +240,9 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         });
 
         // When user click Back Button at bottom
-        binding.bottomBackButton.setOnClickListener(view -> onBottomBackClicked(view));
+        binding.footerBackButton.setOnClickListener(view -> onBottomBackClicked(view));
         // When user click Close Button at bottom
-        binding.bottomCloseButton.setOnClickListener(view -> onCloseClicked(view));
+        binding.navBackButton.setOnClickListener(view -> onCloseClicked(view));
     }
 
 
@@ -308,33 +309,33 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         try {
             final LoadingDialog progressDialog = new LoadingDialog();
             progressDialog.show(this, "");
-            binding.productRecycler.setVisibility(View.VISIBLE);
-            binding.emptyMessageLayout.setVisibility(View.GONE);
+            binding.productRecyclerView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.GONE);
             // The inline loader is shown only if it is not already visible. The full-screen dialog
             // above is always shown.
             if (binding.progressBar.getVisibility() == View.GONE) {
                 binding.progressBar.setVisibility(View.VISIBLE);
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.progressLayout.setVisibility(View.VISIBLE);
             }
             // Build the API service of the product list
             ApiService apiService =
                     RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-list-new")).create(ApiService.class);
-            RequestParams body = new RequestParams();
-            body.add("cat_id", categoryId);
-            body.add("subcat_id", subCategoryId);
+            JsonObject body = new JsonObject();
+            body.addProperty("cat_id", categoryId);
+            body.addProperty("subcat_id", subCategoryId);
             // The user id is sent as text. Appending "" converts whatever getUsersId returns into
             // a String.
-            body.add("users_id", session.getUsersId() + "");
-            body.addInt("block_id", 1);
+            body.addProperty("users_id", session.getUsersId() + "");
+            body.addProperty("block_id", 1);
             // Java string concatenation turns a null ANDROID_ID into the text "null", never a null
             // value.
-            body.add("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            body.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
             String configValue = AppUtils.getConfigValue(this, "product-list-new");
-            ApiCall<ProductListResponse> call = apiService.postProducts(configValue, body);
-            call.enqueue(new ApiCallback<ProductListResponse>() {
+            Call<ProductListResponse> call = apiService.postProducts(configValue, body);
+            call.enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductListResponse> call, ApiResponse3<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     // Any exception in this callback, such as a null body or a missing product
                     // list, ends in the catch below. The catch resets the loading views and
                     // dismisses the dialog.
@@ -348,21 +349,21 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                             }
                             // Load Products
                             products.addAll(model.getData().getProductList());
-                            if (AppState.sharedProducts.size() != 0) {
-                                AppState.sharedProducts.clear();
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.clear();
                             }
-                            AppState.sharedProducts.addAll(model.getData().getProductList());
+                            AppState.relatedProducts.addAll(model.getData().getProductList());
                             // The shared copy leaves out the first product of the response. An
                             // empty product list makes remove(0) throw IndexOutOfBoundsException,
                             // which falls into the catch below and shows the empty state.
-                            AppState.sharedProducts.remove(0);
-                            binding.loadingLayout.setVisibility(View.GONE);
+                            AppState.relatedProducts.remove(0);
+                            binding.progressLayout.setVisibility(View.GONE);
                             binding.progressBar.setVisibility(View.GONE);
-                            binding.emptyLayout.setVisibility(View.GONE);
-                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            binding.noProductLayout.setVisibility(View.GONE);
+                            binding.productLayout.setVisibility(View.VISIBLE);
                             if (products.size() == 0) {
-                                binding.emptyLayout.setVisibility(View.VISIBLE);
-                                binding.contentLayout.setVisibility(View.GONE);
+                                binding.noProductLayout.setVisibility(View.VISIBLE);
+                                binding.productLayout.setVisibility(View.GONE);
                             }
                             if (model.getData().getProductList().size() != 0) {
                                 int size = model.getData().getProductList().size() - 1; // index of the last product
@@ -377,16 +378,16 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                                 page++;
                             }
                             if (productAdapter != null) {
-                                binding.productRecycler.scrollToPosition(0);
+                                binding.productRecyclerView.scrollToPosition(0);
                                 productAdapter.notifyDataSetChanged();
                             }
                             if (keywordAdapter != null) {
 
                                 keywordAdapter.notifyDataSetChanged();
-                                binding.keywordRecycler.scrollToPosition(selectedPosition);
+                                binding.keywordRecyclerView.scrollToPosition(selectedPosition);
                             }
-                            if (binding.bottomProgress.getVisibility() == View.VISIBLE) {
-                                binding.bottomProgress.setVisibility(View.GONE);
+                            if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
+                                binding.loadMoreProgress.setVisibility(View.GONE);
                             }
 
                             if (progressDialog.isShowing()) {
@@ -397,12 +398,12 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                         } else {
                             // Out  Of Stock
                             if (model.getMessage().equals("Out of Stock")) {
-                                binding.emptyTitle.setText("This Product Out of Stock!!");
+                                binding.emptyTitleText.setText("This Product Out of Stock!!");
                                 binding.emptyMessageText.setText("This product currently out of stock \n try after sometime.");
                                 binding.emptyImage.setImageResource(R.drawable.out_of_stock);
 
                             } else {
-                                binding.emptyTitle.setText("Your Item Not Found!!");
+                                binding.emptyTitleText.setText("Your Item Not Found!!");
                                 binding.emptyMessageText.setText("We can't find any item matching your \n search");
                                 binding.emptyImage.setImageResource(R.drawable.no_item_found);
                                 MessageUtils.showToast(ProductComboListActivity.this, model.getMessage());
@@ -425,7 +426,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     // throw error if failed
                     resetAfterLoad(ProductComboListActivity.this);
                     if (progressDialog.isShowing()) {
@@ -452,26 +453,26 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
             // The bottom bar stays hidden until a first page has set lastProductId. The scroll
             // listener treats that bar as its in-flight guard.
             if (lastProductId.equals("0")) {
-                binding.bottomProgress.setVisibility(View.GONE);
+                binding.loadMoreProgress.setVisibility(View.GONE);
             } else {
-                binding.bottomProgress.setVisibility(View.VISIBLE);
+                binding.loadMoreProgress.setVisibility(View.VISIBLE);
             }
             // Build the API service of the product list
             ApiService apiService =
                     RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-list-new")).create(ApiService.class);
-            RequestParams body = new RequestParams();
-            body.add("cat_id", categoryId);
-            body.add("subcat_id", subCategoryId);
-            body.add("users_id", session.getUsersId() + "");
+            JsonObject body = new JsonObject();
+            body.addProperty("cat_id", categoryId);
+            body.addProperty("subcat_id", subCategoryId);
+            body.addProperty("users_id", session.getUsersId() + "");
             // Each successful non-empty page advances page by one: block 2, then 3, and so on. An
             // empty page leaves page unchanged and sets emptyMessage instead.
-            body.addInt("block_id", page);
-            body.add("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            body.addProperty("block_id", page);
+            body.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             String configValue = AppUtils.getConfigValue(this, "product-list-new");
-            ApiCall<ProductListResponse> call = apiService.postProducts(configValue, body);
-            call.enqueue(new ApiCallback<ProductListResponse>() {
+            Call<ProductListResponse> call = apiService.postProducts(configValue, body);
+            call.enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductListResponse> call, ApiResponse3<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
                         // Response Success
                         ProductListResponse model = response.body();
@@ -481,8 +482,8 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                                 products.addAll(model.getData().getProductList());
                                 productAdapter.notifyDataSetChanged();
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.emptyLayout.setVisibility(View.GONE);
-                                binding.contentLayout.setVisibility(View.VISIBLE);
+                                binding.noProductLayout.setVisibility(View.GONE);
+                                binding.productLayout.setVisibility(View.VISIBLE);
                                 int size = model.getData().getProductList().size() - 1; // index of the last product
                                 lastProductId = String.valueOf(Integer.parseInt(model.getData().getProductList().get(size).getId()));
                                 page++;
@@ -492,20 +493,20 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                                 emptyMessage = model.getMessage();
                             }
                             // When bottom progress bar is showing
-                            if (binding.bottomProgress.getVisibility() == View.VISIBLE) {
-                                binding.bottomProgress.setVisibility(View.GONE);
+                            if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
+                                binding.loadMoreProgress.setVisibility(View.GONE);
                             }
                         } else {
                             // Out  Of Stock
                             if (model.getMessage().equals("Out of Stock")) {
-                                binding.emptyTitle.setText("This Product Out of Stock!!");
+                                binding.emptyTitleText.setText("This Product Out of Stock!!");
                                 binding.emptyMessageText.setText("This product currently out of stock \n try after sometime.");
                                 binding.emptyImage.setImageResource(R.drawable.out_of_stock);
 
                             } else if (model.getMessage().equals("Data not founds")) {
                                 emptyMessage = model.getMessage();
                             } else {
-                                binding.emptyTitle.setText("Your Item Not Found!!");
+                                binding.emptyTitleText.setText("Your Item Not Found!!");
                                 binding.emptyMessageText.setText("We can't find any item matching your \n search");
                                 binding.emptyImage.setImageResource(R.drawable.no_item_found);
                             }
@@ -521,7 +522,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     t.printStackTrace();
                     resetAfterLoad(ProductComboListActivity.this);
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());
@@ -536,13 +537,13 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     }
 
     public void updateCartBadge() {
-        ArrayList<?> carts = localDb.getCartList();
+        ArrayList<?> carts = localDb.getCartItems();
         // A null cart list is treated the same as an empty one: the badge is hidden.
         if (carts != null && carts.size() != 0) {
-            binding.header.cartCount.setVisibility(View.VISIBLE);
-            binding.header.cartCount.setText(String.valueOf(carts.size()));
+            binding.toolbar.cartCountText.setVisibility(View.VISIBLE);
+            binding.toolbar.cartCountText.setText(String.valueOf(carts.size()));
         } else {
-            binding.header.cartCount.setVisibility(View.GONE);
+            binding.toolbar.cartCountText.setVisibility(View.GONE);
         }
     }
 
@@ -565,18 +566,18 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         if (!keywordId.equals("")) {
             // The default-mode flag is cleared before the request, so the scroll listener cannot
             // page the unfiltered feed into the filtered results while they load.
-            AppState.isDefaultMode = false;
-            AppState.selectedKeyword = keywordId;
+            AppState.loadMoreEnabled = false;
+            AppState.selectedKeywordId = keywordId;
             // Stopping the fling here keeps a settling scroll from firing the load-more check
             // against the list that is about to be replaced.
-            binding.productRecycler.stopScroll();
+            binding.productRecyclerView.stopScroll();
             selectedPosition = findKeywordIndex(keywordId);
             filterByKeyword(keywordId, selectedPosition);
         } else {
             // An empty id comes from the "All" entry. It restores default mode, which turns paging
             // back on.
             selectedPosition = 0;
-            AppState.isDefaultMode = true;
+            AppState.loadMoreEnabled = true;
             loadProducts();
         }
     }
@@ -588,59 +589,59 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      */
     public void filterByKeyword(final String keywordId, final int position) {
         try {
-            binding.productRecycler.setVisibility(View.VISIBLE);
-            binding.emptyMessageLayout.setVisibility(View.GONE);
+            binding.productRecyclerView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.GONE);
             if (binding.progressBar.getVisibility() == View.GONE) {
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.progressLayout.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.VISIBLE);
             }
             final LoadingDialog progressDialog = new LoadingDialog();
             progressDialog.show(this, "");
             ApiService apiService = RetrofitClient.getClient(AppUtils
                     .getConfigUrl(this, "prntshoppings-search-keywords")).create(ApiService.class);
-            RequestParams params = new RequestParams();
-            params.add("users_id", session.getUsersId());
-            params.add("cat_id", categoryId);
-            params.add("keyword_id", keywordId);
-            params.add("subcat_id", subCategoryId);
-            params.add("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            JsonObject params = new JsonObject();
+            params.addProperty("users_id", session.getUsersId());
+            params.addProperty("cat_id", categoryId);
+            params.addProperty("keyword_id", keywordId);
+            params.addProperty("subcat_id", subCategoryId);
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
             String configValue = AppUtils.getConfigValue(this, "prntshoppings-search-keywords");
-            ApiCall<ProductListResponse> call = apiService.postKeywordProducts(configValue, params);
+            Call<ProductListResponse> call = apiService.postProducts(configValue, params);
             // process result
-            call.enqueue(new ApiCallback<ProductListResponse>() {
+            call.enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductListResponse> call, ApiResponse3<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
                         // Response Success
                         ProductListResponse model = response.body();
                         // Every path through this callback, failures included, must dismiss the
                         // progress dialog created above, or it stays on screen.
                         if (model.getSuccess()) {
-                            AppState.isDefaultMode = false;
+                            AppState.loadMoreEnabled = false;
                             // Clear the previous products
                             if (products.size() != 0) {
                                 products.clear();
                             }
                             // Load Products
                             products.addAll(model.getData().getProductList());
-                            if (AppState.sharedProducts.size() != 0) {
-                                AppState.sharedProducts.clear();
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.clear();
                             }
-                            AppState.sharedProducts.addAll(model.getData().getProductList());
-                            AppState.sharedProducts.remove(0);
+                            AppState.relatedProducts.addAll(model.getData().getProductList());
+                            AppState.relatedProducts.remove(0);
                             if (productAdapter != null) {
                                 productAdapter.notifyDataSetChanged();
-                                binding.productRecycler.scrollToPosition(0);
+                                binding.productRecyclerView.scrollToPosition(0);
                             }
                             if (keywordAdapter != null) {
-                                binding.keywordRecycler.scrollToPosition(selectedPosition);
+                                binding.keywordRecyclerView.scrollToPosition(selectedPosition);
                                 keywordAdapter.notifyDataSetChanged();
 
                             }
                             // When bottom progress bar is showing
-                            if (binding.bottomProgress.getVisibility() == View.VISIBLE) {
-                                binding.bottomProgress.setVisibility(View.GONE);
+                            if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
+                                binding.loadMoreProgress.setVisibility(View.GONE);
                             }
 
                             resetAfterLoad(ProductComboListActivity.this);
@@ -655,7 +656,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                                 products.clear();
                             }
                             productAdapter.notifyDataSetChanged();
-                            binding.productRecycler.scrollToPosition(0);
+                            binding.productRecyclerView.scrollToPosition(0);
                             MessageUtils.log("Tag-" + getClass().getSimpleName(), "FillMobilleCatWithFilter:else ");
                             resetAfterLoad(ProductComboListActivity.this);
                             if (progressDialog.isShowing()) {
@@ -676,7 +677,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     products.clear();
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -713,13 +714,13 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     }
 
     @Override
-    public void onDesignCustomizeStatus(boolean designCustomizeStatus) {
+    public void setCustomizing(boolean designCustomizeStatus) {
         if (designCustomizeStatus) {
             // The permission request is made only when a design needs customizing and the
             // permissions are not all held yet. Its outcome arrives in onRequestPermissionsResult
             // under request code 1.
-            if (!AppState.hasPermission(this, AppUtils.permissions)) {
-                PermissionCompat.requestPermissions(this, AppUtils.permissions, 1);
+            if (!AppState.hasPermissions(this, AppUtils.permissions)) {
+                ActivityCompat.requestPermissions(this, AppUtils.permissions, 1);
             }
         }
     }
@@ -746,13 +747,13 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
             // The keyword JSON is kept in a field. onResume checks that field to decide whether to
             // rerun this task, so a cached non-empty list makes the task run only once per
             // activity.
-            keywordsJson = localDb.getKeywordsJson(categoryId, "1");
+            keywordsJson = localDb.getKeywords(categoryId, "1");
             if (keywordsJson != null && !keywordsJson.equals("") && !keywordsJson.equals("[]")) {
                 Gson gson = new Gson();
-                Type listType = new TypeToken<ArrayList<KeywordModel>>() {
+                Type listType = new TypeToken<ArrayList<Keyword>>() {
                 }.getType();
-                ArrayList<KeywordModel> arrayList = gson.fromJson(keywordsJson, listType);
-                KeywordModel model = new KeywordModel();
+                ArrayList<Keyword> arrayList = gson.fromJson(keywordsJson, listType);
+                Keyword model = new Keyword();
                 model.setId("");
                 model.setKeywordName("All");
                 // The "All" entry is inserted first with an empty id. onKeywordClick reads an
@@ -772,16 +773,16 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            binding.keywordRecycler.setLayoutManager(new LinearLayoutManager(ProductComboListActivity.this, LinearLayoutManager.HORIZONTAL, false));
+            binding.keywordRecyclerView.setLayoutManager(new LinearLayoutManager(ProductComboListActivity.this, LinearLayoutManager.HORIZONTAL, false));
             keywordAdapter = new KeywordAdapter(ProductComboListActivity.this, keywords, selectedPosition);
-            keywordAdapter.setClickListener(ProductComboListActivity.this);
-            binding.keywordRecycler.setAdapter(keywordAdapter);
+            keywordAdapter.setListener(ProductComboListActivity.this);
+            binding.keywordRecyclerView.setAdapter(keywordAdapter);
             if (keywords.size() != 0) {
                 binding.keywordLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.keywordLayout.setVisibility(View.GONE);
             }
-            if (AdHelper.isOnline(ProductComboListActivity.this)) {
+            if (AdHelper.isNetworkAvailable(ProductComboListActivity.this)) {
                 // Load products from the API when none are loaded yet
                 if (products != null && products.size() == 0) {
                     // Obtain the Extras from the intent and establish the switch condition
@@ -855,8 +856,8 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                 // user is logged in at stage 2, or sends an unverified user without a phone number
                 // to mobile verification.
                 if (!data.getStringExtra("msg").contains("password do not match")) {
-                    if (session.isVerify() || !session.getPhone().equals("")) {
-                        if (session.isLoggedIn() && AppState.loginStage == 2) {
+                    if (session.isVerify() || !session.getMno().equals("")) {
+                        if (session.isLoggedIn() && AppState.pendingAction == 2) {
                             productAdapter.notifyDataSetChanged();
                         }
                     } else {
@@ -867,7 +868,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
             } else if (data == null) {
                 // With no result data, only an unverified user without a phone number is sent to
                 // verification.
-                if (!session.isVerify() && session.getPhone().equals("")) {
+                if (!session.isVerify() && session.getMno().equals("")) {
                     Intent intent = new Intent(this, ActivityVerifyMobile.class);
                     startActivity(intent);
                 }
@@ -889,8 +890,8 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         // first block before leaving. Otherwise the next screen would start paging mid-feed.
         lastProductId = "0";
         page = 1;
-        AppState.loginStage = 0;
-        binding.productRecycler.stopScroll();
+        AppState.pendingAction = 0;
+        binding.productRecyclerView.stopScroll();
 
         // A screen opened from a deeplink goes to the dashboard and finishes, instead of returning
         // to whatever was behind it. The flag is cleared first so this happens once.
@@ -919,7 +920,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         } else {
             // This branch runs only once keywords are cached. On the first resume the keyword task
             // starts the product load itself.
-            if (AdHelper.isOnline(this)) {
+            if (AdHelper.isNetworkAvailable(this)) {
                 // Load products from the API when none are loaded yet
                 if (products != null && products.size() == 0) {
                     // Obtain the Extras from the intent and establish the switch condition

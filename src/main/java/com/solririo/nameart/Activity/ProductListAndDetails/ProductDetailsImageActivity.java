@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
-import unnamed.AppState2;
+import unnamed.AppState;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import unnamed.IndexListener;
@@ -26,7 +26,7 @@ import unnamed.ProductImageAdapter;
 import unnamed.ProductImageAdapter2;
 
 /**
- * Shows the images of AppState2.product, which must be set before launch. Code outside the try
+ * Shows the images of AppState.currentProduct, which must be set before launch. Code outside the try
  * below reads it unguarded.
  */
 public class ProductDetailsImageActivity extends AppCompatActivity implements IndexListener {
@@ -46,17 +46,17 @@ public class ProductDetailsImageActivity extends AppCompatActivity implements In
         String fileName;
 
         try {
-            for (int k = 0; k < AppState2.product.getProductImages().size(); k++) {
-                fileName = AppState2.product.getProductImages().get(k).getImages().substring(AppState2.product.getProductImages().get(k).getImages().lastIndexOf('.') + 1);
+            for (int k = 0; k < AppState.currentProduct.getProductImages().size(); k++) {
+                fileName = AppState.currentProduct.getProductImages().get(k).getImages().substring(AppState.currentProduct.getProductImages().get(k).getImages().lastIndexOf('.') + 1);
                 int index = k + 1;
                 String imgName = "l" + index + "." + fileName;
                 Product.ProductImage image = new Product.ProductImage();
-                if (AppState2.product.getProductImages().get(k).getImages().endsWith(".webp")
-                        || AppState2.product.getProductImages().get(k).getImages().endsWith(".png")
-                        || AppState2.product.getProductImages().get(k).getImages().endsWith(".jpg")) {
+                if (AppState.currentProduct.getProductImages().get(k).getImages().endsWith(".webp")
+                        || AppState.currentProduct.getProductImages().get(k).getImages().endsWith(".png")
+                        || AppState.currentProduct.getProductImages().get(k).getImages().endsWith(".jpg")) {
                     image.setImages(imgName);
                 } else {
-                    image.setImages(AppState2.product.getProductImages().get(k).getImages());
+                    image.setImages(AppState.currentProduct.getProductImages().get(k).getImages());
                 }
                 images.add(image);
                 String a = "fillData : " + k + "  :  " + images.get(k).getImages();
@@ -67,20 +67,20 @@ public class ProductDetailsImageActivity extends AppCompatActivity implements In
 
         binding.s.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.s.setVisibility(View.VISIBLE);
-        imageAdapter = new ProductImageAdapter2(ProductDetailsImageActivity.this, AppState2.product.getProductImages(), AppState2.product.getSku(), images);
+        imageAdapter = new ProductImageAdapter2(ProductDetailsImageActivity.this, AppState.currentProduct.getProductImages(), AppState.currentProduct.getSku(), images);
         binding.s.setAdapter(imageAdapter);
         // Selection is kept in step both ways. onIndexChanged moves binding.t to the chosen index,
         // and a page change on binding.t sets imageAdapter.selectedPosition.
         imageAdapter.setIndexListener(this);
         binding.t.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        thumbAdapter = new ProductImageAdapter(ProductDetailsImageActivity.this, AppState2.product.getProductImages(), AppState2.product.getSku(), images);
+        thumbAdapter = new ProductImageAdapter(ProductDetailsImageActivity.this, AppState.currentProduct.getProductImages(), AppState.currentProduct.getSku(), images);
         binding.t.setAdapter(thumbAdapter);
 
         binding.r.setOnClickListener(this::onBackClick);
-        binding.t.g(new ViewPager2.i() {
+        binding.t.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Playback resumes only on the item at ProductImageAdapter.lastPosition and pauses
                 // on every other page.
                 if (binding.t.getCurrentItem() == ProductImageAdapter.lastPosition) {

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse3;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppState;
 import unnamed.AppPreferences;
@@ -49,18 +49,18 @@ import unnamed.Keyword;
 import unnamed.KeywordAdapter;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
-import unnamed.PermissionCompat;
-import unnamed.PermissionListener;
+import androidx.core.app.ActivityCompat;
+import unnamed.KeywordClickListener;
 import unnamed.Product;
 import unnamed.ProductListAdapter2;
 import unnamed.ProductListBinding;
-import unnamed.ProductResponse;
-import unnamed.RequestParams;
+import unnamed.ProductListResponse;
+import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import unnamed.ShareHelper;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public class ProductListActivity extends AppCompatActivity implements Serializable, PermissionListener, CustomizationCallback, AppUtils.ProductCallback {
+public class ProductListActivity extends AppCompatActivity implements Serializable, KeywordClickListener, CustomizationCallback, AppUtils.ProductCallback {
 
     public static ArrayList<String> selectedFilters = new ArrayList<>();
     public ProductListBinding binding;
@@ -80,8 +80,9 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     public AppPreferences sessionManager;
     public static AnalyticsTracker localDb;
     public static void restoreSelections(ProductListAdapter2 adapter) {
-        // Appends the ids stored in localDb to the list the adapter was built with, then redraws
+        // Refills the list the adapter was built with from the ids stored in localDb, then redraws
         // so the marks show.
+        selectedFilters.clear();
         selectedFilters.addAll(ProductListActivity.localDb.getSelectedIds());
 
         if (adapter != null) {
@@ -167,7 +168,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
         keywords = new ArrayList<>();
         products = new ArrayList<>();
         // Two columns, laid out vertically.
-        layoutManager = new WrapContentLinearLayoutManager(this, 2, RecyclerView.VERTICAL, false);
+        layoutManager = new unnamed.WrapContentLinearLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         productAdapter = new ProductListAdapter2(this, products, selectedFilters);
         binding.productRecyclerView.setLayoutManager(layoutManager);
         binding.productRecyclerView.setAdapter(productAdapter);
@@ -247,7 +248,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
         // The cart opens only when the stored app version equals this exact string and the user is
         // logged in. Any other version logs the user out, and a logged-out user gets the login
         // dialog with request code 100.
-        if (sessionManager.getAppVersion().equals("12.7")) {
+        if (sessionManager.getVersion().equals("12.7")) {
             if (sessionManager.isLoggedIn()) {
                 Intent cart = new Intent(this, CartActivity.class);
                 startActivity(cart);
@@ -265,7 +266,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     private void openWishlist(View view) {
 
         // Same gate as openCart.
-        if (sessionManager.getAppVersion().equals("12.7")) {
+        if (sessionManager.getVersion().equals("12.7")) {
             if (sessionManager.isLoggedIn()) {
                 Intent cart = new Intent(this, WishlistActivity.class);
                 startActivity(cart);
@@ -297,7 +298,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
 
         @Override
         public Void doInBackground(Void... voids) {
-            keywordsJson = localDb.fetchKeywords(categoryId, "1");
+            keywordsJson = localDb.getKeywords(categoryId, "1");
             String log3 = "doInBackground: keywords :" + keywordsJson;
             // Null, empty or "[]" JSON leaves keywords empty, which hides the keyword strip in
             // onPostExecute.
@@ -334,7 +335,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
             }
             // Offline, the loading state is shown instead of fetching. The first fetch happens
             // only while products is empty.
-            if (AdHelper.isOnline(ProductListActivity.this)) {
+            if (AdHelper.isNetworkAvailable(ProductListActivity.this)) {
                 if (products != null && products.size() == 0) {
                     if (getIntent().hasExtra("keywordId") && !getIntent().getStringExtra("keywordId").equals("")) {
                         selectedKeywordId = getIntent().getStringExtra("keywordId");
@@ -431,10 +432,10 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                             .create(ApiService.class);
 
 
-            RequestParams map = new RequestParams();
+            JsonObject map = new JsonObject();
             map.addProperty("cat_id", categoryId);
             map.addProperty("subcat_id", subCategoryId);
-            map.addProperty("users_id", "" + sessionManager.getUserId());
+            map.addProperty("users_id", "" + sessionManager.getUsersId());
             // The first page is always block 1. A successful non-empty reply moves blockId to 2
             // for loadMoreProducts.
             map.addProperty("block_id", 1);
@@ -442,14 +443,14 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                     Settings.Secure.ANDROID_ID));
             String log1 = "=product-list-new=" + map.toString();
 
-            ApiCall<ProductResponse> call = apiService.getProductList(AppUtils.getConfigValue(ProductListActivity.this, "product-list-new"), map);
+            Call<ProductListResponse> call = apiService.postProducts(AppUtils.getConfigValue(ProductListActivity.this, "product-list-new"), map);
 
-            call.enqueue(new ApiCallback<ProductResponse>() {
+            call.enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductResponse> call, ApiResponse3<ProductResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
 
-                        ProductResponse productResponse = response.body();
+                        ProductListResponse productResponse = response.body();
 
                         if (productResponse.getSuccess()) {
                             if (products.size() != 0) {
@@ -457,15 +458,15 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                             }
                             products.addAll(productResponse.getData().getProductList());
 
-                            if (AppState.products.size() != 0) {
-                                AppState.products.clear();
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.clear();
                             }
-                            AppState.products.addAll(productResponse.getData().getProductList());
-                            // The shared copy in AppState.products leaves out the first product of
+                            AppState.relatedProducts.addAll(productResponse.getData().getProductList());
+                            // The shared copy in AppState.relatedProducts leaves out the first product of
                             // the response. If the response list is empty, remove(0) throws
                             // IndexOutOfBoundsException and the catch below shows the empty state
                             // instead.
-                            AppState.products.remove(0);
+                            AppState.relatedProducts.remove(0);
                             binding.progressBar.setVisibility(View.GONE);
                             binding.progressLayout.setVisibility(View.GONE);
                             binding.noProductLayout.setVisibility(View.GONE);
@@ -525,7 +526,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     showEmptyState(ProductListActivity.this);
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -556,23 +557,23 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
             ApiService apiService =
                     RetrofitClient.getClient(AppUtils.getConfigUrl(ProductListActivity.this, "product-list-new"))
                             .create(ApiService.class);
-            RequestParams map = new RequestParams();
+            JsonObject map = new JsonObject();
             map.addProperty("cat_id", categoryId);
             map.addProperty("subcat_id", subCategoryId);
-            map.addProperty("users_id", "" + sessionManager.getUserId());
+            map.addProperty("users_id", "" + sessionManager.getUsersId());
             // Sends the next block. blockId advances only after a non-empty page, so a failed
             // reply leaves the same block to be requested again.
             map.addProperty("block_id", blockId);
             map.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
 
-            ApiCall<ProductResponse> call = apiService.getProductList(AppUtils.getConfigValue(ProductListActivity.this, "product-list-new"), map);
+            Call<ProductListResponse> call = apiService.postProducts(AppUtils.getConfigValue(ProductListActivity.this, "product-list-new"), map);
 
-            call.enqueue(new ApiCallback<ProductResponse>() {
+            call.enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductResponse> call, ApiResponse3<ProductResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
-                        ProductResponse productResponse = response.body();
+                        ProductListResponse productResponse = response.body();
                         if (productResponse.getSuccess()) {
                             if (productResponse.getData().getProductList().size() != 0) {
                                 products.addAll(productResponse.getData().getProductList());
@@ -617,7 +618,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     showEmptyState(ProductListActivity.this);
                     t.printStackTrace();
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());
@@ -650,20 +651,20 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                     RetrofitClient.getClient(AppUtils.getConfigUrl(ProductListActivity.this, "prntshoppings-search-keywords"))
                             .create(ApiService.class);
 
-            RequestParams map = new RequestParams();
-            map.addProperty("users_id", sessionManager.getUserId());
+            JsonObject map = new JsonObject();
+            map.addProperty("users_id", sessionManager.getUsersId());
             map.addProperty("keyword_id", keyword);
             map.addProperty("cat_id", categoryId);
             map.addProperty("subcat_id", subCategoryId);
             map.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
 
-            ApiCall<ProductResponse> call = apiService.searchByKeyword(AppUtils.getConfigValue(ProductListActivity.this, "prntshoppings-search-keywords"), map);
-            call.enqueue(new ApiCallback<ProductResponse>() {
+            Call<ProductListResponse> call = apiService.postProducts(AppUtils.getConfigValue(ProductListActivity.this, "prntshoppings-search-keywords"), map);
+            call.enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductResponse> call, ApiResponse3<ProductResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
-                        ProductResponse productResponse = response.body();
+                        ProductListResponse productResponse = response.body();
                         if (productResponse.getSuccess()) {
                             // Keyword results come in one reply, so paging stays off until "All"
                             // is chosen again in onKeywordClick.
@@ -673,14 +674,14 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                             }
                             products.addAll(productResponse.getData().getProductList());
 
-                            if (AppState.products.size() != 0) {
-                                AppState.products.clear();
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.clear();
                             }
-                            AppState.products.addAll(productResponse.getData().getProductList());
+                            AppState.relatedProducts.addAll(productResponse.getData().getProductList());
                             // As in loadProducts, the shared copy drops the first result. An empty
                             // result throws here into the catch, which also replaces products with
                             // a new empty list.
-                            AppState.products.remove(0);
+                            AppState.relatedProducts.remove(0);
                             if (productAdapter != null) {
                                 productAdapter.notifyDataSetChanged();
                                 binding.productRecyclerView.scrollToPosition(0);
@@ -716,7 +717,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                             }
                         }
                     } catch (Exception e) {
-                        products = new ArrayList<>();
+                        products.clear();
                         showEmptyState(ProductListActivity.this);
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -727,8 +728,8 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductResponse> call, Throwable t) {
-                    products = new ArrayList<>();
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                    products.clear();
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -811,11 +812,11 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
 
 
     @Override
-    public void onPermissionRequest(boolean status) {
+    public void setCustomizing(boolean status) {
         if (status) {
             if (!AppState.hasPermissions(this, permissions)) {
                 // Request code 1 is handled in onRequestPermissionsResult.
-                PermissionCompat.requestPermissions(this, permissions,
+                ActivityCompat.requestPermissions(this, permissions,
                         1);
             }
 
@@ -843,17 +844,17 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                     // Mobile verification opens only for an unregistered user with no stored
                     // mobile number. After a login with pendingLoginAction 2, the list is redrawn
                     // instead.
-                    if (!sessionManager.isRegistered() && sessionManager.getMobileNumber().equals("")) {
+                    if (!sessionManager.isVerify() && sessionManager.getMno().equals("")) {
                         Intent mobile = new Intent(this, ActivityVerifyMobile.class);
                         startActivity(mobile);
-                    } else if (sessionManager.isLoggedIn() && AppState.pendingLoginAction == 2) {
+                    } else if (sessionManager.isLoggedIn() && AppState.pendingAction == 2) {
                         productAdapter.notifyDataSetChanged();
                     }
                 }
             } else {
-                if (sessionManager.isRegistered()) {
+                if (sessionManager.isVerify()) {
                     //already registered
-                } else if (!sessionManager.getMobileNumber().equals("")) {
+                } else if (!sessionManager.getMno().equals("")) {
                     //verified
                 } else {//Go to verify page
                     Intent mobile = new Intent(this, ActivityVerifyMobile.class);
@@ -904,7 +905,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
         // onDestroy for the next list.
         lastProductId = "0";
         blockId = 1;
-        AppState.pendingLoginAction = 0;
+        AppState.pendingAction = 0;
         binding.productRecyclerView.stopScroll();
 
         // After a deeplink launch, back opens the dashboard and finishes. The flag is cleared so
@@ -941,7 +942,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
         // empty, every resume runs the task again.
         if (keywordsJson == null || keywordsJson.equals("") || keywordsJson.equals("[]")) {
             new KeywordLoadTask("").execute();
-        } else if (AdHelper.isOnline(ProductListActivity.this)) {
+        } else if (AdHelper.isNetworkAvailable(ProductListActivity.this)) {
 
             if (products != null && products.size() == 0) {
                 if (getIntent().hasExtra("keywordId") && !getIntent().getStringExtra("keywordId").equals("")) {
@@ -1002,7 +1003,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     }
 
     @Override
-    public void onCustomizationSelected(boolean flag, String str1, String str2, String str3, String str4) {
+    public void onProductReady(boolean flag, String str1, String str2, String str3, String str4) {
         ShareHelper.launchMaskableByType(ProductListActivity.this, str1, str2, str3, str4);
     }
 

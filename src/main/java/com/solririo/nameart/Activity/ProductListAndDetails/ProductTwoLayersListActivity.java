@@ -37,19 +37,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ProductListBinding;
+import unnamed.ActivityProductTwoLayersListBinding;
 import unnamed.RetrofitClient;
-import unnamed.g05;
-import unnamed.g9;
+import retrofit2.Call;
+import androidx.core.app.ActivityCompat;
 import unnamed.ApiService;
 import android.os.AsyncTask;
-import unnamed.i05;
+import retrofit2.Callback;
 import unnamed.FilterListener;
 import unnamed.AppUtils;
 import unnamed.MessageUtils;
-import unnamed.KeywordSelectListener;
-import unnamed.CategoryListAdapter;
-import unnamed.qm3;
+import unnamed.KeywordClickListener;
+import unnamed.KeywordAdapter;
+import com.google.gson.JsonObject;
 import unnamed.AdHelper;
 import unnamed.Keyword;
 import unnamed.ProductListResponse;
@@ -59,22 +59,22 @@ import unnamed.ProductListAdapter3;
 import unnamed.Product;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
-import unnamed.w05;
+import retrofit2.Response;
 import unnamed.CustomizationCallback;
 import unnamed.AppState;
 import unnamed.LoadingDialog;
 import unnamed.AnalyticsTracker;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.wn3;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows a product grid for one category, with a row of keyword chips led by an "All" entry. "All"
  * loads the category list page by page, while any other keyword runs a single keyword search.
  */
-public class ProductTwoLayersListActivity extends AppCompatActivity implements Serializable, KeywordSelectListener, CustomizationCallback, AppUtils.ProductCallback, FilterListener {
+public class ProductTwoLayersListActivity extends AppCompatActivity implements Serializable, KeywordClickListener, CustomizationCallback, AppUtils.ProductCallback, FilterListener {
     public GridLayoutManager layoutManager;
     public String subCatId = "", subCatMaskId = "", catId = "";
-    public static ProductListBinding binding;
+    public static ActivityProductTwoLayersListBinding binding;
     public static AnalyticsTracker localStore;
     public static String selectedKeywordId = "", productName = "";
     public static int selectedPosition = 0;
@@ -93,19 +93,20 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     public String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     public ArrayList<Keyword> keywordList = new ArrayList<>();
     public ArrayList<Product> productList;
-    public CategoryListAdapter categoryAdapter;
+    public KeywordAdapter categoryAdapter;
     public String keywordsJson;
     public String modelName = "", brandName = "";
     public AppPreferences session;
 
     /**
-     * Appends every saved product id to the shared selectedKeywords list, then refreshes the
+     * Refills the shared selectedKeywords list with every saved product id, then refreshes the
      * adapter when one is given. localStore must already have been set in onCreate.
      */
     public static void loadSavedIds(ProductListAdapter3 adapter) {
-        selectedKeywords.addAll(localStore.getSavedProductIds());
+        selectedKeywords.clear();
+        selectedKeywords.addAll(localStore.getSelectedIds());
         if (adapter != null) {
-            adapter.l();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -118,7 +119,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         super.onCreate(savedInstanceState);
         // binding is assigned before readIntentExtras and initViews, which both reach into it. It
         // is static, so it refers to the most recently created instance.
-        binding = (ProductListBinding) DataBindingUtil.setContentView(this, R.layout.activity_product_two_layers_list);
+        binding = (ActivityProductTwoLayersListBinding) DataBindingUtil.setContentView(this, R.layout.activity_product_two_layers_list);
         AppController.getInstance().twoLayersListActivity = ProductTwoLayersListActivity.this;
         session = new AppPreferences(getApplicationContext());
         localStore = new AnalyticsTracker(this);
@@ -127,7 +128,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout loaderLayout = DashboardActivity.binding.mainLayout.contentLayout.loaderLayout;
+                RelativeLayout loaderLayout = DashboardActivity.binding.appBarMain.mobileSelectionDialog.loaderLayout;
                 if (loaderLayout != null) {
                     loaderLayout.setVisibility(View.GONE);
                 }
@@ -229,7 +230,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         // A non-empty keyword JSON means LoadKeywordsTask has already run. Otherwise the task is
         // started, and its onPostExecute makes the same first-load choice as below.
         if (keywordsJson != null && !keywordsJson.equals("") && !keywordsJson.equals("[]")) {
-            if (AdHelper.isOnline(this)) {
+            if (AdHelper.isNetworkAvailable(this)) {
                 // Only an empty list triggers a load; a list already filled is just refreshed, and
                 // nothing loads while offline.
                 if (productList != null && productList.size() == 0) {
@@ -253,7 +254,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                         loadProducts();
                     }
                 } else if (productAdapter != null) {
-                    productAdapter.l();
+                    productAdapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -269,42 +270,42 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         keywordList = new ArrayList<>();
         productList = new ArrayList<>();
         // Despite its name, this is a two-column vertical grid.
-        layoutManager = new WrapContentLinearLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        layoutManager = new unnamed.WrapContentLinearLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         productAdapter = new ProductListAdapter3(this, productList, selectedKeywords, subCatMaskId, brandName, modelName);
         binding.productRecycler.setLayoutManager(layoutManager);
         binding.productRecycler.setAdapter(productAdapter);
         binding.productRecycler.setHasFixedSize(true);
         productAdapter.setCustomizationListener(this);
 
-        binding.productRecycler.l(new RecyclerView.u() {
+        binding.productRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // Paging fires only when Z1() minus 6 equals g() minus 7, which is the same as
                 // Z1() being exactly one less than g(). With g() at 20 it triggers only at 19.
-                if (layoutManager.Z1() - 6 == productAdapter.g() - 7) {
+                if (layoutManager.findLastVisibleItemPosition() - 6 == productAdapter.getItemCount() - 7) {
                     // Lets get some more data to be loaded
-                    String s = "00==" + layoutManager.Z1() + "==" + productAdapter.g();
+                    String s = "00==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
                     if (productAdapter != null) {
                         // Requiring loadMoreProgress to be hidden keeps a second page request from
                         // starting while one shows its progress. Before the first page lands,
                         // lastProductId is "0" and no progress is shown, so this guard does not
                         // hold then.
                         if (binding.loadMoreProgress.getVisibility() == View.GONE) {
-                            String s1 = "11==" + layoutManager.Z1() + "==" + productAdapter.g();
-                            // Paging runs only while AppState.isLoadingMore is true. This class
+                            String s1 = "11==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
+                            // Paging runs only while AppState.loadMoreEnabled is true. This class
                             // sets it true only when the "All" keyword is chosen, and sets it
                             // false for any other keyword and after a successful keyword search,
                             // so keyword results are not paged here.
-                            if (AppState.isLoadingMore) {
-                                String s2 = "22==" + layoutManager.Z1() + "==" + productAdapter.g();
+                            if (AppState.loadMoreEnabled) {
+                                String s2 = "22==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
                                 String s3 = "==Message22==" + emptyMessage;
                                 // A non-empty emptyMessage stops paging for the rest of this
                                 // screen. It is set when a page comes back empty or says "Data not
                                 // founds", and this class never clears it.
                                 if (emptyMessage.equals("")) {
-                                    String s4 = "33==" + layoutManager.Z1() + "==" + productAdapter.g();
+                                    String s4 = "33==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
                                     loadMoreProducts();
                                 }
                             }
@@ -314,19 +315,19 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
-        binding.toolbar.searchView.setOnQueryTextListener(new SearchView.l() {
+        binding.toolbar.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 productAdapter.getFilter().filter(s);
                 return true;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });
@@ -350,19 +351,19 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     }
 
     @Override
-    public void onKeywordSelected(View view, String keywordId, String name, int position) {
+    public void onKeywordClick(View view, String keywordId, String name, int position) {
         // An empty id is the "All" entry that LoadKeywordsTask puts at position 0.
         if (!keywordId.equals("")) {
-            binding.productRecycler.v1();
+            binding.productRecycler.stopScroll();
 
-            AppState.isLoadingMore = false;
+            AppState.loadMoreEnabled = false;
 
             selectedPosition = indexOfKeyword(keywordId);
-            AppState.keyword = keywordId;
+            AppState.selectedKeywordId = keywordId;
 
             loadProductsByKeyword(keywordId);
         } else {
-            AppState.isLoadingMore = true;
+            AppState.loadMoreEnabled = true;
             selectedPosition = 0;
             loadProducts();
         }
@@ -376,23 +377,23 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
             binding.emptyLayout.setVisibility(View.GONE);
             binding.progressLayout.setVisibility(View.GONE);
 
-            ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-list-new")).b(ApiService.class);
-            qm3 requestParams = new qm3();
+            ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-list-new")).create(ApiService.class);
+            JsonObject requestParams = new JsonObject();
 
-            requestParams.u("cat_id", catId);
-            requestParams.u("subcat_id", subCatId);
-            requestParams.u("users_id", session.getUsersId() + "");
-            requestParams.t("block_id", 1);
-            requestParams.u("device_token", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
+            requestParams.addProperty("cat_id", catId);
+            requestParams.addProperty("subcat_id", subCatId);
+            requestParams.addProperty("users_id", session.getUsersId() + "");
+            requestParams.addProperty("block_id", 1);
+            requestParams.addProperty("device_token", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
 
             String log = "=product-list-new=" + requestParams.toString();
 
 
-            api.postProducts(AppUtils.getConfigValue(this, "product-list-new"), requestParams).V(new i05<ProductListResponse>() {
+            api.postProducts(AppUtils.getConfigValue(this, "product-list-new"), requestParams).enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void a(g05<ProductListResponse> call, w05<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
-                        ProductListResponse data = response.a();
+                        ProductListResponse data = response.body();
                         if (data.getSuccess()) {
                             // Clearing before addAll makes a reload replace the list rather than
                             // append to it.
@@ -400,14 +401,14 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                                 productList.clear();
                             }
                             productList.addAll(data.getData().getProductList());
-                            if (AppState.productCache.size() != 0) {
-                                AppState.productCache.clear();
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.clear();
                             }
-                            AppState.productCache.addAll(data.getData().getProductList());
+                            AppState.relatedProducts.addAll(data.getData().getProductList());
                             // Drops the first product from the cache copy only, not from
                             // productList. With an empty page this throws, and the catch below
                             // runs instead of the layout, paging and dialog steps that follow.
-                            AppState.productCache.remove(0);
+                            AppState.relatedProducts.remove(0);
 
                             binding.loaderLayout.setVisibility(View.GONE);
                             binding.progressLayout.setVisibility(View.GONE);
@@ -431,14 +432,14 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                             }
 
                             if (productAdapter != null) {
-                                productAdapter.l();
-                                binding.productRecycler.i1(0);
+                                productAdapter.notifyDataSetChanged();
+                                binding.productRecycler.scrollToPosition(0);
 
                                 String s2 = "FillMobilleCat: Hit 5 3 : " + productList.size();
                             }
                             if (categoryAdapter != null) {
-                                categoryAdapter.l();
-                                binding.keywordRecycler.i1(selectedPosition);
+                                categoryAdapter.notifyDataSetChanged();
+                                binding.keywordRecycler.scrollToPosition(selectedPosition);
                             }
                             if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
                                 binding.loadMoreProgress.setVisibility(View.GONE);
@@ -469,7 +470,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 }
 
                 @Override
-                public void b(g05<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     updateViewState();
                     if (loadingDialog.isShowing())
                         loadingDialog.dismiss();
@@ -514,26 +515,26 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
             } else {
                 binding.loadMoreProgress.setVisibility(View.VISIBLE);
             }
-            ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-list-new")).b(ApiService.class);
-            qm3 requestParams = new qm3();
-            requestParams.u("cat_id", catId);
-            requestParams.u("subcat_id", subCatId);
-            requestParams.u("users_id", session.getUsersId() + "");
+            ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-list-new")).create(ApiService.class);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("cat_id", catId);
+            requestParams.addProperty("subcat_id", subCatId);
+            requestParams.addProperty("users_id", session.getUsersId() + "");
             // Sends the block that the last non-empty page advanced to; an empty page leaves
             // pageNumber as it is.
-            requestParams.t("block_id", pageNumber);
-            requestParams.u("device_token", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
-            api.postProducts(AppUtils.getConfigValue(this, "product-list-new"), requestParams).V(new i05<ProductListResponse>() {
+            requestParams.addProperty("block_id", pageNumber);
+            requestParams.addProperty("device_token", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
+            api.postProducts(AppUtils.getConfigValue(this, "product-list-new"), requestParams).enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void a(g05<ProductListResponse> call, w05<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
-                        ProductListResponse data = response.a();
+                        ProductListResponse data = response.body();
                         if (data.getSuccess()) {
                             // An empty page keeps the current list and records the server message,
                             // which stops further paging.
                             if (data.getData().getProductList().size() != 0) {
                                 productList.addAll(data.getData().getProductList());
-                                productAdapter.l();
+                                productAdapter.notifyDataSetChanged();
                                 binding.progressLayout.setVisibility(View.GONE);
                                 binding.noDataLayout.setVisibility(View.GONE);
                                 binding.listLayout.setVisibility(View.VISIBLE);
@@ -572,7 +573,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 }
 
                 @Override
-                public void b(g05<ProductListResponse> call, Throwable t) {
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     updateViewState();
                     t.printStackTrace();
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());
@@ -597,32 +598,32 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 binding.loaderLayout.setVisibility(View.VISIBLE);
             }
 
-            ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshoppings-search-keywords")).b(ApiService.class);
-            qm3 requestParams = new qm3();
-            requestParams.u("users_id", session.getUsersId());
-            requestParams.u("keyword_id", keywordId);
-            requestParams.u("cat_id", catId);
-            requestParams.u("subcat_id", subCatId);
-            requestParams.u("device_token", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
+            ApiService api = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshoppings-search-keywords")).create(ApiService.class);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("users_id", session.getUsersId());
+            requestParams.addProperty("keyword_id", keywordId);
+            requestParams.addProperty("cat_id", catId);
+            requestParams.addProperty("subcat_id", subCatId);
+            requestParams.addProperty("device_token", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "");
 
-            api.postSearch(AppUtils.getConfigValue(this, "prntshoppings-search-keywords"), requestParams).V(new i05<ProductListResponse>() {
+            api.postProducts(AppUtils.getConfigValue(this, "prntshoppings-search-keywords"), requestParams).enqueue(new Callback<ProductListResponse>() {
                 @Override
-                public void a(g05<ProductListResponse> call, w05<ProductListResponse> response) {
+                public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
-                        ProductListResponse data = response.a();
+                        ProductListResponse data = response.body();
                         if (data.getSuccess()) {
                             // Keyword results turn paging off.
-                            AppState.isLoadingMore = false;
+                            AppState.loadMoreEnabled = false;
 
                             if (productList.size() != 0) {
                                 productList.clear();
                             }
                             productList.addAll(data.getData().getProductList());
-                            if (AppState.productCache.size() != 0) {
-                                AppState.productCache.clear();
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.clear();
                             }
-                            AppState.productCache.addAll(data.getData().getProductList());
-                            AppState.productCache.remove(0);
+                            AppState.relatedProducts.addAll(data.getData().getProductList());
+                            AppState.relatedProducts.remove(0);
 
                             if (productAdapter != null) {
                                 // The scroll listener reads the layoutManager and productAdapter
@@ -638,8 +639,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                                 String s2 = "FillMobilleCat: Hit 5 3 : " + productList.size();
                             }
                             if (categoryAdapter != null) {
-                                categoryAdapter.l();
-                                binding.keywordRecycler.i1(selectedPosition);
+                                categoryAdapter.notifyDataSetChanged();
+                                binding.keywordRecycler.scrollToPosition(selectedPosition);
                             }
                             if (binding.loadMoreProgress.getVisibility() == View.VISIBLE) {
                                 binding.loadMoreProgress.setVisibility(View.GONE);
@@ -653,8 +654,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                             if (productList.size() != 0) {
                                 productList.clear();
                             }
-                            productAdapter.l();
-                            binding.productRecycler.i1(0);
+                            productAdapter.notifyDataSetChanged();
+                            binding.productRecycler.scrollToPosition(0);
 
                             MessageUtils.log("Tag-" + getClass().getSimpleName(), "FillMobilleCatWithFilter:else ");
                             updateViewState();
@@ -665,7 +666,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                         // The field now points at a fresh empty list, so updateViewState sees size
                         // 0 and shows the empty layout. The adapter keeps the list it was built
                         // with.
-                        productList = new ArrayList<>();
+                        productList.clear();
                         updateViewState();
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
@@ -675,8 +676,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 }
 
                 @Override
-                public void b(g05<ProductListResponse> call, Throwable t) {
-                    productList = new ArrayList<>();
+                public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                    productList.clear();
                     if (loadingDialog.isShowing())
                         loadingDialog.dismiss();
                     updateViewState();
@@ -691,11 +692,11 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     }
 
     @Override
-    public void requestPermissions(boolean isOpen) {
+    public void setCustomizing(boolean isOpen) {
         if (isOpen) {
             // Asks only when the caller opens the flow and some permission is still missing.
             if (!AppState.hasPermissions(this, storagePermissions)) {
-                g9.p(this, storagePermissions, 1);
+                ActivityCompat.requestPermissions(this, storagePermissions, 1);
             }
         }
     }
@@ -711,15 +712,15 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         }
 
         @Override
-        public void X0(RecyclerView.w recycler, RecyclerView.b0 state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
-                super.X0(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
             }
         }
 
         @Override
-        public boolean L1() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }
@@ -745,9 +746,9 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
             String s = "doInBackground: keywords s:" + keywordsJson;
             if (keywordsJson != null && !keywordsJson.equals("") && !keywordsJson.equals("[]")) {
                 Gson gson = new Gson();
-                Type type = new wn3<ArrayList<Keyword>>() {
-                }.e();
-                ArrayList<Keyword> product = gson.j(keywordsJson, type);
+                Type type = new TypeToken<ArrayList<Keyword>>() {
+                }.getType();
+                ArrayList<Keyword> product = gson.fromJson(keywordsJson, type);
                 // Add the "All" keyword in front of the loaded ones
                 Keyword keywordProduct = new Keyword();
                 keywordProduct.setId("");
@@ -771,8 +772,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 binding.keywordLayout.setVisibility(View.VISIBLE);
                 binding.keywordRecycler.setLayoutManager(new LinearLayoutManager(ProductTwoLayersListActivity.this, GridLayoutManager.HORIZONTAL, false));
                 // The chip adapter starts on selectedPosition, which is 0 on a fresh screen.
-                categoryAdapter = new CategoryListAdapter(ProductTwoLayersListActivity.this, keywordList , selectedPosition);
-                categoryAdapter.setCategoryListener(ProductTwoLayersListActivity.this);
+                categoryAdapter = new KeywordAdapter(ProductTwoLayersListActivity.this, keywordList , selectedPosition);
+                categoryAdapter.setListener(ProductTwoLayersListActivity.this);
 
                 binding.keywordRecycler.setAdapter(categoryAdapter);
             } else {
@@ -780,7 +781,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
             }
             // Mirrors the first-load choice made in onResume; when offline, a loading screen is
             // shown instead.
-            if (AdHelper.isOnline(ProductTwoLayersListActivity.this)) {
+            if (AdHelper.isNetworkAvailable(ProductTwoLayersListActivity.this)) {
                 if (productList != null && productList.size() == 0) {
                     if (getIntent().hasExtra("keywordId") && !getIntent().getStringExtra("keywordId").equals("")) {
                         selectedKeywordId = getIntent().getStringExtra("keywordId");
@@ -816,23 +817,23 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 if (!data.getStringExtra("msg").contains("password do not match")) {
                     // An unverified user with no mobile number is sent to verification first.
                     // Otherwise, a logged-in user in filterMode 2 gets the adapter refreshed.
-                    if (!session.isVerify() && session.getMobileNumber().equals("")) {
+                    if (!session.isVerify() && session.getMno().equals("")) {
                         startActivity(new Intent(ProductTwoLayersListActivity.this, ActivityVerifyMobile.class));
                     } else {
-                        if (session.isLoggedIn() && AppState.filterMode == 2) {
-                            productAdapter.l();
+                        if (session.isLoggedIn() && AppState.pendingAction == 2) {
+                            productAdapter.notifyDataSetChanged();
                         }
                     }
                 }
             } else {
-                if (!session.isVerify() && session.getMobileNumber().equals("")) {
+                if (!session.isVerify() && session.getMno().equals("")) {
                     startActivity(new Intent(ProductTwoLayersListActivity.this, ActivityVerifyMobile.class));
                 }
             }
         } else if (requestCode == 100) {
             if (productAdapter != null) {
                 if (selectedKeywords.size() != 0) {
-                    productAdapter.l();
+                    productAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -871,9 +872,9 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     public void onBackPressed() {
         // With the side menu open, back only slides it out and hides it when the animation ends;
         // the screen stays.
-        if (binding.sideMenu.menuLayout.getVisibility() == View.VISIBLE) {
+        if (binding.sideMenu.loaderLayout.getVisibility() == View.VISIBLE) {
             Animation animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_to_left2);
-            binding.sideMenu.menuLayout.startAnimation(animFadeIn);
+            binding.sideMenu.loaderLayout.startAnimation(animFadeIn);
             animFadeIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -882,7 +883,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    binding.sideMenu.menuLayout.setVisibility(View.GONE);
+                    binding.sideMenu.loaderLayout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -895,8 +896,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
             // from block 1.
             lastProductId = "0";
             pageNumber = 1;
-            AppState.filterMode = 0;
-            binding.productRecycler.v1();
+            AppState.pendingAction = 0;
+            binding.productRecycler.stopScroll();
             // A deep-link entry opens DashboardActivity and finishes. The flag is cleared first,
             // so this happens only once.
             if (session.isDeeplinkData()) {
@@ -951,10 +952,10 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         ArrayList bundleCart = localStore.getCartItems();
         // The badge is hidden when the cart list is null or empty.
         if (bundleCart != null && bundleCart.size() != 0) {
-            binding.toolbar.cartCount.setVisibility(View.VISIBLE);
-            binding.toolbar.cartCount.setText(bundleCart.size() + "");
+            binding.toolbar.cartCountText.setVisibility(View.VISIBLE);
+            binding.toolbar.cartCountText.setText(bundleCart.size() + "");
         } else {
-            binding.toolbar.cartCount.setVisibility(View.GONE);
+            binding.toolbar.cartCountText.setVisibility(View.GONE);
         }
     }
 
@@ -1008,8 +1009,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         binding.productRecycler.setAdapter(productAdapter);
         if (categoryAdapter != null) {
             String s2 = "==boolean2==" + categoryId + "==" + rootCategoryId;
-            categoryAdapter.l();
-            binding.keywordRecycler.i1(selectedPosition);
+            categoryAdapter.notifyDataSetChanged();
+            binding.keywordRecycler.scrollToPosition(selectedPosition);
         }
     }
 

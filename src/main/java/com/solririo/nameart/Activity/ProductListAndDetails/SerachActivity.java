@@ -17,9 +17,9 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import android.os.AsyncTask;
 import unnamed.BrandItem;
-import unnamed.CategoryAdapter;
+import unnamed.SubCategoryAdapter;
 import unnamed.SearchActivityBinding;
-import unnamed.qm3;
+import com.google.gson.JsonObject;
 import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
      */
     public static SearchActivityBinding binding;
 
-    public CategoryAdapter adapter;
+    public SubCategoryAdapter adapter;
     public ArrayList<BrandItem> filteredItems,categories,subCategoryItems,resultItems;
     /**
      * Once loading ends this is the same list object as subCategoryItems, not a copy, so clearing
@@ -116,7 +116,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
                                     binding.resultsLayout.setVisibility(View.GONE);
                                     binding.noDataLayout.setVisibility(View.VISIBLE);
                                 }
-                                adapter = new CategoryAdapter(
+                                adapter = new SubCategoryAdapter(
                                         SerachActivity.this, filteredItems, 0);
                                 binding.recyclerView.setAdapter(adapter);
                             }
@@ -138,7 +138,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
         subCategoryItems = new ArrayList<>();
         resultItems = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
-        adapter = new CategoryAdapter(SerachActivity.this, filteredItems, 0);
+        adapter = new SubCategoryAdapter(SerachActivity.this, filteredItems, 0);
         binding.recyclerView.setAdapter(adapter);
 
         String countMessage = "onPostCreate: cat-count : " + repository.getCategoryCount();
@@ -146,7 +146,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
         // A zero count means nothing is stored locally, so the category list is requested using
         // the configured catVersion while the local load below still runs.
         if (repository.getCategoryCount() == 0) {
-            qm3 requestParams = new qm3();
+            JsonObject requestParams = new JsonObject();
 
             String versionMessage = "onPostCreate: cat-version : " + dataManager.getCustomConfig().getData().catJson.catVersion;
 
@@ -216,7 +216,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
             if (categories != null && categories.size() == 0)
             {
                 if (repository.getCategoryCount() == 0) {
-                    qm3 requestParams = new qm3();
+                    JsonObject requestParams = new JsonObject();
 
                     AppUtils.fetchCategoryList(dataManager, SerachActivity.this,
                             dataManager.getCustomConfig().getData().catJson.catVersion,
@@ -280,7 +280,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
             if (subCategoryItems != null && subCategoryItems.size() == 0)
             {
                 if (repository.getCategoryCount() == 0) {
-                    qm3 requestParams = new qm3();
+                    JsonObject requestParams = new JsonObject();
 
                     AppUtils.fetchCategoryList(dataManager, SerachActivity.this,
                             dataManager.getCustomConfig().getData().catJson.catVersion,
@@ -349,7 +349,7 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
                 binding.resultsLayout.setVisibility(View.GONE);
                 binding.noDataLayout.setVisibility(View.VISIBLE);
             }
-            adapter = new CategoryAdapter(
+            adapter = new SubCategoryAdapter(
                     SerachActivity.this, filteredItems, 0);
             binding.recyclerView.setAdapter(adapter);
         }

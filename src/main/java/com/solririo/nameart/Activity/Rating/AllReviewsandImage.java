@@ -16,14 +16,14 @@ import unnamed.AllReviewsBinding;
 import unnamed.DividerDecoration;
 import unnamed.RatingModel;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
-import unnamed.v9;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows either the rating breakdown with comments ("Comment") or the review images ("Images"),
  * chosen by the "WhichRecycler" extra.
  */
-public class AllReviewsandImage extends v0 {
+public class AllReviewsandImage extends AppCompatActivity {
 
     public AllReviewsBinding binding;
     public RatingModel ratingModel=new RatingModel();
@@ -76,8 +76,8 @@ public class AllReviewsandImage extends v0 {
             animateProgressBar(progressBar5,Integer.parseInt(ratingModel.getStarDetails().getOnestarreview()),Integer.parseInt(ratingModel.getStarDetails().getTotaluserreview()),count5);
 
             DividerDecoration divider;
-            divider = new DividerDecoration(v9.f(this, R.drawable.recycler_divider));
-            binding.recyclerView.h(divider);
+            divider = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider));
+            binding.recyclerView.addItemDecoration(divider);
 
         }
         else if (getIntent().getStringExtra("WhichRecycler").equals("Images"))

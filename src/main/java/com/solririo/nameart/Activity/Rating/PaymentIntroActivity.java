@@ -14,13 +14,13 @@ import com.solririo.nameart.R;
 import unnamed.MessageUtils;
 import unnamed.PrivacyPolicyBinding;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Reuses the privacy-policy layout to show the secure payment page in a WebView under its own
  * title.
  */
-public class PaymentIntroActivity extends v0 {
+public class PaymentIntroActivity extends AppCompatActivity {
 
     public PrivacyPolicyBinding binding;
 

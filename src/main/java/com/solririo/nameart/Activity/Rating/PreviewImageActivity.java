@@ -25,23 +25,23 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.ImageCropper;
+import com.soundcloud.android.crop.Crop;
 import unnamed.ImagePickerFragment;
 import unnamed.ImageSaver;
 import unnamed.ImageUtils;
 import unnamed.MessageUtils;
-import unnamed.OnAddressClickListener;
+import unnamed.OnItemChildClickListener;
 import unnamed.PreviewBinding;
 import unnamed.ThumbnailAdapter;
-import unnamed.rk;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.databinding.DataBindingUtil;
-import unnamed.v0;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Previews a list of image paths in a pager with a thumbnail strip. Crop, rotate and delete edit
  * the list, and save hands it to ImagePickerFragment.instance and finishes.
  */
-public class PreviewImageActivity extends v0 implements OnAddressClickListener {
+public class PreviewImageActivity extends AppCompatActivity implements OnItemChildClickListener {
 
     public ImageSaver imageSaver;
     public int selectedPosition;
@@ -74,13 +74,13 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
     private void onCropClick(View v) {
         selectedPosition = binding.viewPager.getCurrentItem();
         MessageUtils.showMessage(this,"Yes");
-        // Every crop writes to the same "cropped" file in the cache dir, so each crop overwrites
-        // the previous output.
-        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
+        // Each crop writes its own file in the cache dir, so an earlier crop's output stays in
+        // the list.
+        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "cropped" + System.currentTimeMillis()));
         // selectedPosition is recorded first, so handleCropResult replaces the path of the page
         // shown when the crop started.
-        ImageCropper cropper = ImageCropper.of(Uri.fromFile(new File(imagePaths.get(selectedPosition))), destinationUri);
-        cropper.start();
+        Crop cropper = Crop.of(Uri.fromFile(new File(imagePaths.get(selectedPosition))), destinationUri);
+        cropper.asSquare();
         cropper.start(this);
     }
 
@@ -106,16 +106,16 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
     public final void handleCropResult(int resultCode, Intent data) throws URISyntaxException {
         if (resultCode == Activity.RESULT_OK)
         {
-            String returnedImage = ImageUtils.getRealPathFromUri(getApplicationContext(), ImageCropper.getOutput(data));
+            String returnedImage = ImageUtils.getRealPathFromUri(getApplicationContext(), Crop.getOutput(data));
             imagePaths.set(selectedPosition,returnedImage);
-            MessageUtils.logMessage("doNE",ImageCropper.getOutput(data)+"");
+            MessageUtils.logMessage("doNE",Crop.getOutput(data)+"");
             thumbnailAdapter.refresh();
-            pagerAdapter.i();
+            pagerAdapter.notifyDataSetChanged();
 
         }
         else if (resultCode == 404)
         {
-            MessageUtils.showMessage(this,ImageCropper.getError(data).getMessage());
+            MessageUtils.showMessage(this,Crop.getError(data).getMessage());
 
         }
     }
@@ -163,7 +163,7 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
         if (requestCode==6709 && resultCode == Activity.RESULT_OK)
         {
             MessageUtils.showMessage(this,"doNE");
-            MessageUtils.logMessage("doNE",ImageCropper.getOutput(data)+"");
+            MessageUtils.logMessage("doNE",Crop.getOutput(data)+"");
             try {
                 handleCropResult(resultCode,data);
             } catch (URISyntaxException e) {
@@ -237,7 +237,7 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
         }
     }
 
-    public class ImagePagerAdapter extends rk {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         public Context context;
         public ArrayList<String> images;
@@ -248,19 +248,19 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public boolean h(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are compared after a cast to ConstraintLayout, so the root of
             // item_rating_image2 must be a ConstraintLayout.
             return view == ((ConstraintLayout) object);
         }
 
         @Override
-        public Object g(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view =
                     LayoutInflater.from(context).inflate(R.layout.item_rating_image2, container, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.rimageview);
@@ -270,12 +270,12 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((ConstraintLayout) object);
         }
 
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
@@ -292,7 +292,7 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
             MessageUtils.logMessage("viewpagernew___!",binding.viewPager.getCurrentItem()+"");
             int currentPage = binding.viewPager.getCurrentItem();
             images.remove(currentPage);
-            this.i();
+            this.notifyDataSetChanged();
 
         }
     }
@@ -337,8 +337,8 @@ public class PreviewImageActivity extends v0 implements OnAddressClickListener {
                 getProgressDialog(PreviewImageActivity.this).hide();
                 imagePaths.remove(selectedPosition);
                 imagePaths.add(selectedPosition,file_url);
-                thumbnailAdapter.m(selectedPosition);
-                pagerAdapter.i();
+                thumbnailAdapter.notifyItemChanged(selectedPosition);
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -18,20 +18,19 @@ import java.util.ArrayList;
 
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity2;
-import unnamed.DataBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import unnamed.OnSingleTapListener;
 import unnamed.RatingImageCustomeViewBinding;
 import unnamed.RatingItem;
 import unnamed.ReadMoreUtil;
-import unnamed.eu;
-import unnamed.wt;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a list of rating entries, one row each, with the image, star count, text, author, date and
  * like/dislike counts. The list arrives through the intent extra "ImageArray".
  */
-public class RatingImageCustomeView extends BaseActivity2 {
+public class RatingImageCustomeView extends AppCompatActivity {
     public ImageAdapter adapter;
     /**
      * Static, so one flag covers every row and outlives the activity instance. onCreate resets it
@@ -44,7 +43,7 @@ public class RatingImageCustomeView extends BaseActivity2 {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = DataBinder.setContentView(this,R.layout.activity_rating_image_custome_view);
+    binding = DataBindingUtil.setContentView(this,R.layout.activity_rating_image_custome_view);
     new AppPreferences(getApplicationContext());
     if (getIntent().hasExtra("ImageArray")) {
       // Without the extra the empty list stays in place and the adapter shows no rows. The cast is
@@ -96,10 +95,10 @@ public class RatingImageCustomeView extends BaseActivity2 {
           {
             holder.bottomLayout.setVisibility(View.GONE);
           }
-          ((eu) wt.u(getApplicationContext())
-                .u(ratingItems.get(position).getImage())
-                  .d())
-              .F0(holder.imageView);
+          (Glide.with(getApplicationContext())
+                .load(ratingItems.get(position).getImage())
+                  .dontAnimate())
+              .into(holder.imageView);
         holder.startNoText.setText(ratingItems.get(position).getStarNo());
         holder.titleText.setText(ratingItems.get(position).getTitle());
         holder.commentText.setText(ratingItems.get(position).getComment());

@@ -19,26 +19,27 @@ import com.solririo.nameart.R;
 
 import unnamed.AdHelper;
 import unnamed.AppPreferences;
-import unnamed.BaseActivity2;
-import unnamed.DataBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ImagePickerFragment;
 import unnamed.ReviewFragment;
 import unnamed.WriteRatingBinding;
-import unnamed.mf;
-import unnamed.rf;
-import unnamed.v9;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two-page review screen with a review page and an image page, a dot indicator and a storage
  * permission request.
  */
-public class WriteRating extends BaseActivity2 {
+public class WriteRating extends AppCompatActivity {
 
 
     public static WriteRatingBinding binding;
     public String[] permissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
     };
     public Bundle extras ;
     public ImageView[] dots;
@@ -49,9 +50,9 @@ public class WriteRating extends BaseActivity2 {
     public void requestStoragePermissions() {
         // Runtime permission requests exist only from API 23 onward.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (v9.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
-                    v9.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    v9.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(permissions, 100);
             }
         }
@@ -60,7 +61,7 @@ public class WriteRating extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBinder.setContentView(this,R.layout.activity_write_rating);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_write_rating);
         new AppPreferences(getApplicationContext());
 
         binding.toolbar.primaryAction.setVisibility(View.GONE);
@@ -78,7 +79,7 @@ public class WriteRating extends BaseActivity2 {
         //Setup Pager Indicator
         drawDots(0);
         binding.dotsLayout.setVisibility(View.VISIBLE);
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -116,14 +117,14 @@ public class WriteRating extends BaseActivity2 {
     }
 
 
-    public class ReviewPagerAdapter extends rf {
+    public class ReviewPagerAdapter extends FragmentPagerAdapter {
 
-        public ReviewPagerAdapter(mf fm) {
+        public ReviewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     // Values come from the launching intent's extras. onCreate sets extras before
@@ -138,7 +139,7 @@ public class WriteRating extends BaseActivity2 {
 
 
         @Override
-        public int d() {
+        public int getCount() {
             return 2;
         }
     }

@@ -88,7 +88,7 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
 
             final String requestBody = data.toString();
 
-            StringRequest2 req = new StringRequest(1, getString(R.string.pincode_check_url),
+            StringRequest req = new StringRequest(1, getString(R.string.pincode_check_url),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

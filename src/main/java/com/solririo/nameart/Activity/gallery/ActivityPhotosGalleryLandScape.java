@@ -19,8 +19,8 @@ import java.util.Vector;
 
 import unnamed.ActivityLandScapePhotosGalleryBinding;
 import unnamed.AlbumAdapter;
-import unnamed.BaseActivity2;
-import unnamed.DataBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ItemGroup;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
@@ -33,7 +33,7 @@ import unnamed.SubItem;
  * Lets the user pick one image from the device gallery in a full-screen landscape layout. The
  * chosen file goes back to the caller as a file Uri in the "path" extra of a RESULT_OK intent.
  */
-public class ActivityPhotosGalleryLandScape extends BaseActivity2 implements ResultCallback2,
+public class ActivityPhotosGalleryLandScape extends AppCompatActivity implements ResultCallback2,
                                                                              ResultListener {
     public ActivityLandScapePhotosGalleryBinding binding;
 
@@ -44,7 +44,7 @@ public class ActivityPhotosGalleryLandScape extends BaseActivity2 implements Res
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityLandScapePhotosGalleryBinding) DataBinder.setContentView(this,
+        binding = (ActivityLandScapePhotosGalleryBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_land_scape_photos_gallery);
         setupViews();
     }
@@ -142,7 +142,7 @@ public class ActivityPhotosGalleryLandScape extends BaseActivity2 implements Res
                                 }
                             }
                         } else {
-                            ItemGroup<SubItem> album2 = new ItemGroup<>();
+                            ItemGroup album2 = new ItemGroup();
                             MessageUtils.log("DeviceImageManager", "A new album was created => " + title);
                             // A new album takes the id of its first image, which is its newest
                             // one, and the bucket title as code and name.
@@ -161,7 +161,7 @@ public class ActivityPhotosGalleryLandScape extends BaseActivity2 implements Res
 
             albumAdapter = new AlbumAdapter(this, albumsList, this);
             binding.rvAlbums.setAdapter(albumAdapter);
-            albumAdapter.refresh();
+            albumAdapter.notifyDataSetChanged();
 
             // The first album's list is reversed in place to oldest-first, e.g. [c, b, a] becomes
             // [a, b, c]. It is the same list object stored in albumsList.

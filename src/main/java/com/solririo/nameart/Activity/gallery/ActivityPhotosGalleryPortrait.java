@@ -19,8 +19,8 @@ import java.util.Vector;
 
 import unnamed.ActivityPortraitPhotosGalleryBinding;
 import unnamed.AlbumAdapter;
-import unnamed.BaseActivity2;
-import unnamed.DataBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ItemGroup;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
@@ -33,7 +33,7 @@ import unnamed.SubItem;
  * Portrait version of the gallery picker. Albums are listed in one column, photos in a two-column
  * grid, and the picked file is returned as a file Uri under "path".
  */
-public class ActivityPhotosGalleryPortrait extends BaseActivity2 implements View.OnClickListener,
+public class ActivityPhotosGalleryPortrait extends AppCompatActivity implements View.OnClickListener,
                                                                             ResultListener,
                                                                             ResultCallback2 {
     public ActivityPortraitPhotosGalleryBinding binding;
@@ -49,7 +49,7 @@ public class ActivityPhotosGalleryPortrait extends BaseActivity2 implements View
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (ActivityPortraitPhotosGalleryBinding) DataBinder.setContentView(this,
+        binding = (ActivityPortraitPhotosGalleryBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_portrait_photos_gallery);
         setupViews();
     }
@@ -113,7 +113,7 @@ public class ActivityPhotosGalleryPortrait extends BaseActivity2 implements View
                                 }
                             }
                         } else {
-                            ItemGroup<SubItem> album2 = new ItemGroup<>();
+                            ItemGroup album2 = new ItemGroup();
                             MessageUtils.log("DeviceImageManager", "A new album was created => " + title);
                             // A new album takes the id of its first, newest image and the bucket
                             // title as both code and name.
@@ -132,7 +132,7 @@ public class ActivityPhotosGalleryPortrait extends BaseActivity2 implements View
 
             albumAdapter = new AlbumAdapter(ActivityPhotosGalleryPortrait.this, albumsList, this);
             binding.rvAlbums.setAdapter(albumAdapter);
-            albumAdapter.refresh();
+            albumAdapter.notifyDataSetChanged();
 
             // The first album is shown as queried, newest first, without reversing.
             if (!albumsList.isEmpty() && albumsList.get(0).getItems() != null && albumsList.get(0).getItems().size() > 0) {

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solririo.nameart.R;
+
+/**
+ * Binding of layout/adapter_mug_cat_layout.xml, as the data binder mapper creates it.
+ */
+public class AdapterMugCatLayoutBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        INCLUDES = null;
+        VIEWS_WITH_IDS.put(R.id.ivCat, 1);
+        VIEWS_WITH_IDS.put(R.id.tvCatName, 2);
+    }
+
+    public final ImageView imageView;
+    public final TextView nameText;
+    public final LinearLayout rootView;
+
+    /** -1 marks every bit dirty until the first executeBindings. */
+    public long dirtyFlags = -1;
+
+    public AdapterMugCatLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private AdapterMugCatLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
+        super(bindingComponent, root, 0);
+        this.imageView = (ImageView) objs[1];
+        this.nameText = (TextView) objs[2];
+        this.rootView = (LinearLayout) objs[0];
+        this.rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

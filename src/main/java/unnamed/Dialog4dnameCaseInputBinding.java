@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solririo.nameart.R;
+
+/**
+ * Binding of layout/dialog_4dname_case_input.xml, as the data binder mapper creates it.
+ */
+public class Dialog4dnameCaseInputBinding extends TextInputDialogBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        INCLUDES = null;
+        VIEWS_WITH_IDS.put(R.id.etNameCaseInput, 1);
+        VIEWS_WITH_IDS.put(R.id.btnNameCaseDone, 2);
+        VIEWS_WITH_IDS.put(R.id.btnNameCaseCancel, 3);
+        VIEWS_WITH_IDS.put(R.id.rvNameCaseInputFonts, 4);
+    }
+
+    public final LinearLayout rootView;
+
+    /** -1 marks every bit dirty until the first executeBindings. */
+    public long dirtyFlags = -1;
+
+    public Dialog4dnameCaseInputBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private Dialog4dnameCaseInputBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
+        super(bindingComponent, root, 0
+            , (EditText) objs[1]
+            , (Button) objs[2]
+            , (Button) objs[3]
+            , (RecyclerView) objs[4]);
+        this.rootView = (LinearLayout) objs[0];
+        this.rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

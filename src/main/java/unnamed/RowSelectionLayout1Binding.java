@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solririo.nameart.R;
+
+/**
+ * Binding of layout/row_selection_layout1.xml, as the data binder mapper creates it.
+ */
+public class RowSelectionLayout1Binding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        INCLUDES = null;
+        VIEWS_WITH_IDS.put(R.id.LLSizeChart, 1);
+    }
+
+    public final LinearLayout LLSizeChart;
+    public final LinearLayout rootView;
+
+    /** -1 marks every bit dirty until the first executeBindings. */
+    public long dirtyFlags = -1;
+
+    public RowSelectionLayout1Binding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private RowSelectionLayout1Binding(DataBindingComponent bindingComponent, View root, Object[] objs) {
+        super(bindingComponent, root, 0);
+        this.LLSizeChart = (LinearLayout) objs[1];
+        this.rootView = (LinearLayout) objs[0];
+        this.rootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.solririo.nameart.R;
+
+/** Binding of a grid cell of the dashboard SGB block (row_top_wear_layout). */
+public class RowTopWearLayoutBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        INCLUDES = null;
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.itemLayout, 1);
+        VIEWS_WITH_IDS.put(R.id.imageView, 2);
+        VIEWS_WITH_IDS.put(R.id.lottieView, 3);
+        VIEWS_WITH_IDS.put(R.id.titleText, 4);
+        VIEWS_WITH_IDS.put(R.id.lastItemLayout, 5);
+        VIEWS_WITH_IDS.put(R.id.lastItemTitle, 6);
+    }
+
+    public final LinearLayout itemLayout;
+    public final ImageView imageView;
+    public final LottieAnimationView lottieView;
+    public final TextView titleText;
+    public final FrameLayout lastItemLayout;
+    public final TextView lastItemTitle;
+    public final FrameLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    public RowTopWearLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private RowTopWearLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.itemLayout = (LinearLayout) bindings[1];
+        this.imageView = (ImageView) bindings[2];
+        this.lottieView = (LottieAnimationView) bindings[3];
+        this.titleText = (TextView) bindings[4];
+        this.lastItemLayout = (FrameLayout) bindings[5];
+        this.lastItemTitle = (TextView) bindings[6];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}
