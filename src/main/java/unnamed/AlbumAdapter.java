@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.solririo.nameart.R;
 
 import java.util.Vector;
@@ -49,8 +51,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // getName() is loaded as a local file path. For example, "/x/y" becomes "file:/x/y".
         Glide.with(context)
                 .load("file:" + model.getName())
-                .c()
-                .f0(R.drawable.def_port)
+                .centerCrop()
+                .placeholder(R.drawable.def_port)
                 .into(holder.thumbView);
 
         holder.nameView.setText(model.getCode());

@@ -334,4 +334,24 @@ public class AnalyticsTracker extends SQLiteOpenHelper {
         values.put(COL_CART_ID, item.getCartId());
         getWritableDatabase().insert(TABLE_CART, null, values);
     }
+
+    /**
+     * Adds the cart line of a customised product that the server has just put in the cart: its
+     * product, category, subcategory, chosen options (brand, model, size text) and cart id.
+     */
+    public void trackAddToCart(String productId, String catId, String subCatId, String extraParams, String cartId) {
+        ContentValues values = new ContentValues();
+        values.put(COL_PRODUCT_ID, "" + productId);
+        values.put(COL_CAT_ID, catId);
+        values.put(COL_SUB_CAT_ID, subCatId);
+        values.put(COL_EXTRA_PARAMS, extraParams);
+        values.put(COL_CART_ID, cartId);
+        getWritableDatabase().insert(TABLE_CART, null, values);
+    }
+
+    /** The name of a stored category (or brand, or model); "" when it is not stored. */
+    public String getCategoryName(String categoryId) {
+        BrandItem category = getCategory(categoryId);
+        return category != null && category.getName() != null ? category.getName() : "";
+    }
 }

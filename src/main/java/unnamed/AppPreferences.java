@@ -1155,4 +1155,20 @@ public class AppPreferences {
         editor.commit();
     }
 
+    /** The signed-in user's session token and profile picture (cleared when the session ends). */
+    public void setAuthToken(String val) {
+        editor.putString("AuthToken", val);
+        editor.commit();
+    }
+
+    public void setUserImage(String val) {
+        editor.putString("UserImage", val);
+        editor.commit();
+    }
+
+    /** The user's location sent with a review; nothing stores one yet, so it is empty until something does. */
+    public String getLocation() {
+        return prefs.getString("Location", "");
+    }
+
 }

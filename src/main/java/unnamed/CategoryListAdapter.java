@@ -273,13 +273,13 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             // filtered rows. The full list stays in filteredItems.
             items = (ArrayList<ProductModel.ProductItem>) results.values;
             if (items.size() != 0) {
-                // Depends on the static instance of the categories screen being set, and toggles
+                // Depends on the static binding of the categories screen being set, and toggles
                 // its empty view so that exactly one of the list and the empty view is visible.
-                ActivityAllCategories.instance.emptyView.setVisibility(View.GONE);
-                ActivityAllCategories.instance.recyclerView.setVisibility(View.VISIBLE);
+                ActivityAllCategories.binding.s.setVisibility(View.GONE);
+                ActivityAllCategories.binding.v.setVisibility(View.VISIBLE);
             } else {
-                ActivityAllCategories.instance.recyclerView.setVisibility(View.GONE);
-                ActivityAllCategories.instance.emptyView.setVisibility(View.VISIBLE);
+                ActivityAllCategories.binding.v.setVisibility(View.GONE);
+                ActivityAllCategories.binding.s.setVisibility(View.VISIBLE);
             }
             CategoryListAdapter.this.notifyDataSetChanged();
         }

@@ -158,8 +158,8 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
                             // finishes.
                             if (status.getBoolean("success")) {
                                 MessageUtils.showMessage(getActivity(), status.getString("message"));
-                                ((RatingModel) AppState.productList.get(getArguments().getInt("list_position")).getRatingJson()
-                                        .get(getArguments().getInt("position"))).rating = rating;
+                                ((ProductRating) AppState.orderList.get(getArguments().getInt("list_position")).getRatingJson()
+                                        .get(getArguments().getInt("position"))).rating = "" + rating;
                                 getActivity().finish();
                             } else {
                                 MessageUtils.showMessage(getActivity(), status.getString("message"));

@@ -41,6 +41,32 @@ public class LoadingDialog {
         dialog.show();
     }
 
+    /**
+     * Shows a step of a long task on the open dialog: the text (e.g. "40 %") under the spinner and
+     * the percent on a progress bar.
+     */
+    public void updateProgress(String text, int percent) {
+        if (dialog == null || dialog.getWindow() == null) {
+            return;
+        }
+        LinearLayout layout = (LinearLayout) ((android.view.ViewGroup) dialog.getWindow().getDecorView()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        ProgressBar bar = layout.findViewWithTag("progress");
+        TextView label = layout.findViewWithTag("progressText");
+        if (bar == null) {
+            bar = new ProgressBar(dialog.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+            bar.setTag("progress");
+            bar.setMax(100);
+            layout.addView(bar, new LinearLayout.LayoutParams(300, LinearLayout.LayoutParams.WRAP_CONTENT));
+            label = new TextView(dialog.getContext());
+            label.setTag("progressText");
+            label.setTextColor(Color.WHITE);
+            layout.addView(label);
+        }
+        bar.setProgress(Math.max(0, Math.min(100, percent)));
+        label.setText(text);
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

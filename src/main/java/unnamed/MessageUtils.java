@@ -27,6 +27,15 @@ public class MessageUtils {
         showDialog(context, "Error", message);
     }
 
+    /** A short notice about something the user still has to do, such as picking a size. */
+    public static void showWarning(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, "" + message);
+    }
+
     private static void showDialog(Context context, String title, String message) {
         if (!(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing()) {
             showToast(context, message);

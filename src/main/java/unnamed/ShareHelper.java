@@ -51,7 +51,7 @@ public class ShareHelper {
                         while (keys.hasNext()) {
                             String key = keys.next();
                             try {
-                                if (key.equals("")) {
+                                if (key.equals("cat_id")) {
                                     itemId = String.valueOf(params.get(key));
                                 } else if (key.equals("subcat_id")) {
                                     subcatId = String.valueOf(params.get(key));
@@ -81,37 +81,37 @@ public class ShareHelper {
             if (itemId.equals(targetId) && !items.get(position).getZipUrl().equals("") && !items.get(position).getZipFile().equals("") && items.get(position).getZipFile().endsWith(".zip")) {
                 new AppUtils(activity, false);
                 AppUtils.downloadLandingImages(activity, items.get(position).getZipUrl(), items.get(position).getZipFile(), itemId, itemId, subcatId, AppUtils.getCaseTypeName(items.get(position).getActivityCode()));
-            } else if (activityCode.equals("")) {
-                activity.startActivity(new Intent(activity, MobileCase_MainActivity.class).putExtra("", itemId + ""));
-            } else if (activityCode.equals("")) {
-                activity.startActivity(new Intent(activity, LandingMugMainActivity.class).putExtra("", itemId + ""));
-            } else if (activityCode.equals("")) {
-                activity.startActivity(new Intent(activity, Landing4DMobileCaseActivity.class).putExtra("", itemId + ""));
-            } else if (activityCode.equals("")) {
-                activity.startActivity(new Intent(activity, LandingIPLActivity.class).putExtra("", itemId + "").putExtra("", productName + ""));
+            } else if (activityCode.equals("PRNT_MCMC_001")) {
+                activity.startActivity(new Intent(activity, MobileCase_MainActivity.class).putExtra("catId", itemId + ""));
+            } else if (activityCode.equals("PRNT_LMUG_005")) {
+                activity.startActivity(new Intent(activity, LandingMugMainActivity.class).putExtra("catId", itemId + ""));
+            } else if (activityCode.equals("PRNT_L4DMC_002")) {
+                activity.startActivity(new Intent(activity, Landing4DMobileCaseActivity.class).putExtra("catId", itemId + ""));
+            } else if (activityCode.equals("PRNT_LIPL_003")) {
+                activity.startActivity(new Intent(activity, LandingIPLActivity.class).putExtra("catId", itemId + "").putExtra("cat_name", productName + ""));
             } else if (activityCode.equals("PRNT_COMMING_SOON")) {
-                activity.startActivity(new Intent(activity, CommingSoonActivity.class).putExtra("", itemId + "").putExtra("", productName + ""));
+                activity.startActivity(new Intent(activity, CommingSoonActivity.class).putExtra("catId", itemId + "").putExtra("cat_name", productName + ""));
             } else if (activityCode.equals("PRNT_PRDELS_001")) {
                 if (productId != null && !productId.equals("")) {
-                    activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("product_id", productId + "").putExtra("", itemId + "").putExtra("", subcatId + "").putExtra("pos", 0));
+                    activity.startActivity(new Intent(activity, ProductDetailsActivity.class).putExtra("product_id", productId + "").putExtra("cat_id", itemId + "").putExtra("sub_cat_id", subcatId + "").putExtra("pos", 0));
                 }
-            } else if (activityCode.equals("")) {
+            } else if (activityCode.equals("PRNT_PRLST_002")) {
                 Intent intent = new Intent(activity, ProductComboListActivity.class);
                 intent.putExtra("product_name", productName);
                 intent.putExtra("product_sub_cid", subcatId + "");
-                intent.putExtra("", itemId + "");
+                intent.putExtra("catId", itemId + "");
                 intent.putExtra("keywordId", keywordId);
                 intent.putExtra("Status", "2");
                 activity.startActivity(intent);
             } else if (activityCode.equals("PRNT_DIGPRLST_001")) {
                 AppUtils.showProductOptions(activity, activity.getWindowManager().getDefaultDisplay().getHeight(), productName, subcatId, itemId, keywordId, 0);
-            } else if (activityCode.equals("")) {
-                activity.startActivity(new Intent(activity, ActivityMaskableGlassCover.class).putExtra("subcatId", subcatId + "").putExtra("", itemId + "").putExtra("video_url", videoUrl));
+            } else if (activityCode.equals("PRNT_CUSTOM_MGC_001")) {
+                activity.startActivity(new Intent(activity, ActivityMaskableGlassCover.class).putExtra("subcatId", subcatId + "").putExtra("catId", itemId + "").putExtra("video_url", videoUrl));
             } else {
                 Intent listIntent = new Intent(activity, ProductListActivity.class);
                 listIntent.putExtra("product_name", productName);
                 listIntent.putExtra("product_sub_cid", subcatId + "");
-                listIntent.putExtra("", itemId + "");
+                listIntent.putExtra("catId", itemId + "");
                 listIntent.putExtra("keywordId", keywordId);
                 listIntent.putExtra("Status", "2");
                 activity.startActivity(listIntent);
@@ -121,37 +121,37 @@ public class ShareHelper {
 
     public static void launchMaskable(Activity activity, String extraValue, String subcatIdValue, String maskingSubcatId) {
         String logMessage = "" + activityCode + " : ";
-        if (activityCode.equalsIgnoreCase("")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableCover.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", maskingSubcatId + ""));
+        if (activityCode.equalsIgnoreCase("PRNT_CUSTOM_MC_001")) {
+            activity.startActivity(new Intent(activity, ActivityMaskableCover.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", maskingSubcatId + ""));
             return;
         }
-        if (activityCode.equalsIgnoreCase("")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableMugAll.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl));
+        if (activityCode.equalsIgnoreCase("PRNT_CUSTOM_MUG_006")) {
+            activity.startActivity(new Intent(activity, ActivityMaskableMugAll.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl));
             return;
         }
         if (activityCode.equalsIgnoreCase("")) {
             String notifyMessage = "onNotify: subcatId : " + subcatIdValue;
-            activity.startActivity(new Intent(activity, ActivityMaskableMugAll.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl));
+            activity.startActivity(new Intent(activity, ActivityMaskableMugAll.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl));
             return;
         }
-        if (activityCode.equalsIgnoreCase("")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableGlassCover.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl));
+        if (activityCode.equalsIgnoreCase("PRNT_CUSTOM_MGC_001")) {
+            activity.startActivity(new Intent(activity, ActivityMaskableGlassCover.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl));
         }
     }
 
     public static void launchMaskableByType(Activity activity, String type, String extraValue, String subcatIdValue, String maskingSubcatId) {
         if (type.equalsIgnoreCase("1")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableCover.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", maskingSubcatId + ""));
+            activity.startActivity(new Intent(activity, ActivityMaskableCover.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", maskingSubcatId + ""));
             return;
         }
         if (type.equalsIgnoreCase("2")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableMugAll.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl));
+            activity.startActivity(new Intent(activity, ActivityMaskableMugAll.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl));
             return;
         }
         if (type.equalsIgnoreCase("748")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableGlassCover.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl));
+            activity.startActivity(new Intent(activity, ActivityMaskableGlassCover.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl));
         } else if (type.equalsIgnoreCase("1166")) {
-            activity.startActivity(new Intent(activity, ActivityMaskableCover.class).putExtra("subcatId", subcatIdValue).putExtra("", extraValue).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", maskingSubcatId + ""));
+            activity.startActivity(new Intent(activity, ActivityMaskableCover.class).putExtra("subcatId", subcatIdValue).putExtra("catId", extraValue).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", maskingSubcatId + ""));
         }
     }
 

@@ -53,7 +53,7 @@ public class TransformImageView extends ImageView {
 
     /**
      * Loads the image at imageUri (a file: or content: Uri); the crop will be written to outputUri.
-     * A failed load is reported to the listener and thrown.
+     * A failed load is reported to the listener.
      */
     public void setImageUri(Uri imageUri, Uri outputUri) throws Exception {
         mImageInputUri = imageUri;
@@ -65,7 +65,7 @@ public class TransformImageView extends ImageView {
             if (mTransformImageListener != null) {
                 mTransformImageListener.onLoadFailure(e);
             }
-            throw e;
+            return;
         }
         mBitmap = bitmap;
         setImageBitmap(bitmap);

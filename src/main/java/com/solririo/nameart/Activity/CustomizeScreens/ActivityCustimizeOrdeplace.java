@@ -209,26 +209,26 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                         // view does not stop the others from being stored before login.
                         try {
                             String product_id = "=ooooooino=" + product.getId();
-                            AppState.productId = product.getId();
+                            AppState.pendingProductId = product.getId();
                         } catch (Exception ex) {
                             String product_id = ex.getMessage();
                         }
                         try {
-                            AppState.quantity = binding.txtQTY.getText().toString();
+                            AppState.pendingQty = binding.txtQTY.getText().toString();
                         } catch (Exception ex) {
                             String product_id = ex.getMessage();
                         }
                         try {
-                            AppState.catId = product.getCatId();
+                            AppState.pendingCatId = product.getCatId();
                         } catch (Exception ex) {
                             String product_id = ex.getMessage();
                         }
                         try {
-                            AppState.subcatId = product.getSubcatId();
+                            AppState.pendingSubcatId = product.getSubcatId();
                         } catch (Exception ex) {
                             String product_id = ex.getMessage();
                         }
-                        AppState.pendingFlag = 0;
+                        AppState.pendingAction = 0;
                         // Login is started with request code 100; onActivityResult acts on result
                         // code 100.
                         startActivityForResult(new Intent(ActivityCustimizeOrdeplace.this, LoginDialogActivity.class), 100);
@@ -513,7 +513,7 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        loadingDialog.setProgress(finalZ + " %", finalZ);
+                        loadingDialog.updateProgress(finalZ + " %", finalZ);
                     }
                 });
 
@@ -565,7 +565,7 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                     }
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "Size : " +
                             session.isSizeEnabled());
-                    // When the product has selection views, a size must have been picked since the
+                    // When the product has a size row, a size must have been picked since the
                     // last resume, because onResume clears the flag.
                     if (selectionViews.size() != 0) {
                         if (!session.isSizeEnabled() && hasSizeRows()) {
@@ -587,11 +587,11 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                                 } else {
                                     // Product, quantity and category are kept in AppState so the
                                     // order can be resumed after login.
-                                    AppState.productId = product.getId();
-                                    AppState.quantity = binding.txtQTY.getText().toString();
-                                    AppState.catId = product.getCatId();
-                                    AppState.subcatId = product.getSubcatId();
-                                    AppState.pendingFlag = 0;
+                                    AppState.pendingProductId = product.getId();
+                                    AppState.pendingQty = binding.txtQTY.getText().toString();
+                                    AppState.pendingCatId = product.getCatId();
+                                    AppState.pendingSubcatId = product.getSubcatId();
+                                    AppState.pendingAction = 0;
                                     Intent intent = new Intent(ActivityCustimizeOrdeplace.this, LoginDialogActivity.class);
                                     startActivityForResult(intent, 100);
                                 }
@@ -736,7 +736,7 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                     Settings.Secure.ANDROID_ID));
 
 
-            Call<ProductResponse> call = apiService.postRequest(AppUtils.getConfigValue(
+            Call<ProductResponse> call = apiService.postProductDetails(AppUtils.getConfigValue(
                     ActivityCustimizeOrdeplace.this, "product-details-new"), params);
 
             call.enqueue(new Callback<ProductResponse>() {
@@ -1176,7 +1176,7 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
         super.onBackPressed();
 
         // The pending login flag and current product are cleared once the screen is left.
-        AppState.pendingFlag = 0;
+        AppState.pendingAction = 0;
         AppState.currentProduct = null;
     }
 

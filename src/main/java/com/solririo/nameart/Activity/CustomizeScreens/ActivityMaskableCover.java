@@ -192,7 +192,7 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
     }
 
     public final void openGallery() {
-        if (AppUtils.hasPermissions(ActivityMaskableCover.this, AppUtils.permissions)) {
+        if (AppState.hasPermissions(ActivityMaskableCover.this, AppUtils.permissions)) {
             Intent in = new Intent(ActivityMaskableCover.this, ActivityPhotosGalleryPortrait.class);
             startActivityForResult(in, REQUEST_GALLERY);
         } else
@@ -377,7 +377,7 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
         // This activity registers itself as current every time it comes to the front. The loading
         // overlay is shown only when AdHelper reports it is not ready.
         AppController.getInstance().currentActivity = ActivityMaskableCover.this;
-        if (!AdHelper.isReady(ActivityMaskableCover.this))
+        if (!AdHelper.isNetworkAvailable(ActivityMaskableCover.this))
             AppController.getInstance().showLoading(ActivityMaskableCover.this);
     }
 
@@ -443,7 +443,7 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
                     } else {
                         binding.llAddPhoto.setVisibility(View.VISIBLE);
                         binding.maskLayout.setVisibility(View.GONE);
-                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + sessionManager.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + sessionManager.getCustomConfig().data.customPicConfig.get(0).mobilePicSize, this);
+                        MessageUtils.showMessage(this, "Must be Select Minimum Resolution: " + sessionManager.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + sessionManager.getCustomConfig().data.customPicConfig.get(0).mobilePicSize);
                     }
                 }
 

@@ -695,7 +695,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
     }
 
     private void openGallery() {
-        if (AppUtils.hasPermissions(ActivityMaskableGlassCover.this, AppUtils.permissions))
+        if (AppState.hasPermissions(ActivityMaskableGlassCover.this, AppUtils.permissions))
             startActivityForResult(new Intent(this, ActivityPhotosGalleryPortrait.class), galleryRequestCode);
         else ActivityCompat.requestPermissions(this, AppUtils.permissions, 1);
     }
@@ -784,7 +784,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
                     } else {
                         binding.llAddPhoto.setVisibility(View.VISIBLE);
                         binding.maskableView.setVisibility(View.GONE);
-                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + userSession.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + userSession.getCustomConfig().data.customPicConfig.get(0).mobilePicSize, this);
+                        MessageUtils.showMessage(this, "Must be Select Minimum Resolution: " + userSession.getCustomConfig().data.customPicConfig.get(0).mobileMinPicDimen + " And Minimum Image Size: " + userSession.getCustomConfig().data.customPicConfig.get(0).mobilePicSize);
                         return;
                     }
 
@@ -943,7 +943,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
         super.onResume();
         AppController.getInstance().currentActivity = this;
 
-        if (!AdHelper.isReady(this)) {
+        if (!AdHelper.isNetworkAvailable(this)) {
             AppController.getInstance().showLoading(this);
         }
     }

@@ -922,7 +922,7 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
      */
     public final void requestGalleryAndOpen() {
         resetCropState();
-        if (AppUtils.hasPermissions(this, AppUtils.permissions)) {
+        if (AppState.hasPermissions(this, AppUtils.permissions)) {
             startActivityForResult(new Intent(this, ActivityPhotosGalleryLandScape.class), galleryRequestCode);
         } else {
             ActivityCompat.requestPermissions(this, AppUtils.permissions, 1);
@@ -1412,7 +1412,7 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
                     String[] tShirtMinPicDimen = configManager.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen.split("x");
                     String[] tShirtPicSize = configManager.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize.split(" ");
                     if (this.imageUri == null || AppUtils.imageHeight <= Integer.parseInt(tShirtMinPicDimen[0]) || AppUtils.imageWidth <= Integer.parseInt(tShirtMinPicDimen[1]) || AppUtils.retryCount <= Integer.parseInt(tShirtPicSize[0])) {
-                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + configManager.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen + " And Minimum Image Size: " + configManager.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize, this);
+                        MessageUtils.showMessage(this, "Must be Select Minimum Resolution: " + configManager.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen + " And Minimum Image Size: " + configManager.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize);
                     } else {
                         // The view has to be prepared first, because startCrop writes to the crop
                         // view, progress bar and add-photo layout that the prepare methods pick.

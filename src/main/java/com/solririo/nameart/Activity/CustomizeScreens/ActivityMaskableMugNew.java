@@ -699,7 +699,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
     public final void pickImageFromGallery() {
         // Collapses the option panel first so it is closed when the gallery returns.
         collapseFab();
-        if (AppUtils.hasPermissions(ActivityMaskableMugNew.this, AppUtils.permissions)) {
+        if (AppState.hasPermissions(ActivityMaskableMugNew.this, AppUtils.permissions)) {
 
 
             Intent gallery = new Intent(ActivityMaskableMugNew.this, ActivityPhotosGalleryLandScape.class);
@@ -759,7 +759,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
                         }
                         startCrop(intentUri);
                     } else {
-                        AppUtils.showOrderCancelDialog("Must be Select Minimum Resolution: " + appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen + " " + "And Minimum Image Size: " + appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize, ActivityMaskableMugNew.this);
+                        MessageUtils.showMessage(ActivityMaskableMugNew.this, "Must be Select Minimum Resolution: " + appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtMinPicDimen + " " + "And Minimum Image Size: " + appPreferences.getCustomConfig().data.customPicConfig.get(0).tShirtPicSize);
 
                     }
 

@@ -289,7 +289,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
         });
         // The text dialog opens only when permissions are held and the template folder exists.
         // Request code 1 must match the case in onRequestPermissionsResult.
-        if (AppUtils.hasPermissions(activity, permissions)) {
+        if (AppState.hasPermissions(activity, permissions)) {
             if (new File(AppUtils.rootDir + "/4DNameCase").exists()) {
                 showTextInputDialog();
             } else {
@@ -571,7 +571,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
                             if (loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
-                            MessageUtils.logMessage("PlaceOrder" + getClass().getSimpleName(), "!success" + object.getString("message"));
+                            MessageUtils.log("PlaceOrder" + getClass().getSimpleName(), "!success" + object.getString("message"));
                             startActivity(new Intent(activity, CartActivity.class));
                             activity.finish();
 
@@ -585,8 +585,8 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        MessageUtils.showErrorToast(activity, object.getString("message"));
-                        MessageUtils.logMessage("Tag-" + getClass().getSimpleName(), "!success" + object.getString("message"));
+                        MessageUtils.showError(activity, object.getString("message"));
+                        MessageUtils.log("Tag-" + getClass().getSimpleName(), "!success" + object.getString("message"));
                     }
                 } catch (JSONException e) {
                     if (loadingDialog.isShowing()) {
@@ -672,10 +672,10 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
 
             return true;
         } catch (FileNotFoundException e) {
-            MessageUtils.logMessage("TAG", "Error saving image file: " + e.getMessage());
+            MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
             return false;
         } catch (IOException e) {
-            MessageUtils.logMessage("TAG", "Error saving image file: " + e.getMessage());
+            MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
             return false;
         }
     }

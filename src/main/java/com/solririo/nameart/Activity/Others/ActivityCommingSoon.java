@@ -78,7 +78,7 @@ public class ActivityCommingSoon extends AppCompatActivity implements View.OnCli
                                 comingSoonList.addAll(comingSoonResponse.getData().getComingSoon());
                                 adapter.notifyDataSetChanged();
                             } else {
-                                MessageUtils.showAlert(ActivityCommingSoon.this, comingSoonResponse.getMessage());
+                                MessageUtils.showMessage(ActivityCommingSoon.this, comingSoonResponse.getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -91,7 +91,7 @@ public class ScannerActivity extends AppCompatActivity {
         try {
             RetrofitClient.getClient(AppUtils.getConfigUrl(this, "qr-scaner"))
                     .create(ApiService.class)
-                    .postData(AppUtils.getConfigValue(this, "qr-scaner"), params)
+                    .postScanResult(AppUtils.getConfigValue(this, "qr-scaner"), params)
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -108,7 +108,7 @@ public class ScannerActivity extends AppCompatActivity {
                                     if(dialog.isShowing())
                                         dialog.dismiss();
                                     showResultDialog(apiResponse.getMessage(), false);
-                                    MessageUtils.logMessage("Tag-"+this.getClass().getSimpleName() , "!success : AddToCartWishList : " + apiResponse.getMessage());
+                                    MessageUtils.log("Tag-"+this.getClass().getSimpleName() , "!success : AddToCartWishList : " + apiResponse.getMessage());
                                 }
 
                             }catch (Exception e){
@@ -161,12 +161,12 @@ public class ScannerActivity extends AppCompatActivity {
         TextView tvFail = customView.findViewById(R.id.tvFail);
 
         if(isUpdated){
-            MessageUtils.logMessage("Tag-"+this.getClass().getSimpleName(),"Update Type -->"+isUpdated);
+            MessageUtils.log("Tag-"+this.getClass().getSimpleName(),"Update Type -->"+isUpdated);
             llSuccess.setVisibility(View.VISIBLE);
             llFail.setVisibility(View.GONE);
 
         }else{
-            MessageUtils.logMessage("Tag-"+this.getClass().getSimpleName(),"Update Type -->"+isUpdated);
+            MessageUtils.log("Tag-"+this.getClass().getSimpleName(),"Update Type -->"+isUpdated);
             llFail.setVisibility(View.VISIBLE);
             llSuccess.setVisibility(View.GONE);
             // Only on failure does this listener return true for every key. Back dismisses the

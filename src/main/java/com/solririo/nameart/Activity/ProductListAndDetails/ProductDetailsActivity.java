@@ -76,43 +76,43 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BrandItem;
 import unnamed.ProductImageListener;
-import unnamed.PlayerFactory;
-import unnamed.PlaybackError;
-import unnamed.VideoPlayer;
-import unnamed.PlayerTimeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.FavouriteRequest;
-import unnamed.VideoPlayerFactory;
-import unnamed.MediaSourceFactories;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import unnamed.RetrofitClient;
-import unnamed.ApiCall;
+import retrofit2.Call;
 import unnamed.IndexListener;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.ApiService;
-import unnamed.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import unnamed.RemoteConfigResponse;
-import unnamed.ApiCallback;
+import retrofit2.Callback;
 import unnamed.AnalyticsEvents;
 import unnamed.AppUtils;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FontListAdapter;
 import unnamed.ProductImageAdapter2;
-import unnamed.BottomSheet;
-import unnamed.PlaybackController;
-import unnamed.ExtractorsProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.media.MediaPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import unnamed.MessageUtils;
-import unnamed.LoadControlFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import unnamed.ProductDetailAdapter;
-import unnamed.ImageRequest;
-import unnamed.TrackList;
+import com.squareup.picasso.RequestCreator;
+import com.google.android.exoplayer2.Tracks;
 import unnamed.BottomDialogBinding;
 import unnamed.SizeOptionAdapter;
 import unnamed.ProductResponse;
-import unnamed.RequestParams;
+import com.google.gson.JsonObject;
 import unnamed.AdHelper;
-import unnamed.TrackGroups;
+import com.google.android.exoplayer2.Player;
 import unnamed.BrandAdapter;
-import unnamed.PlaybackSettings;
+import com.google.android.exoplayer2.PlaybackParameters;
 import unnamed.BrandAdapter2;
 import unnamed.ViewCountResponse;
 import androidx.databinding.DataBindingUtil;
@@ -121,21 +121,19 @@ import unnamed.Product;
 import unnamed.AppPreferences;
 import unnamed.RatingAdapter;
 import unnamed.ReviewResponse;
-import unnamed.PlayerEventListener;
+import com.google.android.exoplayer2.util.Util;
 import unnamed.SafeClickListener;
-import unnamed.DrawableHelper;
-import unnamed.ImageLoadCallback;
-import unnamed.ApiResponse3;
+import androidx.core.content.ContextCompat;
+import retrofit2.Response;
 import unnamed.CartRequest;
 import unnamed.AppState;
-import unnamed.ImageCache;
+import com.bumptech.glide.Glide;
 import unnamed.DemoBinding;
 import unnamed.ProductListAdapter4;
 import unnamed.LoadingDialog;
-import unnamed.ExoUtil;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import unnamed.ProductVariantAdapter;
-import unnamed.ScreenContentBinding;
-import unnamed.BufferControl;
+import unnamed.ActivityProductComboDetailsNewBinding;
 import unnamed.AnalyticsTracker;
 import unnamed.DividerDecoration;
 
@@ -148,18 +146,18 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public static String cartCount = "0";
     public static int wishlistAction = 0;
     public static boolean isPreview = false;
-    public static PlaybackController playbackController;
+    public static MediaPlayer playbackController;
     public int screenHeight;
     public StringBuilder[] selectedOptions;
     public DemoBinding demoBinding;
     public AlertDialog zipDialog;
     public Dialog brandDialog;
-    public VideoPlayer exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public ProductDetailAdapter productDetailAdapter;
     public ProductImageAdapter2 imageAdapter;
     public String selectedBrandId = "1";
     public LoadingDialog progressDialog;
-    public ScreenContentBinding binding;
+    public ActivityProductComboDetailsNewBinding binding;
     public Integer viewIdCounter = 0;
     public int selectedCount = 0;
     public String buyAction = "";
@@ -246,7 +244,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         return result;
     }
 
-    public void updateCartBadge(ScreenContentBinding binding) {
+    public void updateCartBadge(ActivityProductComboDetailsNewBinding binding) {
         cartCount = productRepo.getCartCount();
         if (cartCount != null && !cartCount.equals("0")) {
             binding.tvCartCount.setVisibility(View.VISIBLE);
@@ -269,17 +267,17 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public void fetchProductDetails() {
         try {
             ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-details-new")).create(ApiService.class);
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("product_id", "" + getIntent().getStringExtra("product_id"));
-            requestParams.put("cat_id", "" + getIntent().getStringExtra("cat_id"));
-            requestParams.put("subcat_id", "" + getIntent().getStringExtra("sub_cat_id"));
-            requestParams.put("image_status", "2");
-            requestParams.put("users_id", "" + preferences.getUsersId());
-            requestParams.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("product_id", "" + getIntent().getStringExtra("product_id"));
+            requestParams.addProperty("cat_id", "" + getIntent().getStringExtra("cat_id"));
+            requestParams.addProperty("subcat_id", "" + getIntent().getStringExtra("sub_cat_id"));
+            requestParams.addProperty("image_status", "2");
+            requestParams.addProperty("users_id", "" + preferences.getUsersId());
+            requestParams.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             String params = "=product-details-new=" + requestParams.toString();
-            apiService.postProductDetails(AppUtils.getConfigValue(this, "product-details-new"), requestParams).enqueue(new ApiCallback<ProductResponse>() {
+            apiService.postProductDetails(AppUtils.getConfigValue(this, "product-details-new"), requestParams).enqueue(new Callback<ProductResponse>() {
                 @Override
-                public void onResponse(ApiCall<ProductResponse> call, ApiResponse3<ProductResponse> response) {
+                public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                     try {
                         ProductResponse productResponse = response.body();
                         AppState.currentProduct = productResponse.getData();
@@ -301,7 +299,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             binding.llNoData.setVisibility(View.VISIBLE);
                             binding.flContent.setVisibility(View.GONE);
                             MessageUtils.showToast(ProductDetailsActivity.this, productResponse.getMessage());
-                            MessageUtils.logMessage("Tag-" + getClass().getSimpleName(), "!success: " + productResponse.getMessage());
+                            MessageUtils.log("Tag-" + getClass().getSimpleName(), "!success: " + productResponse.getMessage());
                         }
                     } catch (Exception e) {
                         binding.llNoData.setVisibility(View.VISIBLE);
@@ -311,7 +309,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onFailure(ApiCall<ProductResponse> call, Throwable t) {
+                public void onFailure(Call<ProductResponse> call, Throwable t) {
                     binding.llNoData.setVisibility(View.VISIBLE);
                     binding.flContent.setVisibility(View.GONE);
                     t.printStackTrace();
@@ -340,16 +338,15 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             binding.imgProduct.setVisibility(View.GONE);
             binding.imgMask.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
-            exoPlayer = VideoPlayerFactory.newInstance(this, new PlayerFactory(this), new LoadControlFactory(), new BufferControl());
-            MediaSourceFactories.Factory mediaSourceFactory = new MediaSourceFactories.Factory(new DataSourceFactory(getBaseContext(), ExoUtil.getUserAgent(getBaseContext(), getBaseContext().getString(R.string.app_name))));
-            mediaSourceFactory.setExtractorsFactory(new ExtractorsProvider());
-            exoPlayer.setMediaSource(mediaSourceFactory.createMediaSource(Uri.parse(videoUrl)));
+            exoPlayer = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getBaseContext(), Util.getUserAgent(getBaseContext(), getBaseContext().getString(R.string.app_name))), new DefaultExtractorsFactory());
+            exoPlayer.setMediaSource(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl))));
             binding.playerView.setPlayer(exoPlayer);
             exoPlayer.setPlayWhenReady(true);
             exoPlayer.prepare();
-            exoPlayer.addListener(new PlayerEventListener.Listener() {
+            exoPlayer.addListener(new Player.Listener() {
                 @Override
-                public void onPlayerError(PlaybackError playbackError) {
+                public void onPlayerError(PlaybackException playbackError) {
                     exoPlayer.stop();
                 }
 
@@ -374,20 +371,19 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 public void onPositionDiscontinuity(int i) {
                 }
 
-                @Override
                 public void onSeekProcessed() {
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(PlaybackSettings playbackSettings) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackSettings) {
                 }
 
                 @Override
-                public void onTracksChanged(TrackList trackList, TrackGroups trackGroups) {
+                public void onTracksChanged(Tracks tracks) {
                 }
 
                 @Override
-                public void onTimelineChanged(PlayerTimeline playerTimeline, Object obj, int i) {
+                public void onTimelineChanged(Timeline playerTimeline, int i) {
                 }
             });
             binding.playerView.setClickable(true);
@@ -406,7 +402,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         binding.rvProductDetails.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.rvRelatedProducts.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.rvProductImages.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        DividerDecoration itemDecoration = new DividerDecoration(DrawableHelper.getDrawable(ProductDetailsActivity.this, R.drawable.recycler_divider));
+        DividerDecoration itemDecoration = new DividerDecoration(ContextCompat.getDrawable(ProductDetailsActivity.this, R.drawable.recycler_divider));
         binding.rvReviews.addItemDecoration(itemDecoration);
 
         tvRateProduct.setOnClickListener(this);
@@ -507,7 +503,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         EditText txtSearch = brandDialog.findViewById(R.id.txtSearch);
         txtSearch.setHint("" + textView.getHint().toString());
 
-        BrandAdapter.BrandListener brandListener = new BrandAdapter.BrandListener() {
+        BrandAdapter.OnBrandSelectedListener brandListener = new BrandAdapter.OnBrandSelectedListener() {
             @Override
             public void onBrandSelected(BrandItem brand) {
                 textView.setText(brand.getName());
@@ -613,7 +609,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 dir.mkdirs();
             }
             File myFile = new File(dir, filename);
-            MessageUtils.logMessage("TAG", "File name : " + myFile.getAbsolutePath());
+            MessageUtils.log("TAG", "File name : " + myFile.getAbsolutePath());
             if (myFile.exists()) {
                 myFile.delete();
             }
@@ -622,10 +618,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             fo = new FileOutputStream(myFile);
             fo.write(bytes.toByteArray());
             fo.close();
-            MessageUtils.logMessage("Success", "Final Image Saved - " + filename);
+            MessageUtils.log("Success", "Final Image Saved - " + filename);
             return myFile.getPath().toString();
         } catch (Exception e) {
-            MessageUtils.logMessage("error", "SAve to disk");
+            MessageUtils.log("error", "SAve to disk");
             e.printStackTrace();
             return "";
         }
@@ -656,7 +652,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
     public void updateCartCount(int totalCartQTY, int totalCartTotal) {
         try {
-            MessageUtils.logMessage("Tag-", "cart_count" + totalCartQTY);
+            MessageUtils.log("Tag-", "cart_count" + totalCartQTY);
             if (totalCartQTY != 0) {
                 binding.tvCartCount.setVisibility(View.VISIBLE);
                 binding.tvCartCount.setText("" + totalCartQTY);
@@ -691,8 +687,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     if (!dir.exists()) {
                                         dir.mkdirs();
                                     }
-                                    AppUtils.downloadNameCaseFont(this, "Fonts", preferences.getCoustomizeFont());
-                                    String str1 = "=dd==" + dir + "==" + preferences.getCoustomizeFont();
+                                    AppUtils.downloadNameCaseFont(this, "Fonts", preferences.getCustomizeFont());
+                                    String str1 = "=dd==" + dir + "==" + preferences.getCustomizeFont();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -737,7 +733,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                             binding.tvAddToCart1.setText("ADD TO CART");
                                             binding.tvAddToCart1.setHint("ADD TO CART");
                                         }
-                                        ArrayList<BrandItem> list = (ArrayList<BrandItem>) productRepo.getBrandsList("1", "1");
+                                        ArrayList<BrandItem> list = (ArrayList<BrandItem>) productRepo.getSubCategories("1", "1");
                                         showBrandPicker(list, brandNameText, cardView, "0", 0);
                                         modelNameText.setText("");
                                         cardView.setTag("0");
@@ -758,7 +754,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                             binding.tvAddToCart1.setHint("ADD TO CART");
                                         }
                                         if (brandNameText.getText().toString().length() > 0) {
-                                            ArrayList<BrandItem> list = (ArrayList<BrandItem>) productRepo.getBrandsList(brandNameText.getTag().toString(), "1");
+                                            ArrayList<BrandItem> list = (ArrayList<BrandItem>) productRepo.getSubCategories(brandNameText.getTag().toString(), "1");
                                             showBrandPicker(list, modelNameText, cardView, "1", 1);
                                         } else {
                                             Animation anim = AnimationUtils.loadAnimation(ProductDetailsActivity.this, R.anim.shake);
@@ -804,10 +800,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     RecyclerView rvSize = rowView3.findViewById(R.id.rv_size);
                                     LinearLayout llSize = rowView3.findViewById(R.id.LLSize);
                                     textView.setText(selectionGroup.Title);
-                                    AppState.selectionTitle = selectionGroup.Title;
+                                    AppState.selectedTitle = selectionGroup.Title;
                                     llSize.setTag("0");
                                     final int optionIndex = selectionIndex;
-                                    SizeOptionAdapter.SizeSelectListener sizeListener = new SizeOptionAdapter.SizeSelectListener() {
+                                    SizeOptionAdapter.OnSizeSelectedListener sizeListener = new SizeOptionAdapter.OnSizeSelectedListener() {
                                         @Override
                                         public void onSizeSelected(Product.SelectionItem selectedItem) {
                                             updateCartButtons(isPreview);
@@ -932,18 +928,18 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     }
 
     public void showSizeChart(String url) {
-        final BottomSheet mBottomSheetDialog = new BottomSheet(this);
+        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
         final BottomDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.bottom_dialog, null, false);
         mBottomSheetDialog.getBehavior().setFitToContents(true);
         mBottomSheetDialog.getBehavior().setHideable(true);
         mBottomSheetDialog.setContentView(binding.getRoot());
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.wbvSizeChart.getSettings().setJavaScriptEnabled(true);
+        binding.llLoading.setVisibility(View.VISIBLE);
+        binding.wbvSizeChart.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                binding.progressBar.setVisibility(View.GONE);
+                binding.llLoading.setVisibility(View.GONE);
             }
 
 
@@ -960,7 +956,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
             }
         });
-        binding.webView.loadUrl(url);
+        binding.wbvSizeChart.loadUrl(url);
         binding.closeButton.setOnClickListener(v -> mBottomSheetDialog.cancel());
         mBottomSheetDialog.show();
     }
@@ -988,26 +984,26 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
             String str6 = "p===" + extraParams.toString();
 
-            final RequestParams params = new RequestParams();
-            params.put("users_id", userId);
-            params.put("product_id", productId);
-            params.put("qty", "1");
-            params.put("status", cartAction);
-            params.put("extra_params", extraParams.toString());
-            params.put("gift_voucher_id", "");
-            params.put("coupon_code", "");
-            params.put("app_version", "12.7");
-            params.put("app_id", "com.solririo.nameart");
-            params.put("device_type", "android");
-            params.put("cat_id", catId);
-            params.put("subcat_id", subCatId);
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-            params.put("app_type", "2");
+            final JsonObject params = new JsonObject();
+            params.addProperty("users_id", userId);
+            params.addProperty("product_id", productId);
+            params.addProperty("qty", "1");
+            params.addProperty("status", cartAction);
+            params.addProperty("extra_params", extraParams.toString());
+            params.addProperty("gift_voucher_id", "");
+            params.addProperty("coupon_code", "");
+            params.addProperty("app_version", "12.7");
+            params.addProperty("app_id", "com.solririo.nameart");
+            params.addProperty("device_type", "android");
+            params.addProperty("cat_id", catId);
+            params.addProperty("subcat_id", subCatId);
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            params.addProperty("app_type", "2");
             final String urlLog = "==cart-wishlist-new_v8-test==" + params.toString() + "==exterapera==" + extraParams.toString();
 
-            apiService.postAddToCartWishlist(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params).enqueue(new ApiCallback<ApiResponse2>() {
+            apiService.cartWishlist(AppUtils.getConfigValue(this, "cart-wishlist-new_v8-test"), params).enqueue(new Callback<ApiResponse2>() {
                 @Override
-                public void onResponse(ApiCall<ApiResponse2> call, ApiResponse3<ApiResponse2> response) {
+                public void onResponse(Call<ApiResponse2> call, Response<ApiResponse2> response) {
                     try {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -1025,7 +1021,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                 AnalyticsEvents.logAddToCart(ProductDetailsActivity.this, Double.parseDouble(product.getSp()));
                                 AnalyticsEvents.logFbAddToCart(ProductDetailsActivity.this, product, preferences.getUsersId(), product.getSp());
                                 AppState.currentProduct = null;
-                                startActivityForResult(new Intent(ProductDetailsActivity.this, CartActivity.class).putExtra("PId", product.getSp()), 101);
+                                startActivityForResult(new Intent(ProductDetailsActivity.this, CartActivity.class).putExtra("PId", product.getId()), 101);
                             }
                             if (cartAction.equals("3")) {
                                 AnalyticsEvents.logFbAddToWishlist(ProductDetailsActivity.this, product, preferences.getUsersId(), product.getSp());
@@ -1050,7 +1046,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResponse2> call, Throwable t) {
+                public void onFailure(Call<ApiResponse2> call, Throwable t) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -1103,7 +1099,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         req.setCatId(product.getCatId());
         req.setSubcatId(product.getSubcatId());
         req.setProductId(Integer.valueOf(product.getId()));
-        productRepo.addFavourite(req);
+        productRepo.addToWishlist("" + req.getProductId(), req.getCatId(), req.getSubcatId());
     }
 
     public void collectSelectionDetails() {
@@ -1300,17 +1296,17 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public void trackProductView(final String productId, Product product) {
         try {
             ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-view-count-prntshoppings")).create(ApiService.class);
-            final RequestParams params = new RequestParams();
-            params.put("cat_id", product.getCatId());
-            params.put("subcat_id", product.getSubcatId());
-            params.put("product_id", productId);
-            params.put("product_name", "" + product.getName());
-            params.put("users_id", "" + preferences.getUsersId());
-            params.put("price", product.getMrp() + "/" + product.getSp() + ", " + product.getProductDiscount());
-            params.put("image", product.getSku() + "/" + product.getThumbImg());
-            apiService.postViewCount(AppUtils.getConfigValue(this, "product-view-count-prntshoppings"), params).enqueue(new ApiCallback<ViewCountResponse>() {
+            final JsonObject params = new JsonObject();
+            params.addProperty("cat_id", product.getCatId());
+            params.addProperty("subcat_id", product.getSubcatId());
+            params.addProperty("product_id", productId);
+            params.addProperty("product_name", "" + product.getName());
+            params.addProperty("users_id", "" + preferences.getUsersId());
+            params.addProperty("price", product.getMrp() + "/" + product.getSp() + ", " + product.getProductDiscount());
+            params.addProperty("image", product.getSku() + "/" + product.getThumbImg());
+            apiService.postViewCount(AppUtils.getConfigValue(this, "product-view-count-prntshoppings"), params).enqueue(new Callback<ViewCountResponse>() {
                 @Override
-                public void onResponse(ApiCall<ViewCountResponse> call, ApiResponse3<ViewCountResponse> response) {
+                public void onResponse(Call<ViewCountResponse> call, Response<ViewCountResponse> response) {
                     try {
                         response.body().getSuccess().booleanValue();
                     } catch (Exception e) {
@@ -1319,7 +1315,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onFailure(ApiCall<ViewCountResponse> call, Throwable t) {
+                public void onFailure(Call<ViewCountResponse> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -1384,7 +1380,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     }
                 }
                 AppState.pendingProductId = product.getId();
-                AppState.pendingType = "1";
+                AppState.pendingQty = "1";
                 AppState.pendingCatId = product.getCatId();
                 AppState.pendingSubcatId = product.getSubcatId();
                 AppState.pendingAction = ProductDetailsActivity.wishlistAction;
@@ -1604,14 +1600,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
         try {
             ApiService apiService = RetrofitClient.getClient(AppUtils.getConfigUrl(this, "prntshoppingrat-review-rating-list")).create(ApiService.class);
-            final RequestParams params = new RequestParams();
-            params.put("product_id", "" + getIntent().getStringExtra("product_id"));
-            params.put("cat_id", product.getCatId());
-            params.put("subcat_id", product.getSubcatId());
-            params.put("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-            apiService.postReviewRating(AppUtils.getConfigValue(this, "prntshoppingrat-review-rating-list"), params).enqueue(new ApiCallback<ReviewResponse>() {
+            final JsonObject params = new JsonObject();
+            params.addProperty("product_id", "" + getIntent().getStringExtra("product_id"));
+            params.addProperty("cat_id", product.getCatId());
+            params.addProperty("subcat_id", product.getSubcatId());
+            params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+            apiService.postReviewRating(AppUtils.getConfigValue(this, "prntshoppingrat-review-rating-list"), params).enqueue(new Callback<ReviewResponse>() {
                 @Override
-                public void onResponse(ApiCall<ReviewResponse> call, ApiResponse3<ReviewResponse> response) {
+                public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
                     try {
                         ReviewResponse reviewResponse = response.body();
                         if (reviewResponse.success) {
@@ -1642,7 +1638,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             llRatingBars.setVisibility(View.GONE);
                             binding.llRating.setVisibility(View.GONE);
                             binding.rvReviews.setVisibility(View.GONE);
-                            MessageUtils.logMessage("Tag-" + getClass().getSimpleName(), "!success: " + reviewResponse.message);
+                            MessageUtils.log("Tag-" + getClass().getSimpleName(), "!success: " + reviewResponse.message);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1650,7 +1646,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onFailure(ApiCall<ReviewResponse> call, Throwable t) {
+                public void onFailure(Call<ReviewResponse> call, Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -1692,10 +1688,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             try {
-                if (product.getId().equals(data.getIntExtra("PId", 0))) {
+                if (product.getId().equals("" + data.getIntExtra("PId", 0))) {
                     if (data.getIntExtra("Pquatity", 0) != 0) {
                         binding.tvCartCount.setVisibility(View.VISIBLE);
-                        MessageUtils.logMessage("Tag-", "cart_count" + data.getIntExtra("cart_count", 0));
+                        MessageUtils.log("Tag-", "cart_count" + data.getIntExtra("cart_count", 0));
                         binding.tvCartCount.setText("" + data.getIntExtra("Pquatity", 0));
                     } else {
                         binding.tvCartCount.setVisibility(View.GONE);
@@ -1707,7 +1703,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             }
             try {
                 if (!data.getStringExtra("cart_count").equals("0")) {
-                    MessageUtils.logMessage("Tag-", "cart_count" + data.getStringExtra("cart_count"));
+                    MessageUtils.log("Tag-", "cart_count" + data.getStringExtra("cart_count"));
                     binding.tvCartCount.setVisibility(View.VISIBLE);
                     binding.tvCartCount.setText("" + data.getStringExtra("cart_count"));
                 } else {
@@ -1806,8 +1802,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     exoPlayer.release();
                     exoPlayer = null;
                 }
-                if (AdHelper.isInternetAvailable(ProductDetailsActivity.this)) {
-                    if (getIntent().hasExtra("fromWishList")) {
+                if (AdHelper.isNetworkAvailable(ProductDetailsActivity.this)) {
+                    if ("fromWishList".equals(getIntent().getStringExtra("click"))) {
                         binding.llDynamicViews.removeAllViews();
                         fetchProductDetails();
                     } else if (AppState.currentProduct == null) {
@@ -1850,7 +1846,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             }
         }
         if (!isFinishing()) {
-            ImageCache.get(getApplicationContext()).clearMemory();
+            Glide.get(getApplicationContext()).clearMemory();
         }
     }
 
@@ -1892,8 +1888,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
         String str = "==ProdetaILimagsuvid==" + maskSubCatId + "==" + modelName + "==" + brandName;
 
-        if (productRepo.getLaunchCount() == 0) {
-            RequestParams params = new RequestParams();
+        if (productRepo.getCategoryCount() == 0) {
+            JsonObject params = new JsonObject();
             AppUtils.fetchCategoryList(preferences, this, preferences.getCustomConfig().getData().catJson.catVersion, params);
         }
 
@@ -1957,9 +1953,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             if (resumeState == 0) {
                                 resumeState = 1;
                                 setupViews();
-                                if (AdHelper.isInternetAvailable(ProductDetailsActivity.this)) {
+                                if (AdHelper.isNetworkAvailable(ProductDetailsActivity.this)) {
                                     binding.llDynamicViews.removeAllViews();
-                                    if (getIntent().hasExtra("fromWishList")) {
+                                    if ("fromWishList".equals(getIntent().getStringExtra("click"))) {
                                         fetchProductDetails();
                                     } else {
                                         if (AppState.currentProduct != null) {
@@ -1977,7 +1973,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     AppController.getInstance().showLoading(ProductDetailsActivity.this);
                                 }
                             } else {
-                                if (!AdHelper.isInternetAvailable(ProductDetailsActivity.this)) {
+                                if (!AdHelper.isNetworkAvailable(ProductDetailsActivity.this)) {
                                     AppController.getInstance().showLoading(ProductDetailsActivity.this);
                                 }
                             }
@@ -2038,12 +2034,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 String str1 = "==ProdetaILimagMask==" + preferences.getBaseUrlImages() + AppUtils.getConfigValue(this, "maskNmocup_mobile_path") + maskSubCatId + "/ms_"
                         + product.getProductImages().get(0).getImages();
                 binding.imgMask.setVisibility(View.VISIBLE);
-                ImageRequest maskRequest = ImageLoader.with(getApplicationContext())
+                RequestCreator maskRequest = Picasso.with(getApplicationContext())
                         .load(preferences.getBaseUrlImages() + AppUtils.getConfigValue(this, "maskNmocup_mobile_path") + maskSubCatId + "/ms_"
                                 + product.getProductImages().get(0).getImages());
                 maskRequest.placeholder(R.drawable.new_def_port);
                 maskRequest.error(R.drawable.new_def_port);
-                maskRequest.into(binding.imgMask, new ImageLoadCallback() {
+                maskRequest.into(binding.imgMask, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         binding.pbImage.setVisibility(View.GONE);
@@ -2055,11 +2051,11 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     }
                 });
             }
-            ImageRequest imageRequest = ImageLoader.with(getApplicationContext())
+            RequestCreator imageRequest = Picasso.with(getApplicationContext())
                     .load(preferences.getBaseUrlImages() + preferences.getProductImage() + product.getSku() + "/" + product.getProductImages().get(0).getImages());
             imageRequest.placeholder(R.drawable.def_port);
             imageRequest.error(R.drawable.def_port);
-            imageRequest.into(binding.imgProduct, new ImageLoadCallback() {
+            imageRequest.into(binding.imgProduct, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
                     binding.pbImage.setVisibility(View.GONE);
@@ -2071,7 +2067,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 }
             });
         }
-        if (product.getOfExTime() != null && AppUtils.getTimeDifference(product.getOfExTime()) > 0L) {
+        if (product.getOfExTime() != null && AppUtils.millisUntil(product.getOfExTime()) > 0L) {
             binding.tvProductName.setText(product.getName() + " " + brandName + " " + modelName);
             binding.tvToolbarTitle.setText(product.getName() + " " + brandName + " " + modelName);
             binding.tvPrice.setText("\u20b9" + product.getOfSp());
@@ -2085,16 +2081,16 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             binding.tvDiscount.setText(product.getProductDiscount() + " off");
         }
         String str2 = "fillData:   : ExTime :" + product.getOfExTime() + " : StartToTime : " + product.getOfStTime();
-        if (product.getOfStTime() != null && !product.getOfStTime().equals("") && AppUtils.getTimeDifference(product.getOfStTime()) < 0L) {
-            String str3 = product.getOfStTime() + " : Offer Start : Difference : " + AppUtils.getTimeDifference(product.getOfStTime());
-            String str4 = product.getOfExTime() + " : Offer not Expire : Difference 11: " + AppUtils.getTimeDifference("2021-12-04 01:18:00");
-            if (product.getOfExTime() != null && !product.getOfExTime().equals("") && AppUtils.getTimeDifference(product.getOfExTime()) > 0L) {
-                String str5 = product.getOfExTime() + " : Offer not Expire : Difference : " + AppUtils.getTimeDifference(product.getOfExTime());
+        if (product.getOfStTime() != null && !product.getOfStTime().equals("") && AppUtils.millisUntil(product.getOfStTime()) < 0L) {
+            String str3 = product.getOfStTime() + " : Offer Start : Difference : " + AppUtils.millisUntil(product.getOfStTime());
+            String str4 = product.getOfExTime() + " : Offer not Expire : Difference 11: " + AppUtils.millisUntil("2021-12-04 01:18:00");
+            if (product.getOfExTime() != null && !product.getOfExTime().equals("") && AppUtils.millisUntil(product.getOfExTime()) > 0L) {
+                String str5 = product.getOfExTime() + " : Offer not Expire : Difference : " + AppUtils.millisUntil(product.getOfExTime());
                 binding.llOffer.setVisibility(View.VISIBLE);
                 binding.tvPrice.setText("\u20b9" + product.getOfSp());
                 binding.tvDiscount.setText(product.getOfDiscount() + " off");
                 try {
-                    new CountDownTimer(AppUtils.getTimeDifference(product.getOfExTime()), 1000L) {
+                    new CountDownTimer(AppUtils.millisUntil(product.getOfExTime()), 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             try {
@@ -2161,7 +2157,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             ProductDetailsActivity.wishlistAction = 1;
                         }
                         AppState.pendingProductId = product.getId();
-                        AppState.pendingType = "1";
+                        AppState.pendingQty = "1";
                         AppState.pendingCatId = product.getCatId();
                         AppState.pendingSubcatId = product.getSubcatId();
                         AppState.pendingAction = ProductDetailsActivity.wishlistAction;
@@ -2173,10 +2169,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     }
                 } else {
                     preferences.setLoggedIn(false);
-                    preferences.setUserName("");
+                    preferences.setUsername("");
                     preferences.setUserEmail("");
-                    preferences.setUserPhone("");
-                    preferences.setUserAddress("");
+                    preferences.setMno("");
+                    preferences.setFullAddress("");
                     preferences.setAuthToken("");
                     preferences.setUserImage("");
                     if (exoPlayer != null) {
@@ -2192,7 +2188,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 if (AppState.hasPermissions(ProductDetailsActivity.this, requiredPermissions)) {
                     shareProduct();
                 } else {
-                    PermissionCompat.requestPermissions(ProductDetailsActivity.this, requiredPermissions, 1);
+                    ActivityCompat.requestPermissions(ProductDetailsActivity.this, requiredPermissions, 1);
                 }
             }
         });
@@ -2202,7 +2198,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 if (AppState.hasPermissions(ProductDetailsActivity.this, requiredPermissions)) {
                     shareProduct();
                 } else {
-                    PermissionCompat.requestPermissions(ProductDetailsActivity.this, requiredPermissions, 1);
+                    ActivityCompat.requestPermissions(ProductDetailsActivity.this, requiredPermissions, 1);
                 }
             }
         });
@@ -2241,7 +2237,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             }
             imageAdapter = new ProductImageAdapter2(this, product.getProductImages(), product.getSku(), productImageList);
             binding.rvProductImages.setAdapter(imageAdapter);
-            imageAdapter.setImageClickListener(this);
+            imageAdapter.setIndexListener(this);
         } else {
             binding.rvProductImages.setVisibility(View.GONE);
             binding.llProductImages.setVisibility(View.GONE);
@@ -2276,7 +2272,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onProductImageSelected(int position) {
+    public void onIndexChanged(int position) {
         currentProductImage = product.getProductImages().get(position);
         String str = "setProductImage: " + currentProductImage.getImages();
         if (!isFinishing()) {
@@ -2304,12 +2300,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 binding.pbImage.setVisibility(View.VISIBLE);
                 String str2 = "==ProdetaILimag==" + new AppPreferences(this).getBaseUrlImages() + new AppPreferences(this).getProductImage() + product.getSku() + "/"
                         + product.getProductImages().get(position).getImages();
-                ImageRequest imageRequest = ImageLoader.with(getApplicationContext())
+                RequestCreator imageRequest = Picasso.with(getApplicationContext())
                         .load(new AppPreferences(this).getBaseUrlImages() + new AppPreferences(this).getProductImage() + product.getSku() + "/"
                                 + product.getProductImages().get(position).getImages());
                 imageRequest.placeholder(R.drawable.def_port);
                 imageRequest.error(R.drawable.def_port);
-                imageRequest.into(binding.imgProduct, new ImageLoadCallback() {
+                imageRequest.into(binding.imgProduct, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         binding.pbImage.setVisibility(View.GONE);
@@ -2322,12 +2318,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 });
                 if (maskSubCatId != null && !maskSubCatId.equalsIgnoreCase("")) {
                     binding.imgMask.setVisibility(View.VISIBLE);
-                    ImageRequest maskRequest = ImageLoader.with(getApplicationContext())
+                    RequestCreator maskRequest = Picasso.with(getApplicationContext())
                             .load(new AppPreferences(this).getBaseUrlImages() + AppUtils.getConfigValue(this, "maskNmocup_mobile_path") + maskSubCatId + "/ms_"
                                     + product.getProductImages().get(position).getImages());
                     maskRequest.placeholder(R.drawable.new_def_port);
                     maskRequest.error(R.drawable.new_def_port);
-                    maskRequest.into(binding.imgMask, new ImageLoadCallback() {
+                    maskRequest.into(binding.imgMask, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
                             binding.pbImage.setVisibility(View.GONE);
@@ -2368,12 +2364,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             int position = getIntent().getIntExtra("pos", 0);
             ProductListActivity productList = ProductListActivity.instance;
             if (productList != null) {
-                productList.updateWishlistState(1, position, getIntent().getStringExtra("product_id"));
+                productList.onFilterToggled(1, position, getIntent().getStringExtra("product_id"));
             }
             if (getIntent().hasExtra("click")) {
                 WishlistActivity wishlist = WishlistActivity.instance;
                 if (wishlist != null) {
-                    wishlist.updateWishlistState(1, position, getIntent().getStringExtra("product_id"));
+                    wishlist.updateWishlistItem(1, position, getIntent().getStringExtra("product_id"));
                 }
             }
             addToFavourites();
@@ -2397,17 +2393,17 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             }
         } else if (cartAction.equals("4") && success) {
             wishlistStatus = "0";
-            productRepo.removeFavourite(product.getId());
+            productRepo.removeItem(product.getId(), product.getCatId(), product.getSubcatId());
             binding.imgWishlist.setImageResource(R.drawable.ic_like_2);
             int position = getIntent().getIntExtra("pos", 0);
             ProductListActivity productList = ProductListActivity.instance;
             if (productList != null) {
-                productList.updateWishlistState(0, position, getIntent().getStringExtra("product_id"));
+                productList.onFilterToggled(0, position, getIntent().getStringExtra("product_id"));
             }
             if (getIntent().hasExtra("click")) {
                 WishlistActivity wishlist = WishlistActivity.instance;
                 if (wishlist != null) {
-                    wishlist.updateWishlistState(0, position, getIntent().getStringExtra("product_id"));
+                    wishlist.updateWishlistItem(0, position, getIntent().getStringExtra("product_id"));
                 }
             }
             if (cartStatus.equalsIgnoreCase("0")) {
@@ -2429,7 +2425,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 binding.tvAddToCart1.setHint("GO TO CART");
             }
         } else if (cartAction.equals("5") && success) {
-            productRepo.removeFavourite(product.getId());
+            productRepo.removeItem(product.getId(), product.getCatId(), product.getSubcatId());
             wishlistStatus = "0";
             cartStatus = "1";
             saveCartItem(cartId);
@@ -2437,10 +2433,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             int position = getIntent().getIntExtra("pos", 0);
             ProductListActivity productList = ProductListActivity.instance;
             if (productList != null) {
-                productList.updateWishlistState(0, position, getIntent().getStringExtra("product_id"));
+                productList.onFilterToggled(0, position, getIntent().getStringExtra("product_id"));
             } else if (getIntent().hasExtra("click") && WishlistActivity.instance != null
                     && getIntent().getStringExtra("click").equals("fromWishList")) {
-                WishlistActivity.instance.updateWishlistState(0, position, getIntent().getStringExtra("product_id"));
+                WishlistActivity.instance.updateWishlistItem(0, position, getIntent().getStringExtra("product_id"));
                 finish();
             }
             binding.tvAddToCart.setText("GO TO CART");

@@ -119,6 +119,6 @@ public class AllReviewsandImage extends AppCompatActivity {
         super.onResume();
         // Registers this screen as the app's current activity on every resume, then resumes ads.
         AppController.getInstance().currentActivity=this;
-        AdHelper.resumeAds();
+        AdHelper.loadAd();
     }
 }

@@ -85,7 +85,7 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
     }
 
     private void onDeleteClick(View v) {
-        MessageUtils.logMessage("viewpagernew",binding.viewPager.getCurrentItem()+"");
+        MessageUtils.log("viewpagernew",binding.viewPager.getCurrentItem()+"");
         // The pager adapter holds the same list as imagePaths, so a deleted page also leaves the
         // list that save hands back.
         ImagePagerAdapter.removeCurrentPage(pagerAdapter);
@@ -108,7 +108,7 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
         {
             String returnedImage = ImageUtils.getRealPathFromUri(getApplicationContext(), Crop.getOutput(data));
             imagePaths.set(selectedPosition,returnedImage);
-            MessageUtils.logMessage("doNE",Crop.getOutput(data)+"");
+            MessageUtils.log("doNE",Crop.getOutput(data)+"");
             thumbnailAdapter.refresh();
             pagerAdapter.notifyDataSetChanged();
 
@@ -163,7 +163,7 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
         if (requestCode==6709 && resultCode == Activity.RESULT_OK)
         {
             MessageUtils.showMessage(this,"doNE");
-            MessageUtils.logMessage("doNE",Crop.getOutput(data)+"");
+            MessageUtils.log("doNE",Crop.getOutput(data)+"");
             try {
                 handleCropResult(resultCode,data);
             } catch (URISyntaxException e) {
@@ -218,7 +218,7 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity=this;
-        AdHelper.resumeAds();
+        AdHelper.loadAd();
     }
 
     /**
@@ -289,7 +289,7 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
          */
         public final void removeCurrentImage() {
 
-            MessageUtils.logMessage("viewpagernew___!",binding.viewPager.getCurrentItem()+"");
+            MessageUtils.log("viewpagernew___!",binding.viewPager.getCurrentItem()+"");
             int currentPage = binding.viewPager.getCurrentItem();
             images.remove(currentPage);
             this.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public class RatingImageCustomeView extends AppCompatActivity {
     super.onResume();
     // Registers this screen as the current activity on every resume, not only on first start.
     AppController.getInstance().currentActivity=this;
-    AdHelper.onActivityResumed();
+    AdHelper.loadAd();
   }
 
 

@@ -235,6 +235,6 @@ public class WriteRating extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         AppController.getInstance().currentActivity=this;
-        AdHelper.onActivityResumed();
+        AdHelper.loadAd();
     }
 }
