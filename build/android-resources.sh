@@ -14,8 +14,11 @@ for aar in "$aars"/*.aar; do
   [ -d "$dir" ] && [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qo "$aar" -d "$dir"; }
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x "META-INF/*" -d "$target/aar-classes" 2>/dev/null || true
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x "META-INF/*" -d "$target/aar-classes" 2>/dev/null || true; done
-  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  # The old support library (android.support.*) is there only for facebook-core's classes; its
+  # resources clash with AndroidX's, so they stay out.
+  case "$pkg" in android.support.*) continue ;; esac
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 cp -r "$target/aar-classes/." "$target/classes/"

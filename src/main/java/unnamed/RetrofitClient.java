@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 import com.solririo.nameart.AppController;
 import com.solririo.nameart.R;
@@ -13,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The app's Retrofit clients, one per base URL, reading and writing JSON through Gson. The default
  * base URL is the string resource base_url; callers that reach an endpoint of the config pass that
- * endpoint's domain.
+ * endpoint's domain. Replies reach their callbacks on the main thread.
  */
 public class RetrofitClient {
 
@@ -34,6 +37,7 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             clients.put(baseUrl, retrofit);
         }

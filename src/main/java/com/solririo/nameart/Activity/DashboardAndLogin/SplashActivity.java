@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
 
         FacebookSdk.setAutoInitEnabled(true);
         FacebookSdk.fullyInitialize();
-        AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(getApplication());
 
         // An empty stored version marks a fresh or cleared store. A logged-in user is logged out;
         // otherwise the version and counters are seeded. A config version of 0 is what
