@@ -3,6 +3,8 @@ package com.solririo.nameart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,16 @@ final class AppRun {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Draws a window's root view frame by frame for a second of the looper's clock, so that animations run to their end. */
+    static void settle(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** The next activity the app starts, waiting for it. */

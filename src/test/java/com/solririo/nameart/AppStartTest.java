@@ -3,10 +3,14 @@ package com.solririo.nameart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** The app's start: splash, config from the server, then the dashboard, maintenance or the update dialog. */
+/** The app's start: splash, config from the server, then the dashboard and its drawer, maintenance or the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -49,6 +53,12 @@ public class AppStartTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Shop by Category")));
         assertNotNull(AppRun.findText(dashboard.getWindow().getDecorView(), "Trending Now"));
+
+        dashboard.findViewById(R.id.im_Drawer).performClick();
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        AppRun.settle(dashboard.getWindow().getDecorView());
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertNotNull(AppRun.findText(dashboard.getWindow().getDecorView(), "My Orders"));
     }
 
     @Test
