@@ -59,10 +59,6 @@ public class BrandItem {
         return parentId;
     }
 
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
     public String getImage() {
         return image;
     }
@@ -83,23 +79,12 @@ public class BrandItem {
         return keywords;
     }
 
-    public void setKeywords(List<Keyword> keywords) {
-        this.keywords = keywords;
-    }
-
     public String getMockupName() {
         return mockupName;
-    }
-
-    public void setMockupName(String mockupName) {
-        this.mockupName = mockupName;
     }
 
     public String getMockupPath() {
         return mockupPath;
     }
 
-    public void setMockupPath(String mockupPath) {
-        this.mockupPath = mockupPath;
-    }
 }

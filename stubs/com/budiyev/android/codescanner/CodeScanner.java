@@ -36,10 +36,6 @@ public class CodeScanner {
         mPreviewActive = false;
     }
 
-    public boolean isPreviewActive() {
-        return mPreviewActive;
-    }
-
     void onCodeSeen(String text) {
         if (mPreviewActive && mDecodeCallback != null) {
             // One code per preview: the callers start the preview again for the next scan.

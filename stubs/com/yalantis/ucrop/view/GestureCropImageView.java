@@ -74,10 +74,6 @@ public class GestureCropImageView extends TransformImageView {
         placeImage();
     }
 
-    public float getTargetAspectRatio() {
-        return mTargetAspectRatio;
-    }
-
     public float getCurrentScale() {
         float[] values = new float[9];
         mCurrentImageMatrix.getValues(values);

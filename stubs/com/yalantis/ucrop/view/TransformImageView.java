@@ -75,10 +75,6 @@ public class TransformImageView extends ImageView {
         }
     }
 
-    public Uri getImageOutputUri() {
-        return mImageOutputUri;
-    }
-
     /** Called once a new bitmap is shown; subclasses place it. */
     protected void onImageLaidOut() {
         setImageMatrix(mCurrentImageMatrix);

@@ -33,10 +33,6 @@ public class MaskableFrameLayout extends FrameLayout {
         invalidate();
     }
 
-    public Drawable getDrawableMask() {
-        return mDrawableMask;
-    }
-
     @Override
     protected void dispatchDraw(Canvas canvas) {
         if (mDrawableMask == null || getWidth() == 0 || getHeight() == 0) {
