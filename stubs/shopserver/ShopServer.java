@@ -3,7 +3,9 @@
  * answers the app's calls on this machine: the JDK's HttpServer plus Gson, its state in memory,
  * seeded from stubs/shopserver/catalogue.json (read relative to the working directory, the project
  * root). Every answer is worked out from what the app posts and from that state.
- * In this issue it answers the config call and the category list; later issues add handlers.
+ * It answers the config call and the category list itself; each area's handlers stand in a file
+ * of their own beside it (StartHandlers, AccountHandlers, CatalogueHandlers, CartHandlers,
+ * OrderHandlers, CustomiseHandlers, InfoHandlers), each registering its routes on this server.
  */
 package shopserver;
 
@@ -25,8 +27,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ShopServer {
@@ -63,8 +67,27 @@ public class ShopServer {
         JsonObject answer(JsonObject body, String self);
     }
 
+    /** A route that answers the raw request: files, multipart uploads, outside hosts' stand-ins. */
+    public interface RawHandler {
+        Answer answer(HttpExchange exchange, byte[] body, String self) throws IOException;
+    }
+
+    /** A raw answer: status, content type and bytes. */
+    public static final class Answer {
+        final int status;
+        final String type;
+        final byte[] bytes;
+
+        public Answer(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, RawHandler> rawRoutes = new HashMap<>();
     private final Map<String, Integer> requestCounts = new HashMap<>();
     private final Map<String, JsonObject> lastRequests = new HashMap<>();
 
@@ -76,6 +99,22 @@ public class ShopServer {
     /** Products with their sizes and the coupons, for the cart and order handlers of later issues. */
     final JsonArray products;
     final JsonArray coupons;
+    /** The seed as read, for the areas' handlers to take their own parts from. */
+    final JsonObject seed;
+
+    // State shared by the areas' handlers, keyed by users_id; each handler file says what it writes.
+    /** The users as the login call answers them (AccountHandlers). */
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Cart lines in the shape the cart call answers (CartHandlers; product details and custom orders add). */
+    final Map<String, List<JsonObject>> carts = new HashMap<>();
+    /** Wishlist rows (CartHandlers). */
+    final Map<String, List<JsonObject>> wishlists = new HashMap<>();
+    /** Orders in the shape the order list answers (CartHandlers make them, OrderHandlers list and change them). */
+    final List<JsonObject> orders = new ArrayList<>();
+    /** Wallet entries, oldest first (AccountHandlers answer them; QR rewards and orders add). */
+    final Map<String, List<JsonObject>> wallets = new HashMap<>();
+    /** Ratings as posted (CustomiseHandlers keep them, the review list answers them). */
+    final List<JsonObject> ratings = new ArrayList<>();
 
     private int configVersion;
     private boolean maintenance;
@@ -88,7 +127,6 @@ public class ShopServer {
     }
 
     public ShopServer(Path catalogue) throws IOException {
-        JsonObject seed;
         try (Reader in = Files.newBufferedReader(catalogue, StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
         }
@@ -106,6 +144,13 @@ public class ShopServer {
         route(CONFIG_PATH_FRAGMENT, this::configData);
         route(linkPath("prntshopping-config-data"), this::configData);
         route(linkPath("category-list-shoppingsprnt"), this::categoryList);
+        new StartHandlers(this);
+        new AccountHandlers(this);
+        new CatalogueHandlers(this);
+        new CartHandlers(this);
+        new OrderHandlers(this);
+        new CustomiseHandlers(this);
+        new InfoHandlers(this);
     }
 
     /** Path of a link name, relative to this server's address; the config call itself for its own link. */
@@ -116,6 +161,21 @@ public class ShopServer {
     /** Adds or replaces the handler of a path (relative, without the leading slash). */
     public synchronized void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Adds a raw handler for every path that starts with prefix (relative, no leading slash); the longest prefix wins. */
+    public synchronized void routeRaw(String prefix, RawHandler handler) {
+        rawRoutes.put(prefix, handler);
+    }
+
+    private RawHandler rawRoute(String path) {
+        String best = null;
+        for (String prefix : rawRoutes.keySet()) {
+            if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
+                best = prefix;
+            }
+        }
+        return best == null ? null : rawRoutes.get(best);
     }
 
     public synchronized void start(int port) throws IOException {
@@ -178,7 +238,32 @@ public class ShopServer {
         String path = trim(ex.getRequestURI().getPath());
         String host = ex.getRequestHeaders().getFirst("Host");
         String self = "http://" + (host != null ? host : "localhost:" + ex.getLocalAddress().getPort()) + "/";
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        RawHandler rawHandler;
+        synchronized (this) {
+            rawHandler = routes.containsKey(path) ? null : rawRoute(path);
+            if (rawHandler != null) {
+                requestCounts.merge(path, 1, Integer::sum);
+            }
+        }
+        if (rawHandler != null) {
+            Answer rawAnswer;
+            try {
+                synchronized (this) {
+                    rawAnswer = rawHandler.answer(ex, raw, self);
+                }
+            } catch (RuntimeException e) {
+                rawAnswer = new Answer(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+            System.err.println("shopserver: " + ex.getRequestMethod() + " /" + path + " " + raw.length + "B -> " + rawAnswer.status);
+            ex.getResponseHeaders().set("Content-Type", rawAnswer.type);
+            ex.sendResponseHeaders(rawAnswer.status, rawAnswer.bytes.length == 0 ? -1 : rawAnswer.bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(rawAnswer.bytes);
+            }
+            return;
+        }
+        String text = new String(raw, StandardCharsets.UTF_8);
         int status = 200;
         JsonObject answer;
         JsonObject body = null;
@@ -214,7 +299,7 @@ public class ShopServer {
         }
     }
 
-    private static JsonObject reply(String message, JsonObject data) {
+    static JsonObject reply(String message, JsonObject data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", true);
         reply.addProperty("message", message);
@@ -222,7 +307,7 @@ public class ShopServer {
         return reply;
     }
 
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", false);
         reply.addProperty("message", message);

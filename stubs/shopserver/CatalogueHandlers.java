@@ -1,0 +1,10 @@
+/*
+ * Part of the stand-in shop server (see ShopServer): the handlers of area C: product lists, keywords, product details, view counts, review list, landing data, product images.
+ */
+package shopserver;
+
+final class CatalogueHandlers {
+
+    CatalogueHandlers(ShopServer server) {
+    }
+}
