@@ -3,7 +3,7 @@
  */
 package shopserver;
 
-final class AccountHandlers {
+public final class AccountHandlers {
 
     AccountHandlers(ShopServer server) {
     }

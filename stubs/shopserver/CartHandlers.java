@@ -3,7 +3,7 @@
  */
 package shopserver;
 
-final class CartHandlers {
+public final class CartHandlers {
 
     CartHandlers(ShopServer server) {
     }

@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area C: product lists, keywords, product details, view counts, review list, landing data, product images.
+ * Part of the stand-in shop server (see ShopServer): the handlers of area C: product lists, keywords, product details, view counts, landing data, product images.
  */
 package shopserver;
 
-final class CatalogueHandlers {
+public final class CatalogueHandlers {
 
     CatalogueHandlers(ShopServer server) {
     }

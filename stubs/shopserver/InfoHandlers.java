@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area E: QR wallet reward and the info pages.
+ * Part of the stand-in shop server (see ShopServer): the handlers of area E: ratings (upload, review list, like and dislike), the QR wallet reward and the info pages.
  */
 package shopserver;
 
-final class InfoHandlers {
+public final class InfoHandlers {
 
     InfoHandlers(ShopServer server) {
     }

@@ -3,7 +3,7 @@
  */
 package shopserver;
 
-final class OrderHandlers {
+public final class OrderHandlers {
 
     OrderHandlers(ShopServer server) {
     }

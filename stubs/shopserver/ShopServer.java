@@ -93,7 +93,7 @@ public class ShopServer {
 
     // The state, seeded from the catalogue file.
     private final JsonObject config;
-    private final JsonArray dashboard;
+    final JsonArray dashboard;
     private final Map<String, JsonObject> categories = new LinkedHashMap<>();
     private final int catVersion;
     /** Products with their sizes and the coupons, for the cart and order handlers of later issues. */
@@ -113,8 +113,17 @@ public class ShopServer {
     final List<JsonObject> orders = new ArrayList<>();
     /** Wallet entries, oldest first (AccountHandlers answer them; QR rewards and orders add). */
     final Map<String, List<JsonObject>> wallets = new HashMap<>();
-    /** Ratings as posted (CustomiseHandlers keep them, the review list answers them). */
+    /** Ratings as posted (InfoHandlers keep them and answer the review list). */
     final List<JsonObject> ratings = new ArrayList<>();
+
+    /** Each area's handlers; tests read what the server holds through them. */
+    public final StartHandlers start;
+    public final AccountHandlers accounts;
+    public final CatalogueHandlers catalogue;
+    public final CartHandlers cart;
+    public final OrderHandlers orderHandlers;
+    public final CustomiseHandlers customise;
+    public final InfoHandlers info;
 
     private int configVersion;
     private boolean maintenance;
@@ -144,13 +153,13 @@ public class ShopServer {
         route(CONFIG_PATH_FRAGMENT, this::configData);
         route(linkPath("prntshopping-config-data"), this::configData);
         route(linkPath("category-list-shoppingsprnt"), this::categoryList);
-        new StartHandlers(this);
-        new AccountHandlers(this);
-        new CatalogueHandlers(this);
-        new CartHandlers(this);
-        new OrderHandlers(this);
-        new CustomiseHandlers(this);
-        new InfoHandlers(this);
+        start = new StartHandlers(this);
+        accounts = new AccountHandlers(this);
+        catalogue = new CatalogueHandlers(this);
+        cart = new CartHandlers(this);
+        orderHandlers = new OrderHandlers(this);
+        customise = new CustomiseHandlers(this);
+        info = new InfoHandlers(this);
     }
 
     /** Path of a link name, relative to this server's address; the config call itself for its own link. */

@@ -3,7 +3,7 @@
  */
 package shopserver;
 
-final class StartHandlers {
+public final class StartHandlers {
 
     StartHandlers(ShopServer server) {
     }
