@@ -155,7 +155,7 @@ public class ShopServer {
         route(linkPath("category-list-shoppingsprnt"), this::categoryList);
         start = new StartHandlers(this);
         accounts = new AccountHandlers(this);
-        catalogue = new CatalogueHandlers(this);
+        this.catalogue = new CatalogueHandlers(this);
         cart = new CartHandlers(this);
         orderHandlers = new OrderHandlers(this);
         customise = new CustomiseHandlers(this);
