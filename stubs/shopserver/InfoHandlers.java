@@ -1,10 +1,282 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area E: ratings (upload, review list, like and dislike), the QR wallet reward and the info pages.
+ * Part of the stand-in shop server (see ShopServer): the handlers of area E: ratings (the multipart
+ * upload, the review list), the QR wallet reward and the social pages the app's web view loads.
  */
 package shopserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public final class InfoHandlers {
 
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final ShopServer server;
+    /** The reward of each QR code the shop printed (seed key "qr_codes": code and amount). */
+    private final Map<String, String> qrRewards = new LinkedHashMap<>();
+    /** The codes already claimed, with the users_id that claimed each. */
+    private final Map<String, String> claimedCodes = new HashMap<>();
+    /** Uploaded review images by the name the review list gives them (under images/ratings/). */
+    private final Map<String, byte[]> ratingImages = new HashMap<>();
+
     InfoHandlers(ShopServer server) {
+        this.server = server;
+        for (JsonElement code : server.seed.getAsJsonArray("qr_codes")) {
+            qrRewards.put(code.getAsJsonObject().get("code").getAsString(), code.getAsJsonObject().get("amount").getAsString());
+        }
+        server.routeRaw(ShopServer.linkPath("add-rating-prntshoppingrat"), this::addRating);
+        server.route(ShopServer.linkPath("prntshoppingrat-review-rating-list"), this::reviewList);
+        server.routeRaw("images/ratings/", this::ratingImage);
+        server.route(ShopServer.linkPath("qr-scaner"), this::scan);
+        server.routeRaw("social/", this::socialPage);
+    }
+
+    /** The ratings the server keeps, oldest first, each as stored (users_id, product_id, rating, title, comments, images...). */
+    public List<JsonObject> ratings() {
+        synchronized (server) {
+            List<JsonObject> copies = new ArrayList<>();
+            server.ratings.forEach(rating -> copies.add(rating.deepCopy()));
+            return copies;
+        }
+    }
+
+    /** The bytes of a stored review image, by the name the rating keeps, or null. */
+    public byte[] ratingImage(String name) {
+        synchronized (server) {
+            return ratingImages.get(name);
+        }
+    }
+
+    // ---- Ratings ----
+
+    /**
+     * add-rating-prntshoppingrat, multipart: users_id, product_id, rating (1 to 5), title, comments,
+     * location, status ("1" new, "2" a change of the user's rating), cat_id, subcat_id, device_token,
+     * and files rating_images[1..n]. A user keeps one rating per product: a later one replaces it.
+     */
+    private ShopServer.Answer addRating(HttpExchange exchange, byte[] body, String self) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        parseMultipart(exchange.getRequestHeaders().getFirst("Content-Type"), body, fields, files);
+        String usersId = fields.getOrDefault("users_id", "");
+        String productId = fields.getOrDefault("product_id", "");
+        int stars;
+        try {
+            stars = Integer.parseInt(fields.getOrDefault("rating", "0"));
+        } catch (NumberFormatException e) {
+            stars = 0;
+        }
+        JsonObject answer;
+        if (!server.users.containsKey(usersId)) {
+            answer = ShopServer.error("Please login to rate the product");
+        } else if (product(productId) == null) {
+            answer = ShopServer.error("No such product");
+        } else if (stars < 1 || stars > 5) {
+            answer = ShopServer.error("Please rate the product from 1 to 5 stars");
+        } else if (fields.getOrDefault("title", "").isEmpty() || fields.getOrDefault("comments", "").isEmpty()) {
+            answer = ShopServer.error("Title and comment are required");
+        } else {
+            server.ratings.removeIf(old -> old.get("users_id").getAsString().equals(usersId)
+                    && old.get("product_id").getAsString().equals(productId));
+            JsonObject rating = new JsonObject();
+            String id = String.valueOf(server.ratings.size() + 1) + "_" + usersId + "_" + productId;
+            rating.addProperty("users_id", usersId);
+            rating.addProperty("product_id", productId);
+            rating.addProperty("cat_id", fields.getOrDefault("cat_id", ""));
+            rating.addProperty("subcat_id", fields.getOrDefault("subcat_id", ""));
+            rating.addProperty("rating", String.valueOf(stars));
+            rating.addProperty("title", fields.get("title"));
+            rating.addProperty("comments", fields.get("comments"));
+            rating.addProperty("location", fields.getOrDefault("location", ""));
+            JsonObject user = server.users.get(usersId);
+            rating.addProperty("user_name", user.has("name") && !user.get("name").isJsonNull()
+                    && !user.get("name").getAsString().isEmpty() ? user.get("name").getAsString() : "Customer");
+            rating.addProperty("created", LocalDateTime.now().format(DATE));
+            JsonArray images = new JsonArray();
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                if (file.getKey().startsWith("rating_images[")) {
+                    String name = "rating_" + id + "_" + (images.size() + 1) + ".jpg";
+                    ratingImages.put(name, file.getValue());
+                    images.add(name);
+                }
+            }
+            rating.add("images", images);
+            server.ratings.add(rating);
+            answer = ShopServer.reply("Thank you for rating the product", rating.deepCopy());
+        }
+        return new ShopServer.Answer(200, "application/json; charset=utf-8",
+                answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * prntshoppingrat-review-rating-list: product_id → the product's ratings summed up (count,
+     * reviews, average, count per number of stars) and each review, newest first, with its first image.
+     */
+    private JsonObject reviewList(JsonObject body, String self) {
+        String productId = body.has("product_id") ? body.get("product_id").getAsString() : "";
+        int[] perStars = new int[6];
+        int total = 0;
+        int comments = 0;
+        JsonArray reviews = new JsonArray();
+        for (JsonObject rating : server.ratings) {
+            if (!rating.get("product_id").getAsString().equals(productId)) {
+                continue;
+            }
+            int stars = rating.get("rating").getAsInt();
+            perStars[stars]++;
+            total++;
+            if (!rating.get("comments").getAsString().isEmpty()) {
+                comments++;
+            }
+            JsonObject review = new JsonObject();
+            JsonArray images = rating.getAsJsonArray("images");
+            review.addProperty("image", images.size() == 0 ? "" : images.get(0).getAsString());
+            review.addProperty("star_no", rating.get("rating").getAsString());
+            review.addProperty("title", rating.get("title").getAsString());
+            review.addProperty("comment", rating.get("comments").getAsString());
+            review.addProperty("user_name", rating.get("user_name").getAsString());
+            review.addProperty("created", rating.get("created").getAsString());
+            review.addProperty("like", "0");
+            review.addProperty("dislike", "0");
+            review.addProperty("like_flag", "0");
+            reviews.add(review);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = reviews.size() - 1; i >= 0; i--) {
+            newestFirst.add(reviews.get(i));
+        }
+        int sum = 0;
+        for (int stars = 1; stars <= 5; stars++) {
+            sum += stars * perStars[stars];
+        }
+        JsonObject numRating = new JsonObject();
+        numRating.addProperty("five_star", String.valueOf(perStars[5]));
+        numRating.addProperty("four_star", String.valueOf(perStars[4]));
+        numRating.addProperty("three_star", String.valueOf(perStars[3]));
+        numRating.addProperty("second_star", String.valueOf(perStars[2]));
+        numRating.addProperty("first_star", String.valueOf(perStars[1]));
+        JsonObject data = new JsonObject();
+        data.addProperty("total_rating", String.valueOf(total));
+        data.addProperty("total_comments", String.valueOf(comments));
+        data.addProperty("rating", total == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.1f", (double) sum / total));
+        data.add("num_rating", numRating);
+        data.add("rating_json", newestFirst);
+        return ShopServer.reply("Ratings", data);
+    }
+
+    private ShopServer.Answer ratingImage(HttpExchange exchange, byte[] body, String self) {
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/*images/ratings/", "");
+        byte[] image = ratingImages.get(name);
+        return image == null ? new ShopServer.Answer(404, "text/plain", "No such image".getBytes(StandardCharsets.UTF_8))
+                : new ShopServer.Answer(200, "image/jpeg", image);
+    }
+
+    private JsonObject product(String productId) {
+        for (JsonElement product : server.products) {
+            if (product.getAsJsonObject().get("id").getAsString().equals(productId)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Splits a multipart/form-data body into its text fields and its file parts (parts with a
+     * filename), each by its part name. Bytes are read as ISO-8859-1, one char a byte.
+     */
+    static void parseMultipart(String contentType, byte[] body, Map<String, String> fields, Map<String, byte[]> files) {
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf(boundary);
+        while (at >= 0) {
+            int start = at + boundary.length();
+            int next = text.indexOf(boundary, start);
+            if (next < 0 || text.startsWith("--", start)) {
+                break;
+            }
+            String part = text.substring(start, next);
+            part = part.substring(part.startsWith("\r\n") ? 2 : 0, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd >= 0) {
+                String head = part.substring(0, headEnd);
+                String content = part.substring(headEnd + 4);
+                String name = headerParam(head, "name");
+                if (name != null) {
+                    if (headerParam(head, "filename") != null) {
+                        files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                    } else {
+                        fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static String headerParam(String head, String param) {
+        String key = " " + param + "=\"";
+        int from = head.indexOf(key);
+        if (from < 0) {
+            key = ";" + param + "=\"";
+            from = head.indexOf(key);
+        }
+        return from < 0 ? null : head.substring(from + key.length(), head.indexOf('"', from + key.length()));
+    }
+
+    // ---- QR wallet reward ----
+
+    /**
+     * qr-scaner: users_id, scan_result. A code the shop printed credits its amount to the user's
+     * wallet once; the message is HTML. An unknown user, an unknown code or a used one is refused.
+     */
+    private JsonObject scan(JsonObject body, String self) {
+        String usersId = body.has("users_id") && !body.get("users_id").isJsonNull() ? body.get("users_id").getAsString() : "";
+        String code = body.has("scan_result") && !body.get("scan_result").isJsonNull() ? body.get("scan_result").getAsString().trim() : "";
+        if (!server.users.containsKey(usersId)) {
+            return ShopServer.error("Please <b>login</b> to claim the reward of this code.");
+        }
+        String amount = qrRewards.get(code);
+        if (amount == null) {
+            return ShopServer.error("<b>Invalid code</b><br>This code is not one of ours.");
+        }
+        if (claimedCodes.containsKey(code)) {
+            return ShopServer.error("<b>Already used</b><br>The reward of this code has been claimed.");
+        }
+        claimedCodes.put(code, usersId);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("amount", amount);
+        entry.addProperty("type", "credit");
+        entry.addProperty("remark", "QR code reward");
+        entry.addProperty("created_at", LocalDateTime.now().format(DATE));
+        server.wallets.computeIfAbsent(usersId, id -> new ArrayList<>()).add(entry);
+        return ShopServer.reply("<b>Congratulations!</b><br>Rs. " + amount + " has been added to your wallet.", entry.deepCopy());
+    }
+
+    // ---- Pages ----
+
+    /** social/<page> (the config's fb_page and insta_page): a plain page naming the shop's social page. */
+    private ShopServer.Answer socialPage(HttpExchange exchange, byte[] body, String self) {
+        String page = exchange.getRequestURI().getPath().replaceFirst("^/*social/", "");
+        if (!page.equals("facebook") && !page.equals("instagram")) {
+            return new ShopServer.Answer(404, "text/plain", "No such page".getBytes(StandardCharsets.UTF_8));
+        }
+        String html = "<html><head><title>Shop on " + page + "</title></head><body><h1>Shop on " + page
+                + "</h1><p><a href=\"" + self + "social/" + (page.equals("facebook") ? "instagram" : "facebook")
+                + "\">Our other page</a></p></body></html>";
+        return new ShopServer.Answer(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

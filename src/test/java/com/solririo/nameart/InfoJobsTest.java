@@ -1,0 +1,153 @@
+package com.solririo.nameart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.Others.ActivityAboutUs;
+import com.solririo.nameart.Activity.Others.ActivityWebSocialPage;
+import com.solririo.nameart.Activity.Others.ContactUS;
+import com.solririo.nameart.Activity.Others.PrivacyPolicyActivity;
+import com.solririo.nameart.Activity.Rating.PaymentIntroActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+import shopserver.ShopServer;
+
+/** Area E's info screens, reached from the dashboard's drawer: about us, social page, contact us, policy pages, secure-payment info. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoJobsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer();
+        server.start(ShopServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The app from its start to the dashboard, with the drawer open. */
+    private DashboardActivity openDrawer() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = AppRun.nextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Shop by Category")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        dashboard.findViewById(R.id.im_Drawer).performClick();
+        AppRun.settle(dashboard.getWindow().getDecorView());
+        return dashboard;
+    }
+
+    /** Taps a drawer row and answers the intent it starts, which must open screen. */
+    private Intent tapDrawerRow(int rowId, Class<?> screen) throws Exception {
+        DashboardActivity dashboard = openDrawer();
+        dashboard.findViewById(rowId).performClick();
+        Intent intent = AppRun.nextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void aboutUsShowsTheVersion() throws Exception {
+        Intent intent = tapDrawerRow(R.id.llAboutUs, ActivityAboutUs.class);
+        ActivityAboutUs about = Robolectric.buildActivity(ActivityAboutUs.class, intent).setup().get();
+        assertEquals("Version 12.7", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
+    }
+
+    @Test
+    public void socialPageLoadsTheConfigsFacebookPageAndKeepsLinksInside() throws Exception {
+        Intent intent = tapDrawerRow(R.id.llNavFbPage, ActivityWebSocialPage.class);
+        String page = "http://localhost:" + ShopServer.DEFAULT_PORT + "/social/facebook";
+        assertEquals(page, intent.getStringExtra("SocialUrl"));
+
+        ActivityWebSocialPage social = Robolectric.buildActivity(ActivityWebSocialPage.class, intent).setup().get();
+        WebView webView = social.binding.webView;
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+
+        // A link on the page opens in the same view, not in another app.
+        String link = "http://localhost:" + ShopServer.DEFAULT_PORT + "/social/instagram";
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link));
+        assertEquals(link, shadowOf(webView).getLastLoadedUrl());
+        assertNull(shadowOf(social).getNextStartedActivity());
+    }
+
+    @Test
+    public void contactUsDialsTheConfigsNumberAndOpensWhatsApp() throws Exception {
+        Intent intent = tapDrawerRow(R.id.llContactUs, ContactUS.class);
+        ContactUS contact = Robolectric.buildActivity(ContactUS.class, intent).setup().get();
+        assertEquals("910000000000", contact.binding.tvContactNo.getText().toString());
+        assertEquals("support@shop.example", contact.binding.tvEmail.getText().toString());
+
+        // The phone and email rows are registered but open nothing; the call icon dials.
+        contact.binding.llPhone.performClick();
+        contact.binding.llEmail.performClick();
+        assertNull(shadowOf(contact).getNextStartedActivity());
+        contact.binding.imgCall.performClick();
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:910000000000"), dial.getData());
+
+        // With WhatsApp installed, its chat opens with the shop's number.
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("https");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addActivityIfNotPresent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"), filter);
+        contact.binding.imgWhatsapp.performClick();
+        Intent chat = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertEquals("api.whatsapp.com", chat.getData().getHost());
+        assertEquals("910000000000", chat.getData().getQueryParameter("phone"));
+    }
+
+    @Test
+    public void contactUsWithoutWhatsAppSaysSo() throws Exception {
+        ContactUS contact = Robolectric.buildActivity(ContactUS.class).setup().get();
+        contact.binding.imgWhatsapp.performClick();
+        assertNull(shadowOf(contact).getNextStartedActivity());
+        assertEquals("Whatsapp Error !!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void policyPageShowsItsTitleAndLoadsItsUrl() throws Exception {
+        Intent intent = tapDrawerRow(R.id.llPrivacyPolicy, PrivacyPolicyActivity.class);
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+        assertEquals("Privacy Policy", policy.binding.tvTitle.getText().toString());
+        assertEquals("https://shop.example/privacy-policy", shadowOf(policy.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void securePaymentInfoLoadsItsPage() throws Exception {
+        PaymentIntroActivity intro = Robolectric.buildActivity(PaymentIntroActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentIntroActivity.class)).setup().get();
+        assertEquals("Secure Payment Detail", intro.binding.titleText.getText().toString());
+        assertEquals("https://shop.example/secure-online-payment", shadowOf(intro.binding.webView).getLastLoadedUrl());
+    }
+}
