@@ -61,6 +61,31 @@ public final class CartHandlers {
         }
     }
 
+    /** The user's cart lines, as the cart call answers them. */
+    public List<JsonObject> lines(String usersId) {
+        synchronized (server) {
+            List<JsonObject> copy = new ArrayList<>();
+            server.carts.getOrDefault(usersId, new ArrayList<>()).forEach(line -> copy.add(line.deepCopy()));
+            return copy;
+        }
+    }
+
+    /** The user's wishlist rows. */
+    public List<JsonObject> wishlist(String usersId) {
+        synchronized (server) {
+            List<JsonObject> copy = new ArrayList<>();
+            server.wishlists.getOrDefault(usersId, new ArrayList<>()).forEach(row -> copy.add(row.deepCopy()));
+            return copy;
+        }
+    }
+
+    /** The coupon code applied to the user's cart, or null. */
+    public String appliedCoupon(String usersId) {
+        synchronized (server) {
+            return appliedCoupons.get(usersId);
+        }
+    }
+
     private String add(String usersId, String productId, String qty, String extraParams) {
         JsonObject product = product(productId);
         String extra = extraParams == null ? "" : extraParams;

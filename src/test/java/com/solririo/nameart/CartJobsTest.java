@@ -1,0 +1,248 @@
+package com.solririo.nameart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solririo.nameart.Activity.CartWishlist.CartActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solririo.nameart.Activity.Coupon_Offers.CouponListActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.CartHandlers;
+import shopserver.ShopServer;
+import unnamed.AppPreferences;
+
+/** Area D's cart jobs: open the cart, quantities, remove or move to the wishlist, coupons, offers, gift vouchers, address. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+
+    private ShopServer server;
+    private DashboardActivity dashboard;
+    private String usersId;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer();
+        server.start(ShopServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** From the start to the dashboard, logged in. */
+    private void startLoggedIn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = AppRun.nextStartedActivity();
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setUsersId("1");
+        prefs.setLoggedIn(true);
+        usersId = prefs.getUsersId();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** The dashboard's cart button, then the cart it opens, waited for until its lines or its empty view show. */
+    private CartActivity openCart() throws Exception {
+        dashboard.findViewById(R.id.ll_top_cart).performClick();
+        Intent intent = AppRun.nextStartedActivity();
+        assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
+        assertNotNull(AppRun.waitFor(() -> CartActivity.bind != null && server.requestCount("api/cart-wishlist-new_v8-test") > 0
+                && (CartActivity.bind.emptyCartLayout.isShown() || CartActivity.bind.productRecycler.getChildCount() > 0) ? cart : null));
+        return cart;
+    }
+
+    @Test
+    public void openCart_showsItsLinesAndTotalsFromTheServer() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        CartHandlers.addLine(server, usersId, "5002", "1", "Size : M");
+        CartActivity cart = openCart();
+        View root = cart.getWindow().getDecorView();
+        assertNotNull(AppRun.findText(root, "Magic Mug"));
+        assertNotNull(AppRun.findText(root, "Photo T-Shirt"));
+        assertEquals("\u20b9 1198", CartActivity.bind.totalMrpText.getText().toString());
+        assertEquals("\u20b9 748", CartActivity.bind.totalPriceText.getText().toString());
+        assertEquals("Free", CartActivity.bind.deliveryChargeText.getText().toString());
+    }
+
+    @Test
+    public void openCart_emptyCartShowsTheEmptyView() throws Exception {
+        startLoggedIn();
+        openCart();
+        assertTrue(CartActivity.bind.emptyCartLayout.isShown());
+    }
+
+    /** Runs the app until the condition holds; fails when it never does. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        assertNotNull(AppRun.waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null));
+    }
+
+    /** The cart screen's row at position. */
+    private static View row(int position) {
+        return CartActivity.bind.productRecycler.getLayoutManager().findViewByPosition(position);
+    }
+
+    private List<JsonObject> serverCart() {
+        return server.cart.lines(usersId);
+    }
+
+    @Test
+    public void changeQuantity_plusAndMinusSetTheLinesQtyAndTheTotals() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        openCart();
+        assertEquals("\u20b9 348", CartActivity.bind.totalPriceText.getText().toString());
+
+        row(0).findViewById(R.id.imgQTYPlus).performClick();
+        waitUntil(() -> "\u20b9 598".contentEquals(CartActivity.bind.totalPriceText.getText()));
+        assertEquals("2", serverCart().get(0).get("qty").getAsString());
+        assertEquals("2", ((TextView) row(0).findViewById(R.id.qtyText)).getText().toString());
+        assertEquals("Qty added successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Free", CartActivity.bind.deliveryChargeText.getText().toString());
+
+        row(0).findViewById(R.id.imgQTYRemove).performClick();
+        waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
+        assertEquals("1", serverCart().get(0).get("qty").getAsString());
+        assertEquals("Qty Remove successfully.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeQuantity_minusStopsAtOne() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        openCart();
+        int calls = server.requestCount("api/cart-wishlist-new_v8-test");
+        row(0).findViewById(R.id.imgQTYRemove).performClick();
+        AppRun.settle(CartActivity.bind.getRoot());
+        assertEquals(calls, server.requestCount("api/cart-wishlist-new_v8-test"));
+        assertEquals("1", serverCart().get(0).get("qty").getAsString());
+    }
+
+    @Test
+    public void removeItem_takesTheLineOutOfTheCartAndTheTotals() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        CartHandlers.addLine(server, usersId, "5003", "1", "");
+        openCart();
+        row(1).findViewById(R.id.removeButton).performClick();
+        waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
+        assertEquals(1, serverCart().size());
+        assertEquals("5001", serverCart().get(0).get("product_id").getAsString());
+        assertEquals(1, CartActivity.bind.productRecycler.getAdapter().getItemCount());
+        assertEquals("Price (1 item)", CartActivity.bind.priceLabelText.getText().toString());
+    }
+
+    @Test
+    public void moveToWishlist_takesTheLineOutAndPutsTheProductInTheWishlist() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        openCart();
+        row(0).findViewById(R.id.wishlistButton).performClick();
+        waitUntil(() -> CartActivity.bind.emptyCartLayout.isShown());
+        assertTrue(serverCart().isEmpty());
+        assertEquals("5001", server.cart.wishlist(usersId).get(0).get("product_id").getAsString());
+    }
+
+    /** The cart's coupon button, the coupon list it opens, a typed code and Apply, and the list's result back to the cart. */
+    private void applyCouponFromList(CartActivity cart, String code) throws Exception {
+        CartActivity.bind.couponMoreButton.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(CouponListActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, forResult.intent).setup().get();
+        ((EditText) list.findViewById(R.id.etCouponCode)).setText(code);
+        list.findViewById(R.id.btnApply).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(cart).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        waitUntil(() -> server.requestCount("api/coupon-code-check-prntshoppings-test") > 0 && !CartActivity.bind.couponProgress.isShown());
+    }
+
+    @Test
+    public void applyCoupon_showsTheGreenCouponLineAndTheNewTotals() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        CartActivity cart = openCart();
+        applyCouponFromList(cart, "MUG10");
+        assertEquals("MUG10", CartActivity.bind.couponCodeText.getText().toString());
+        assertEquals("10% off on mugs", CartActivity.bind.couponMessageText.getText().toString());
+        assertEquals(cart.getResources().getColor(R.color.green), CartActivity.bind.couponCodeText.getCurrentTextColor());
+        assertEquals("- \u20b9 29", CartActivity.bind.couponDiscountText.getText().toString());
+        assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
+    }
+
+    @Test
+    public void applyCoupon_aCouponThatDoesNotApplyShowsTheRedLineWithItsRule() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5003", "1", "");
+        CartActivity cart = openCart();
+        applyCouponFromList(cart, "TEE100");
+        assertEquals("Coupon TEE100 is not for the items in your cart.", CartActivity.bind.couponMessageText.getText().toString());
+        assertEquals(cart.getResources().getColor(R.color.colorRed), CartActivity.bind.couponMessageText.getCurrentTextColor());
+        assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
+
+        applyCouponFromList(cart, "WELCOME50");
+        assertEquals("Add items worth \u20b950 more to use coupon WELCOME50.", CartActivity.bind.couponMessageText.getText().toString());
+        assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
+        assertEquals(null, server.cart.appliedCoupon(usersId));
+    }
+
+    @Test
+    public void removeCoupon_bringsBackApplyCouponAndTheOldTotals() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        CartActivity cart = openCart();
+        applyCouponFromList(cart, "MUG10");
+        assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
+        CartActivity.bind.couponCloseButton.performClick();
+        waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
+        assertEquals("Apply Coupon : ", CartActivity.bind.couponMessageText.getText().toString());
+        assertEquals("", CartActivity.bind.couponCodeText.getText().toString());
+        assertEquals(null, server.cart.appliedCoupon(usersId));
+    }
+
+    @Test
+    public void offerAndCouponInfo_showTheOffersSheetAndTheCouponsMessage() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "2", "");
+        CartActivity cart = openCart();
+        assertTrue(CartActivity.bind.offerLayout.isShown());
+        CartActivity.bind.offerInfoButton.performClick();
+        Dialog offers = ShadowDialog.getLatestDialog();
+        assertTrue(offers.isShowing());
+        TextView offer = offers.findViewById(R.id.tv_offer_description);
+        assertEquals("Free delivery on orders of \u20b9499 or more.", offer.getText().toString());
+        offers.dismiss();
+
+        applyCouponFromList(cart, "MUG10");
+        CartActivity.bind.couponInfoButton.performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals("10% off on mugs : MUG10", ((TextView) info.findViewById(R.id.tvMsg)).getText().toString());
+    }
+}
