@@ -52,7 +52,12 @@ final class Login {
         ((EditText) dialog.findViewById(R.id.editTextMobileNo)).setText(mobile);
         ((CheckBox) dialog.findViewById(R.id.cbPrivacy)).setChecked(true);
         dialog.findViewById(R.id.loginL).performClick();
-        Intent otpIntent = AppRun.waitFor(() -> shadowOf(dialog).getNextStartedActivity());
+        // the OTP screen, passing over what the screen below started before
+        Intent otpIntent = AppRun.waitFor(() -> {
+            Intent next = shadowOf(dialog).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && ActivityVerifyOtp.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
         if (otpIntent == null) {
             throw new AssertionError("no OTP screen for " + mobile);
         }
