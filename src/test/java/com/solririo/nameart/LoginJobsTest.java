@@ -11,6 +11,9 @@ import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -31,7 +34,9 @@ import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.LoginDialogActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.Others.PrivacyPolicyActivity;
 import com.solririo.nameart.Activity.UserProfile.ActivityProfile;
+import com.solririo.nameart.Activity.VerificationScreens.ActivityVerifyMobile;
 import com.solririo.nameart.Activity.VerificationScreens.ActivityVerifyOtp;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +60,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -149,17 +155,7 @@ public class LoginJobsTest {
     @Test
     public void logInWithGoogle() throws Exception {
         LoginDialogActivity dialog = openLoginDialog();
-        dialog.googleApiClient = new ConnectedGoogleClient();
-        ((CheckBox) dialog.findViewById(R.id.cbPrivacy)).setChecked(true);
-        dialog.findViewById(R.id.llGoogle).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(dialog).getNextStartedActivityForResult();
-        assertEquals(101, signIn.requestCode);
-
-        // What Google's sign-in activity hands back: the chosen account.
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-1001\",\"email\":\"asha@example.com\","
-                + "\"displayName\":\"Asha Rao\",\"expirationTime\":\"4102444800\",\"grantedScopes\":[],"
-                + "\"obfuscatedIdentifier\":\"g-1001\"}");
-        shadowOf(dialog).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        signInWithGoogle(dialog);
         assertNotNull(AppRun.waitFor(() -> dialog.isFinishing() ? true : null));
 
         AppPreferences session = new AppPreferences(app);
@@ -169,6 +165,19 @@ public class LoginJobsTest {
         assertEquals("asha@example.com", session.getUserEmail());
         assertEquals("Google", session.getLoginType());
         assertEquals(100, shadowOf(dialog).getResultCode());
+    }
+
+    /** Ticks the privacy box and signs in with Google: the account Google's sign-in activity hands back. */
+    private void signInWithGoogle(LoginDialogActivity dialog) throws Exception {
+        dialog.googleApiClient = new ConnectedGoogleClient();
+        ((CheckBox) dialog.findViewById(R.id.cbPrivacy)).setChecked(true);
+        dialog.findViewById(R.id.llGoogle).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(dialog).getNextStartedActivityForResult();
+        assertEquals(101, signIn.requestCode);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-1001\",\"email\":\"asha@example.com\","
+                + "\"displayName\":\"Asha Rao\",\"expirationTime\":\"4102444800\",\"grantedScopes\":[],"
+                + "\"obfuscatedIdentifier\":\"g-1001\"}");
+        shadowOf(dialog).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     }
 
     @Test
@@ -209,6 +218,75 @@ public class LoginJobsTest {
             request.getCallback().onCompleted(answer.newInstance(request, null, me.toString(), me));
             return null;
         }
+    }
+
+    @Test
+    public void policyLinksOpenTheirPages() throws Exception {
+        LoginDialogActivity dialog = openLoginDialog();
+        int[] links = {R.id.txtPrivacy, R.id.txtCancellation, R.id.txtTerm};
+        String[] titles = {"Privacy Policy", "Refund & Cancellation Policy", "Terms & Conditions"};
+        String[] pages = {"privacy-policy", "refund-and-cancellation-policy", "terms-and-conditions"};
+        for (int i = 0; i < links.length; i++) {
+            dialog.findViewById(links[i]).performClick();
+            Intent page = AppRun.nextStartedActivity();
+            PrivacyPolicyActivity screen = Robolectric.buildActivity(PrivacyPolicyActivity.class, page).setup().get();
+            assertEquals(titles[i], ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+            assertTrue(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/" + pages[i]));
+        }
+    }
+
+    @Test
+    public void verifyMobileAfterSocialLogin() throws Exception {
+        DashboardActivity dashboard = startDashboard();
+        dashboard.findViewById(R.id.ll_top_profile).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(dashboard).getNextStartedActivityForResult();
+        LoginDialogActivity dialog = Robolectric.buildActivity(LoginDialogActivity.class, asked.intent).setup().get();
+        signInWithGoogle(dialog);
+        assertNotNull(AppRun.waitFor(() -> dialog.isFinishing() ? true : null));
+        String usersId = new AppPreferences(app).getUsersId();
+
+        shadowOf(dashboard).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        Intent verify = Login.startedScreen(ActivityVerifyMobile.class);
+        ActivityVerifyMobile verifyScreen = Robolectric.buildActivity(ActivityVerifyMobile.class, verify).setup().get();
+        ((EditText) verifyScreen.findViewById(R.id.etMobile)).setText(MOBILE);
+        verifyScreen.findViewById(R.id.tv_submit).performClick();
+        ActivityVerifyOtp otpScreen = Robolectric.buildActivity(ActivityVerifyOtp.class,
+                Login.startedScreen(ActivityVerifyOtp.class)).setup().get();
+        Login.typeOtp(otpScreen, server.accounts.lastOtp(MOBILE));
+        assertNotNull(AppRun.waitFor(() -> otpScreen.isFinishing() ? true : null));
+
+        assertEquals(MOBILE, new AppPreferences(app).getMno());
+        assertEquals(usersId, server.accounts.userIdOfMobile(MOBILE));
+        assertEquals("Google", new AppPreferences(app).getLoginType());
+    }
+
+    @Test
+    public void otpScreenResendsAfterCountdownAndChangesNumber() throws Exception {
+        LoginDialogActivity dialog = openLoginDialog();
+        ActivityVerifyOtp otpScreen = Login.askOtp(dialog, MOBILE);
+        String first = server.accounts.lastOtp(MOBILE);
+        View resend = otpScreen.findViewById(R.id.llResend);
+        assertFalse(resend.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(resend.isShown());
+
+        otpScreen.findViewById(R.id.tvResend).performClick();
+        Intent again = Login.startedScreen(ActivityVerifyOtp.class);
+        assertTrue(otpScreen.isFinishing());
+        String second = server.accounts.lastOtp(MOBILE);
+        ActivityVerifyOtp secondScreen = Robolectric.buildActivity(ActivityVerifyOtp.class, again).setup().get();
+        Login.typeOtp(secondScreen, first);
+        assertEquals("Please Enter Valid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(new AppPreferences(app).isLoggedIn());
+
+        secondScreen.findViewById(R.id.tvChangeNumber).performClick();
+        Intent change = Login.startedScreen(ActivityVerifyMobile.class);
+        assertEquals(MOBILE, change.getStringExtra("mobile_number"));
+        assertTrue(secondScreen.isFinishing());
+
+        ActivityVerifyOtp thirdScreen = Robolectric.buildActivity(ActivityVerifyOtp.class, again).setup().get();
+        Login.typeOtp(thirdScreen, second);
+        assertNotNull(AppRun.waitFor(() -> new AppPreferences(app).isLoggedIn() ? true : null));
     }
 
     /**
