@@ -371,7 +371,7 @@ public class ShopServer {
         catJson.add("deleted_cat", new JsonArray());
         data.add("cat_json", catJson);
 
-        data.add("dashboard_item", dashboard.deepCopy());
+        data.add("dashboard_item", JsonParser.parseString(dashboard.toString().replace("{server}", self)));
         data.addProperty("dashboard_version", config.get("dashboard_version").getAsString());
 
         // A coupon of one category is named on that category's product pages.

@@ -56,14 +56,12 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** From the start to the dashboard, logged in. */
+    /** From the start to the dashboard, logged in through the app's login path. */
     private void startLoggedIn() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppRun.nextStartedActivity();
-        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
-        prefs.setUsersId("1");
-        prefs.setLoggedIn(true);
-        usersId = prefs.getUsersId();
+        Login.logIn(server, "9876543210");
+        usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
     }
 

@@ -202,10 +202,9 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
     public void loadVideo() {
         String key = "";
         try {
-            // If AppState.currentProduct is null, the exception lands in the catch below and key
-            // stays empty, so no request is made. The mask image field takes priority over the
+            // The mask image field takes priority over the
             // video_url extra, in the same order initView uses to show the play button.
-            if (AppState.currentProduct.getMaskImage() != null && !AppState.currentProduct.getMaskImage().equals("")) {
+            if (AppState.currentProduct != null && AppState.currentProduct.getMaskImage() != null && !AppState.currentProduct.getMaskImage().equals("")) {
                 key = AppState.currentProduct.getMaskImage();
 
             } else {
@@ -224,7 +223,7 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
 
         if (!key.equals("")) {
             // The Vimeo player config lists the playable video files
-            key = key.replace("https://vimeo.com/", "https://player.vimeo.com/video/");
+            key = key.replace("https://vimeo.com/", getString(R.string.vimeo_player_url));
             String final_url = key + "/config";
             fetchVideoConfig(final_url);
         }

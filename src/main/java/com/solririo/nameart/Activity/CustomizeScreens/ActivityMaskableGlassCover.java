@@ -719,7 +719,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
         if(!url.equals("")) {
             // Turns the page address into the player address. The appended /config path returns
             // the JSON that loadVideoConfig parses.
-            String str = url.replace("https://vimeo.com/", "https://player.vimeo.com/video/");
+            String str = url.replace("https://vimeo.com/", getString(R.string.vimeo_player_url));
             loadVideoConfig(str + "/config");
         }
     }

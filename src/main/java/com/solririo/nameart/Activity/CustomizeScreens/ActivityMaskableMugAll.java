@@ -944,7 +944,7 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
         }
 
         if (!videoUrlStringData.equals("")){
-            String videoUrlString = videoUrlStringData.replace("https://vimeo.com/", "https://player.vimeo.com/video/");
+            String videoUrlString = videoUrlStringData.replace("https://vimeo.com/", getString(R.string.vimeo_player_url));
             videoUrlString = videoUrlString + "/config";
             loadVideoConfig(videoUrlString);
         }

@@ -1593,7 +1593,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
 
             // Turns a vimeo.com page address into the matching player address with "/config"
             // appended, which returns the video's JSON configuration.
-            loadVideoConfig(videoUrl.replace("https://vimeo.com/", "https://player.vimeo.com/video/") + "/config");
+            loadVideoConfig(videoUrl.replace("https://vimeo.com/", getString(R.string.vimeo_player_url)) + "/config");
 
         }
     }

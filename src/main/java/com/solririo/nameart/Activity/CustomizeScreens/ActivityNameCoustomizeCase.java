@@ -437,7 +437,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
         // The page URL is rewritten to the player address with "/config" appended, and that config
         // is requested.
         if (!videoUrl.equals("")) {
-            String config = videoUrl.replace("https://vimeo.com/", "https://player.vimeo.com/video/");
+            String config = videoUrl.replace("https://vimeo.com/", getString(R.string.vimeo_player_url));
             config = config + "/config";
             fetchVideoConfig(config);
         }

@@ -1,0 +1,322 @@
+package com.solririo.nameart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace;
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableCover;
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll;
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import shopserver.ShopServer;
+import unnamed.AppUtils;
+
+/** Customising a product: the served mockup zips, the customise screens, the gallery picker and the tutorial video. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomiseJobsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer();
+        server.start(ShopServer.DEFAULT_PORT);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(DeviceGallery.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void customiseAPhoneCover() throws Exception {
+        File photo = putInGallery("Camera", "IMG_0001.jpg", 700, 1000);
+        Intent opened = openFromDashboard(0);
+        assertEquals(ActivityMaskableCover.class.getName(), opened.getComponent().getClassName());
+        assertTrue(new File(AppUtils.rootDir, "MobileCase/f1.png").isFile());
+        assertTrue(new File(AppUtils.rootDir, "MobileCase/ms1.png").isFile());
+
+        ActivityMaskableCover cover = Robolectric.buildActivity(ActivityMaskableCover.class, opened).setup().get();
+        assertEquals(View.VISIBLE, cover.binding.imOk.getVisibility());
+        cover.binding.llAddPhoto.performClick();
+        pickFromGallery(cover, photo);
+        assertEquals(View.VISIBLE, cover.binding.maskLayout.getVisibility());
+        assertEquals(View.VISIBLE, cover.binding.editLayout.getVisibility());
+
+        cover.binding.imOk.performClick();
+        Intent order = AppRun.nextStartedActivity();
+        assertEquals(ActivityCustimizeOrdeplace.class.getName(), order.getComponent().getClassName());
+        assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
+        assertTrue(new File(order.getStringExtra("CompressScreenShort")).length() > 0);
+        assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
+        assertEquals("1011", order.getStringExtra("subcatId"));
+        assertTrue(cover.isFinishing());
+    }
+
+    @Test
+    public void customiseAMug() throws Exception {
+        File photo = putInGallery("Camera", "IMG_0006.jpg", 900, 900);
+        Intent opened = openFromDashboard(1);
+        assertEquals(ActivityMaskableMugAll.class.getName(), opened.getComponent().getClassName());
+        assertTrue(new File(AppUtils.rootDir, "mug_custom/classic/mug.json").isFile());
+
+        ActivityMaskableMugAll mug = customiseMug(opened, photo);
+        Intent order = AppRun.nextStartedActivity();
+        assertEquals(ActivityCustimizeOrdeplace.class.getName(), order.getComponent().getClassName());
+        assertEquals("5001", order.getStringExtra("photoframeID"));
+        assertEquals("201", order.getStringExtra("subcatId"));
+        assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
+        assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
+        assertTrue(mug.isFinishing());
+    }
+
+    /** On the mug screen opened as given: the side lists, theme column 1, the photo into its one slot, then the check button. */
+    static ActivityMaskableMugAll customiseMug(Intent opened, File photo) throws Exception {
+        ActivityMaskableMugAll mug = Robolectric.buildActivity(ActivityMaskableMugAll.class, opened).setup().get();
+        AppRun.waitFor(() -> null);
+        assertEquals(1, mug.binding.categoryList.getAdapter().getItemCount());
+        assertEquals(2, mug.binding.subcatList.getAdapter().getItemCount());
+        mug.binding.columnButton1.performClick();
+        assertEquals(1, mug.binding.maskContainer.getChildCount());
+        mug.binding.maskContainer.getChildAt(0).findViewById(R.id.llAddPhoto).performClick();
+        pickFromGallery(mug, photo);
+        mug.binding.checkButton.performClick();
+        return mug;
+    }
+
+    @Test
+    public void aPhotoBelowTheConfiguredSizeIsRefusedByTheCover() throws Exception {
+        File small = putInGallery("Camera", "IMG_0002.jpg", 300, 300);
+        ActivityMaskableCover cover = Robolectric.buildActivity(ActivityMaskableCover.class, openFromDashboard(0)).setup().get();
+        cover.binding.llAddPhoto.performClick();
+        pickFromGallery(cover, small);
+        assertEquals(View.VISIBLE, cover.binding.llAddPhoto.getVisibility());
+        assertEquals(View.GONE, cover.binding.maskLayout.getVisibility());
+    }
+
+    @Test
+    public void pickAPhotoFromTheGallery() throws Exception {
+        File older = putInGallery("Camera", "IMG_0003.jpg", 100, 100);
+        older.setLastModified(System.currentTimeMillis() - 60_000);
+        File newest = putInGallery("Camera", "IMG_0004.jpg", 100, 100);
+        putInGallery("WhatsApp Images", "IMG_0005.png", 100, 100).setLastModified(System.currentTimeMillis() - 120_000);
+
+        ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class).setup().get();
+        AppRun.waitFor(() -> null);
+        assertEquals(2, gallery.binding.rvAlbums.getAdapter().getItemCount());
+        assertEquals(2, gallery.binding.rvPhotos.getAdapter().getItemCount());
+        assertNotNull(AppRun.findText(gallery.binding.rvAlbums, "WhatsApp Images"));
+        RecyclerView photos = gallery.binding.rvPhotos;
+        photos.getChildAt(0).performClick();
+
+        ShadowActivity shadow = shadowOf(gallery);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(Uri.fromFile(newest), shadow.getResultIntent().getParcelableExtra("path"));
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void anEmptyGalleryShowsItsEmptyState() {
+        ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class).setup().get();
+        assertEquals(View.VISIBLE, gallery.binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, gallery.binding.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void watchTheTutorialVideo() throws Exception {
+        ActivityMaskableCover cover = Robolectric.buildActivity(ActivityMaskableCover.class, openFromDashboard(0)).setup().get();
+        assertEquals(View.VISIBLE, cover.binding.ivPlayVideo.getVisibility());
+        cover.binding.ivPlayVideo.performClick();
+        assertNotNull(AppRun.waitFor(() -> cover.binding.videoLayout.getVisibility() == View.VISIBLE ? true : null));
+        String played = shadowOf(cover.binding.videoView).getVideoURIString();
+        assertEquals("http://localhost:" + ShopServer.DEFAULT_PORT + "/vimeo/files/76979871.mp4", played);
+        assertEquals(ShadowVideoView.START, shadowOf(cover.binding.videoView).getCurrentVideoState());
+        assertEquals(1, server.requestCount("vimeo/video/76979871/config"));
+
+        cover.binding.ivCloseVideo.performClick();
+        assertEquals(View.GONE, cover.binding.videoLayout.getVisibility());
+        assertEquals(ShadowVideoView.STOP, shadowOf(cover.binding.videoView).getCurrentVideoState());
+    }
+
+    // ---- helpers ----
+
+    /** From the start: splash, the dashboard, then the dashboard's "Design It Yourself" tile at index; answers the screen opened once its zip is unpacked. */
+    static Intent openFromDashboard(int index) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = AppRun.nextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        List<View> tiles = AppRun.waitFor(() -> {
+            List<View> banners = new ArrayList<>();
+            collect(dashboard.getWindow().getDecorView(), R.id.square_banner, banners);
+            List<View> found = new ArrayList<>();
+            for (View banner : banners) {
+                View item = banner;
+                while (((View) item.getParent()).getId() != R.id.dynamicContainer) {
+                    item = (View) item.getParent();
+                }
+                if (AppRun.findText(item, "Design It Yourself") != null) {
+                    found.add(banner);
+                }
+            }
+            return found.size() > index ? found : null;
+        });
+        assertNotNull("the Design It Yourself tiles", tiles);
+        tiles.get(index).performClick();
+        return AppRun.nextStartedActivity();
+    }
+
+    static void collect(View view, int id, List<View> into) {
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, into);
+            }
+        }
+    }
+
+    /** The gallery the screen opened for a result: the photo picked there is handed back as Android would. */
+    static void pickFromGallery(Activity screen, File photo) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the gallery opened", request);
+        Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity gallery = Robolectric.buildActivity(type, request.intent).setup().get();
+        AppRun.waitFor(() -> null);
+        // The photo is the newest, so the first of the first album.
+        ((RecyclerView) gallery.findViewById(R.id.rvPhotos)).getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        assertEquals(Uri.fromFile(photo), shadowOf(gallery).getResultIntent().getParcelableExtra("path"));
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        AppRun.waitFor(() -> null);
+    }
+
+    /** Writes a JPEG (or PNG) of noise, so that it keeps its size when compressed, where the camera or an app would keep it. */
+    static File putInGallery(String album, String name, int width, int height) throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(
+                album.equals("Camera") ? Environment.DIRECTORY_DCIM : Environment.DIRECTORY_PICTURES), album);
+        folder.mkdirs();
+        Random random = new Random(name.hashCode());
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0xFFFFFF);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * The device's media store, the host's part: it lists the images kept under the shared
+     * storage's DCIM and Pictures folders, each in the album (bucket) of its folder, newest first.
+     */
+    public static class DeviceGallery extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<File> images = new ArrayList<>();
+            for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES}) {
+                File[] albums = Environment.getExternalStoragePublicDirectory(dir).listFiles();
+                for (File album : albums == null ? new File[0] : albums) {
+                    File[] files = album.listFiles();
+                    for (File file : files == null ? new File[0] : files) {
+                        images.add(file);
+                    }
+                }
+            }
+            images.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File image : images) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME:
+                            row[i] = image.getParentFile().getName();
+                            break;
+                        case MediaStore.Images.ImageColumns.DATA:
+                            row[i] = image.getAbsolutePath();
+                            break;
+                        case MediaStore.Images.ImageColumns._ID:
+                            row[i] = Math.abs(image.getAbsolutePath().hashCode());
+                            break;
+                        default:
+                            row[i] = null;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
