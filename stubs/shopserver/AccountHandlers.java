@@ -66,7 +66,7 @@ public final class AccountHandlers {
 
     /**
      * Makes a new 4-digit code for the mobile (type "1" first send, "0" resend: each replaces the
-     * last) and answers it with the resend delay. update_status "1" is a change of the logged-in
+     * last and differs from it) and answers it with the resend delay. update_status "1" is a change of the logged-in
      * user's number: a number another user holds is refused.
      */
     private JsonObject sendOtp(JsonObject body, String self) {
@@ -80,7 +80,11 @@ public final class AccountHandlers {
                 return ShopServer.error("This mobile number is already registered.");
             }
         }
-        String otp = String.format("%04d", random.nextInt(10000));
+        String last = otps.get(mobile);
+        String otp;
+        do {
+            otp = String.format("%04d", random.nextInt(10000));
+        } while (otp.equals(last));
         otps.put(mobile, otp);
         JsonObject data = new JsonObject();
         data.addProperty("otp", otp);

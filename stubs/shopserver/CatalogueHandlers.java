@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +92,7 @@ public final class CatalogueHandlers {
         String keywordId = text(body, "keyword_id");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject product : productsOf(text(body, "cat_id"), text(body, "subcat_id"))) {
-            if (product.has("keyword_ids") && product.getAsJsonArray("keyword_ids").contains(JsonParser.parseString(keywordId))) {
+            if (product.has("keyword_ids") && product.getAsJsonArray("keyword_ids").contains(new JsonPrimitive(keywordId))) {
                 found.add(product);
             }
         }

@@ -56,12 +56,14 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** From the start to the dashboard, logged in through the app's login path. */
+    /** From the start to the dashboard, logged in. */
     private void startLoggedIn() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppRun.nextStartedActivity();
-        Login.logIn(server, "9876543210");
-        usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setUsersId("1");
+        prefs.setLoggedIn(true);
+        usersId = prefs.getUsersId();
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
     }
 

@@ -52,11 +52,20 @@ final class Login {
         ((EditText) dialog.findViewById(R.id.editTextMobileNo)).setText(mobile);
         ((CheckBox) dialog.findViewById(R.id.cbPrivacy)).setChecked(true);
         dialog.findViewById(R.id.loginL).performClick();
-        Intent otpIntent = AppRun.waitFor(() -> shadowOf(dialog).getNextStartedActivity());
+        Intent otpIntent = startedScreen(ActivityVerifyOtp.class);
         if (otpIntent == null) {
             throw new AssertionError("no OTP screen for " + mobile);
         }
         return Robolectric.buildActivity(ActivityVerifyOtp.class, otpIntent).setup().get();
+    }
+
+    /** The next started activity of this class, passing over what the screens below started before; null if none comes. */
+    static Intent startedScreen(Class<?> screen) throws InterruptedException {
+        return AppRun.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
     }
 
     /** Types a code into the OTP screen's field. */
