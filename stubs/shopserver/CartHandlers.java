@@ -79,6 +79,24 @@ public final class CartHandlers {
         }
     }
 
+    /** The gift vouchers the user's cart holds. */
+    public List<JsonObject> vouchers(String usersId) {
+        synchronized (server) {
+            List<JsonObject> copy = new ArrayList<>();
+            cartVouchers.getOrDefault(usersId, new ArrayList<>()).forEach(voucher -> copy.add(voucher.deepCopy()));
+            return copy;
+        }
+    }
+
+    /** The user's orders, oldest first, as the server holds them. */
+    public List<JsonObject> orders(String usersId) {
+        synchronized (server) {
+            List<JsonObject> copy = new ArrayList<>();
+            server.orders.stream().filter(order -> order.get("users_id").getAsString().equals(usersId)).forEach(order -> copy.add(order.deepCopy()));
+            return copy;
+        }
+    }
+
     /** The coupon code applied to the user's cart, or null. */
     public String appliedCoupon(String usersId) {
         synchronized (server) {

@@ -345,8 +345,11 @@ public class ShopServer {
             baseUrl.add(entry(link, self, linkPath(link)));
         }
         // Plain values (paths under the image address, keys, contacts); "{server}" is this server.
+        // A value named in value_domains carries that domain instead (the order gift count).
+        JsonObject domains = config.has("value_domains") ? config.getAsJsonObject("value_domains") : new JsonObject();
         for (Map.Entry<String, JsonElement> value : config.getAsJsonObject("values").entrySet()) {
-            baseUrl.add(entry(value.getKey(), self, value.getValue().getAsString().replace("{server}", self)));
+            String domain = domains.has(value.getKey()) ? domains.get(value.getKey()).getAsString() : self;
+            baseUrl.add(entry(value.getKey(), domain, value.getValue().getAsString().replace("{server}", self)));
         }
         data.add("base_url", baseUrl);
 

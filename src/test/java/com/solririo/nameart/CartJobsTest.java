@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.CartHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
+import unnamed.AppState;
+import unnamed.AppUtils;
 
 /** Area D's cart jobs: open the cart, quantities, remove or move to the wishlist, coupons, offers, gift vouchers, address. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,10 @@ public class CartJobsTest {
     public void startServer() throws Exception {
         server = new ShopServer();
         server.start(ShopServer.DEFAULT_PORT);
+        // The app's static state starts afresh with each run of the app; Robolectric keeps it between tests.
+        AppUtils.ready = true;
+        CartActivity.giftVoucherId = "";
+        AppState.cartResponse = null;
     }
 
     @After

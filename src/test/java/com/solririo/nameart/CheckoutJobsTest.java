@@ -1,0 +1,371 @@
+package com.solririo.nameart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.paytm.pgsdk.PaytmPGService;
+import com.razorpay.Checkout;
+import com.solririo.nameart.Activity.CartWishlist.CartActivity;
+import com.solririo.nameart.Activity.CartWishlist.CheckoutActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.Orderd.OrderListActivity;
+import com.solririo.nameart.Activity.Orderd.OrderNOTSuccessfulActivity;
+import com.solririo.nameart.Activity.Orderd.OrderSuccessfulActivity;
+import com.solririo.nameart.Activity.UserProfile.ActivitySelectAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopserver.CartHandlers;
+import shopserver.ShopServer;
+import unnamed.AppPreferences;
+import unnamed.AppState;
+import unnamed.AppUtils;
+
+/** Area D's checkout jobs: gift voucher upsell and removal, address, payment choice, COD and prepaid orders, the success and failed screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutJobsTest {
+
+    private ShopServer server;
+    private DashboardActivity dashboard;
+    private String usersId;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer();
+        server.start(ShopServer.DEFAULT_PORT);
+        // The app's static state starts afresh with each run of the app; Robolectric keeps it between tests.
+        AppUtils.ready = true;
+        CartActivity.giftVoucherId = "";
+        AppState.cartResponse = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A server whose config sends card payments through Razorpay (config value "Rozarpay") instead of Paytm. */
+    private void startRazorpayServer() throws Exception {
+        server.stop();
+        Path catalogue = Files.createTempFile("catalogue", ".json");
+        String seed = new String(Files.readAllBytes(ShopServer.CATALOGUE), StandardCharsets.UTF_8);
+        Files.write(catalogue, seed.replace("\"card_payment\": \"razorpay\"", "\"card_payment\": \"Rozarpay\"").getBytes(StandardCharsets.UTF_8));
+        server = new ShopServer(catalogue);
+        server.start(ShopServer.DEFAULT_PORT);
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        assertNotNull(AppRun.waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null));
+    }
+
+    /** From the start to the dashboard, logged in, with products in the cart and a delivery address that allows COD and prepaid. */
+    private void startWithCart(String... productIds) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = AppRun.nextStartedActivity();
+        Login.logIn(server, "9876543210");
+        usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        giveAddress("Y");
+        for (String productId : productIds) {
+            CartHandlers.addLine(server, usersId, productId, "1", "");
+        }
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** The user's delivery address on the server; cod "Y" or "N" as the pincode check tells it. */
+    private void giveAddress(String cod) {
+        server.route("api/prntshopping-address-list", (body, self) -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", "1");
+            address.addProperty("first_name", "Asha");
+            address.addProperty("last_name", "Rao");
+            address.addProperty("mobile_number", "9876543210");
+            address.addProperty("house_no", "12");
+            address.addProperty("address_1", "MG Road");
+            address.addProperty("pincode", "560001");
+            address.addProperty("city", "Bengaluru");
+            address.addProperty("state", "Karnataka");
+            address.addProperty("status", "1");
+            address.addProperty("ithink_address", "{\"560001\":{\"x\":{\"cod\":\"" + cod + "\",\"prepaid\":\"Y\"}}}");
+            JsonArray list = new JsonArray();
+            list.add(address);
+            JsonObject data = new JsonObject();
+            data.add("address", list);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            reply.addProperty("message", "Address list");
+            reply.add("data", data);
+            return reply;
+        });
+    }
+
+    /** The dashboard's cart button and the cart it opens, waited for until its lines and its address show. */
+    private CartActivity openCart() throws Exception {
+        dashboard.findViewById(R.id.ll_top_cart).performClick();
+        Intent intent = AppRun.nextStartedActivity();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
+        waitUntil(() -> CartActivity.bind != null && CartActivity.bind.productRecycler.getChildCount() > 0
+                && CartActivity.bind.addressLayout.isShown() && server.requestCount("api/prntshopping-gift-voucher-test") > 0);
+        return cart;
+    }
+
+    /** Place order in the cart, Skip in the gift voucher dialog, and the checkout screen it opens. */
+    private CheckoutActivity openCheckout(CartActivity cart) throws Exception {
+        CartActivity.bind.placeOrderButton.performClick();
+        Dialog gift = CartActivity.getAlertDialog(cart);
+        assertTrue(gift.isShowing());
+        gift.findViewById(R.id.llcancel).performClick();
+        Intent intent = nextStarted(CheckoutActivity.class);
+        assertNotNull(intent);
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        AppRun.waitFor(() -> server.requestCount("api/prntshopping-gift-voucher-test") > 1 ? true : null);
+        return checkout;
+    }
+
+    /** The next screen of this class the app starts, passing over the others it started before (the dashboard's permission request). */
+    private static Intent nextStarted(Class<?> screen) throws InterruptedException {
+        return AppRun.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+        });
+    }
+
+    private JsonObject lastOrder() {
+        List<JsonObject> orders = server.cart.orders(usersId);
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void giftVoucherUpsell_shareOnWhatsAppAddsTheVoucherToTheCart() throws Exception {
+        startWithCart("5001");
+        CartActivity cart = openCart();
+        CartActivity.bind.placeOrderButton.performClick();
+        Dialog gift = CartActivity.getAlertDialog(cart);
+        assertEquals("Photo Keychain", ((TextView) gift.findViewById(R.id.tvBestOffername)).getText().toString());
+        gift.findViewById(R.id.llShare).performClick();
+        ShadowActivity.IntentForResult share = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_SEND, share.intent.getAction());
+        assertEquals("com.whatsapp", share.intent.getPackage());
+        assertEquals(100, share.requestCode);
+
+        shadowOf(cart).receiveResult(share.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> CartActivity.getAlertDialog(cart) != gift && CartActivity.getAlertDialog(cart).isShowing());
+        TextView message = CartActivity.getAlertDialog(cart).findViewById(R.id.offer_success_messege);
+        assertEquals("Congratulations! You get a Photo Keychain for \u20b929 with this order.", message.getText().toString());
+        assertEquals("1", server.cart.vouchers(usersId).get(0).get("id").getAsString());
+        assertEquals("\u20b9 29", CartActivity.bind.giftPriceText.getText().toString());
+        assertEquals("\u20b9 377", CartActivity.bind.totalPriceText.getText().toString());
+    }
+
+    @Test
+    public void giftVoucherUpsell_skipGoesToCheckout() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        assertEquals("\u20b9 348", checkout.binding.tvTotalPrice.getText().toString());
+        assertTrue(server.cart.vouchers(usersId).isEmpty());
+    }
+
+    @Test
+    public void removeGiftVoucher_takesItOutOfTheCart() throws Exception {
+        startWithCart("5001");
+        CartActivity cart = openCart();
+        CartActivity.bind.placeOrderButton.performClick();
+        CartActivity.getAlertDialog(cart).findViewById(R.id.llShare).performClick();
+        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitUntil(() -> CartActivity.bind.giftVoucherRecycler.getChildCount() > 0);
+        CartActivity.getAlertDialog(cart).findViewById(R.id.llContinue).performClick();
+
+        CartActivity.bind.giftVoucherRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.LLRemoveGiftVoucher).performClick();
+        waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
+        assertTrue(server.cart.vouchers(usersId).isEmpty());
+        assertFalse(CartActivity.bind.giftPriceLayout.isShown());
+    }
+
+    @Test
+    public void chooseAddress_cartAndCheckoutShowTheChosenAddress() throws Exception {
+        startWithCart("5001");
+        CartActivity cart = openCart();
+        assertEquals("Asha", CartActivity.bind.nameText.getText().toString());
+        assertEquals("12, MG Road, Bengaluru-560001, Karnataka.", CartActivity.bind.addressText.getText().toString());
+        assertEquals("NO : 9876543210", CartActivity.bind.mobileText.getText().toString());
+        CartActivity.bind.changeAddressButton.performClick();
+        assertNotNull(nextStarted(ActivitySelectAddress.class));
+
+        CheckoutActivity checkout = openCheckout(cart);
+        assertEquals("12, MG Road, Bengaluru-560001, Karnataka.", checkout.binding.tvAddress.getText().toString());
+        assertTrue(checkout.binding.llCod.isShown());
+        assertTrue(checkout.binding.rbCard.isChecked());
+    }
+
+    @Test
+    public void choosePayment_codAddsTheCodChargeToTheTotal() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        assertTrue(checkout.binding.rbCard.isChecked());
+        assertEquals("\u20b9 348", checkout.binding.tvTotalPrice.getText().toString());
+        assertEquals("you will pay 49 rs extra on COD delivery", checkout.binding.tvCodMsg.getText().toString());
+
+        checkout.binding.rbCOD.performClick();
+        assertTrue(checkout.binding.llCodCharge.isShown());
+        assertEquals("\u20b9 397", checkout.binding.tvTotalPrice.getText().toString());
+        assertEquals("\u20b9 397", checkout.binding.tvBottomTotal.getText().toString());
+
+        checkout.binding.rbUPI.performClick();
+        assertFalse(checkout.binding.llCodCharge.isShown());
+        assertEquals("\u20b9 348", checkout.binding.tvTotalPrice.getText().toString());
+    }
+
+    @Test
+    public void choosePayment_codIsHiddenWhereItsRulesBarIt() throws Exception {
+        startWithCart("5001", "5004");
+        CheckoutActivity checkout = openCheckout(openCart());
+        assertFalse(checkout.binding.llCod.isShown());
+        assertTrue(checkout.binding.tvCodMsg.getText().toString().startsWith("COD Option is Available Only for "));
+    }
+
+    @Test
+    public void placeCodOrder_theServerHoldsTheOrderAndTheSuccessScreenOpens() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        checkout.binding.rbCOD.performClick();
+        checkout.binding.btnCheckOut.performClick();
+        Dialog cod = ShadowDialog.getLatestDialog();
+        assertEquals("Rs.397/-", ((TextView) cod.findViewById(R.id.price_with_cod)).getText().toString());
+        cod.findViewById(R.id.LLCODOption).performClick();
+
+        Intent success = nextStarted(OrderSuccessfulActivity.class);
+        assertNotNull(success);
+        assertFalse(success.getBooleanExtra("set_flg", true));
+        JsonObject order = lastOrder();
+        assertEquals("cod", order.get("payment_status").getAsString());
+        assertEquals("0", order.get("order_status").getAsString());
+        assertEquals("49", order.get("cod_price").getAsString());
+        assertEquals("Magic Mug", order.getAsJsonArray("product_item").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(server.cart.lines(usersId).isEmpty());
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void placePrepaidOrder_unpaidPaytmShowsTheFailedBannerAndKeepsTheCart() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        checkout.binding.btnCheckOut.performClick();
+        waitUntil(() -> server.requestCount("api/order-place-prntshopping-test") > 0 && checkout.binding.llOrderFailed.isShown());
+        assertEquals(false, server.lastRequest("api/order-place-prntshopping-test").get("payment_status").getAsBoolean());
+        assertEquals("failed", lastOrder().get("payment_status").getAsString());
+        assertEquals(1, server.cart.lines(usersId).size());
+        assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void placePrepaidOrder_paidPaytmPlacesTheOrder() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        PaytmPGService.answerPaidForTest("TXN42");
+        checkout.binding.btnCheckOut.performClick();
+        Intent success = nextStarted(OrderSuccessfulActivity.class);
+        assertNotNull(success);
+        JsonObject order = lastOrder();
+        assertEquals("paid", order.get("payment_status").getAsString());
+        assertEquals("TXN42", order.get("payment_id").getAsString());
+        assertTrue(server.cart.lines(usersId).isEmpty());
+    }
+
+    @Test
+    public void placePrepaidOrder_razorpayUnpaidAndPaid() throws Exception {
+        startRazorpayServer();
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        checkout.binding.btnCheckOut.performClick();
+        waitUntil(() -> server.requestCount("api/order-place-prntshopping-test") > 0 && checkout.binding.llOrderFailed.isShown());
+        assertEquals("failed", lastOrder().get("payment_status").getAsString());
+        assertEquals("Card_Rozarpay", server.lastRequest("api/order-place-prntshopping-test").get("payment_type").getAsString());
+
+        Checkout.answerPaidForTest("pay_42");
+        checkout.binding.btnCheckOut.performClick();
+        assertNotNull(nextStarted(OrderSuccessfulActivity.class));
+        assertEquals("pay_42", lastOrder().get("payment_id").getAsString());
+        assertTrue(server.cart.lines(usersId).isEmpty());
+    }
+
+    @Test
+    public void orderSuccess_myOrdersOpensTheOrderListAndStartShoppingTheDashboard() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        checkout.binding.rbCOD.performClick();
+        checkout.binding.btnCheckOut.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LLCODOption).performClick();
+        Intent intent = nextStarted(OrderSuccessfulActivity.class);
+
+        OrderSuccessfulActivity success = Robolectric.buildActivity(OrderSuccessfulActivity.class, intent).setup().get();
+        assertTrue(success.binding.llNoGift.isShown());
+        success.binding.btnMyOrder.performClick();
+        Intent orders = nextStarted(OrderListActivity.class);
+        assertEquals("Successful", orders.getStringExtra("screen"));
+
+        OrderSuccessfulActivity again = Robolectric.buildActivity(OrderSuccessfulActivity.class, intent).setup().get();
+        again.binding.btnStartShopping.performClick();
+        assertNotNull(nextStarted(DashboardActivity.class));
+    }
+
+    @Test
+    public void orderSuccess_showsTheGiftBannerWhenTheOrderBroughtAGift() throws Exception {
+        startWithCart("5001");
+        CartActivity cart = openCart();
+        CartActivity.bind.placeOrderButton.performClick();
+        CartActivity.getAlertDialog(cart).findViewById(R.id.llShare).performClick();
+        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitUntil(() -> CartActivity.bind.giftVoucherRecycler.getChildCount() > 0);
+        CartActivity.getAlertDialog(cart).findViewById(R.id.llContinue).performClick();
+        CartActivity.bind.placeOrderButton.performClick();
+        Intent intent = nextStarted(CheckoutActivity.class);
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        checkout.binding.rbCOD.performClick();
+        checkout.binding.btnCheckOut.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LLCODOption).performClick();
+        Intent done = nextStarted(OrderSuccessfulActivity.class);
+        assertTrue(done.getBooleanExtra("set_flg", false));
+        assertEquals("Photo Keychain", lastOrder().getAsJsonArray("gift").get(0).getAsJsonObject().get("product_name").getAsString());
+
+        OrderSuccessfulActivity success = Robolectric.buildActivity(OrderSuccessfulActivity.class, done).setup().get();
+        assertTrue(success.binding.llGift.isShown());
+        assertEquals("2 Free Gift", success.binding.tvGiftCount.getText().toString());
+    }
+
+    @Test
+    public void orderFailed_tryAgainOpensTheCart() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        checkout.binding.btnCheckOut.performClick();
+        Intent failed = nextStarted(OrderNOTSuccessfulActivity.class);
+        assertNotNull(failed);
+        OrderNOTSuccessfulActivity screen = Robolectric.buildActivity(OrderNOTSuccessfulActivity.class, failed).setup().get();
+        screen.findViewById(R.id.btnTryAgain).performClick();
+        assertNotNull(nextStarted(CartActivity.class));
+    }
+}
