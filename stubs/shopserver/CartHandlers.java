@@ -322,17 +322,27 @@ public final class CartHandlers {
             vouchers.add(held);
             giftPrice += parse(voucher.get("share_price").getAsString());
         }
+        int beforeWallet = subtotal - couponDiscount + giftPrice + delivery;
+        int wallet = lines.isEmpty() ? 0 : Math.max(0, Math.min(walletBalance(usersId), beforeWallet));
+        JsonArray walletLines = new JsonArray();
+        if (wallet > 0) {
+            JsonObject used = new JsonObject();
+            used.addProperty("id", "wallet");
+            used.addProperty("amount", String.valueOf(wallet));
+            used.addProperty("title", "Wallet balance");
+            walletLines.add(used);
+        }
         JsonObject totals = new JsonObject();
         totals.addProperty("total_mrp", String.valueOf(totalMrp));
         totals.addProperty("discount", String.valueOf(totalMrp - subtotal));
         totals.addProperty("coupon_discount", String.valueOf(couponDiscount));
-        totals.addProperty("wallet", "0");
+        totals.addProperty("wallet", String.valueOf(wallet));
         totals.addProperty("gift_price", String.valueOf(giftPrice));
         totals.addProperty("delivery_charge", String.valueOf(delivery));
-        totals.addProperty("total_price", String.valueOf(subtotal - couponDiscount + giftPrice + delivery));
+        totals.addProperty("total_price", String.valueOf(beforeWallet - wallet));
         data.add("product_item", items);
         data.add("total_details", totals);
-        data.add("wallet", new JsonArray());
+        data.add("wallet", walletLines);
         data.add("offers", coupon != null && coupon.get("success").getAsBoolean() ? new JsonArray() : offers);
         if (coupon != null) {
             data.add("coupon", coupon);
@@ -658,9 +668,27 @@ public final class CartHandlers {
         return ShopServer.reply(cod ? "Your order is placed." : "Your order is made. Please pay for it.", data);
     }
 
-    /** Takes the order's lines, its coupon and its gift vouchers out of the user's cart. */
+    /** The user's wallet balance: the credits of server.wallets less the debits. */
+    private int walletBalance(String usersId) {
+        int balance = 0;
+        for (JsonObject entry : server.wallets.getOrDefault(usersId, new ArrayList<>())) {
+            balance += (text(entry, "type").equals("debit") ? -1 : 1) * parse(text(entry, "amount"));
+        }
+        return balance;
+    }
+
+    /** Takes the order's lines, its coupon and its gift vouchers out of the user's cart, and the wallet amount it used out of the wallet. */
     private void emptyCart(JsonObject order) {
         String usersId = order.get("users_id").getAsString();
+        String used = order.getAsJsonObject("total_json").get("wallet").getAsString();
+        if (parse(used) > 0) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("amount", used);
+            entry.addProperty("type", "debit");
+            entry.addProperty("remark", "Used on order " + order.get("orders_id").getAsString());
+            entry.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            server.wallets.computeIfAbsent(usersId, id -> new ArrayList<>()).add(entry);
+        }
         List<String> cartIds = new ArrayList<>();
         order.getAsJsonArray("cart_array").forEach(id -> cartIds.add(id.getAsString()));
         server.carts.getOrDefault(usersId, new ArrayList<>()).removeIf(line -> cartIds.contains(line.get("cart_id").getAsString()));

@@ -96,6 +96,9 @@ public class CartJobsTest {
         assertEquals("\u20b9 1198", CartActivity.bind.totalMrpText.getText().toString());
         assertEquals("\u20b9 748", CartActivity.bind.totalPriceText.getText().toString());
         assertEquals("Free", CartActivity.bind.deliveryChargeText.getText().toString());
+        assertTrue(CartActivity.bind.offerLayout.isShown());
+        assertTrue(CartActivity.bind.codLayout.isShown());
+        assertEquals("\u20b949", CartActivity.bind.codAmountText.getText().toString());
     }
 
     @Test
@@ -106,7 +109,7 @@ public class CartJobsTest {
     }
 
     /** Runs the app until the condition holds; fails when it never does. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         assertNotNull(AppRun.waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null));
     }
 
@@ -177,7 +180,7 @@ public class CartJobsTest {
     }
 
     /** The cart's coupon button, the coupon list it opens, a typed code and Apply, and the list's result back to the cart. */
-    private void applyCouponFromList(CartActivity cart, String code) throws Exception {
+    static void applyCouponFromList(ShopServer server, CartActivity cart, String code) throws Exception {
         CartActivity.bind.couponMoreButton.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(CouponListActivity.class.getName(), forResult.intent.getComponent().getClassName());
@@ -194,7 +197,7 @@ public class CartJobsTest {
         startLoggedIn();
         CartHandlers.addLine(server, usersId, "5001", "1", "");
         CartActivity cart = openCart();
-        applyCouponFromList(cart, "MUG10");
+        applyCouponFromList(server, cart, "MUG10");
         assertEquals("MUG10", CartActivity.bind.couponCodeText.getText().toString());
         assertEquals("10% off on mugs", CartActivity.bind.couponMessageText.getText().toString());
         assertEquals(cart.getResources().getColor(R.color.green), CartActivity.bind.couponCodeText.getCurrentTextColor());
@@ -207,12 +210,12 @@ public class CartJobsTest {
         startLoggedIn();
         CartHandlers.addLine(server, usersId, "5003", "1", "");
         CartActivity cart = openCart();
-        applyCouponFromList(cart, "TEE100");
+        applyCouponFromList(server, cart, "TEE100");
         assertEquals("Coupon TEE100 is not for the items in your cart.", CartActivity.bind.couponMessageText.getText().toString());
         assertEquals(cart.getResources().getColor(R.color.colorRed), CartActivity.bind.couponMessageText.getCurrentTextColor());
         assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
 
-        applyCouponFromList(cart, "WELCOME50");
+        applyCouponFromList(server, cart, "WELCOME50");
         assertEquals("Add items worth \u20b950 more to use coupon WELCOME50.", CartActivity.bind.couponMessageText.getText().toString());
         assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
         assertEquals(null, server.cart.appliedCoupon(usersId));
@@ -223,7 +226,7 @@ public class CartJobsTest {
         startLoggedIn();
         CartHandlers.addLine(server, usersId, "5001", "1", "");
         CartActivity cart = openCart();
-        applyCouponFromList(cart, "MUG10");
+        applyCouponFromList(server, cart, "MUG10");
         assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
         CartActivity.bind.couponCloseButton.performClick();
         waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
@@ -245,7 +248,7 @@ public class CartJobsTest {
         assertEquals("Free delivery on orders of \u20b9499 or more.", offer.getText().toString());
         offers.dismiss();
 
-        applyCouponFromList(cart, "MUG10");
+        applyCouponFromList(server, cart, "MUG10");
         CartActivity.bind.couponInfoButton.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());

@@ -81,7 +81,7 @@ public class CheckoutJobsTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        assertNotNull(AppRun.waitFor(() -> condition.getAsBoolean() ? Boolean.TRUE : null));
+        CartJobsTest.waitUntil(condition);
     }
 
     /** From the start to the dashboard, logged in, with products in the cart and a delivery address that allows COD and prepaid. */
@@ -246,6 +246,31 @@ public class CheckoutJobsTest {
         CheckoutActivity checkout = openCheckout(openCart());
         assertFalse(checkout.binding.llCod.isShown());
         assertTrue(checkout.binding.tvCodMsg.getText().toString().startsWith("COD Option is Available Only for "));
+    }
+
+    @Test
+    public void choosePayment_codIsOffOutsideTheCodLimits() throws Exception {
+        startWithCart("5002");
+        CartHandlers.addLine(server, usersId, "5002", "6", "");
+        CheckoutActivity checkout = openCheckout(openCart());
+        assertEquals("\u20b9 3143", checkout.binding.tvTotalPrice.getText().toString());
+        assertFalse(checkout.binding.llCod.isShown());
+        assertEquals("COD is Available for Minimum 199 Rs. And Maximum 3000 Rs.", checkout.binding.tvCodMsg.getText().toString());
+    }
+
+    @Test
+    public void choosePayment_aCouponForOnlinePaymentBarsCod() throws Exception {
+        startWithCart("5001");
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        CartActivity cart = openCart();
+        CartJobsTest.applyCouponFromList(server, cart, "PREPAID75");
+        assertTrue(CartActivity.bind.paymentMessageLayout.isShown());
+        assertEquals("Cash on delivery is not available with coupon PREPAID75.", CartActivity.bind.paymentMessageText.getText().toString());
+
+        CheckoutActivity checkout = openCheckout(cart);
+        assertEquals("\u20b9 523", checkout.binding.tvTotalPrice.getText().toString());
+        assertFalse(checkout.binding.rbCOD.isEnabled());
+        assertEquals("Cash on delivery is not available with coupon PREPAID75.", checkout.binding.tvCodMsg.getText().toString());
     }
 
     @Test
