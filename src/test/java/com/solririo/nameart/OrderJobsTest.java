@@ -30,15 +30,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Predicate;
 
+import shopserver.CartHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
+import unnamed.GiftAdapter;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListAdapter2;
 import unnamed.OrderRowBinding;
@@ -230,6 +241,79 @@ public class OrderJobsTest {
         assertEquals("\u20B9 937", text(details.binding.tvTotal));
         assertEquals(View.GONE, details.binding.llCancelReason.getVisibility());
         assertEquals(View.VISIBLE, details.binding.btnInvoice.getVisibility());
+    }
+
+    /** Posts to one of the server's links as another client would (setup), answering its reply. */
+    private static JsonObject post(String link, JsonObject body) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("http://localhost:" + ShopServer.DEFAULT_PORT + "/api/" + link).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private JsonObject userBody(String... pairs) {
+        JsonObject body = new JsonObject();
+        body.addProperty("users_id", usersId);
+        for (int i = 0; i < pairs.length; i += 2) {
+            body.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return body;
+    }
+
+    /** Checks the user's cart out cash on delivery through the server's checkout, as the app's checkout posts it. */
+    private void checkoutCod() throws Exception {
+        JsonObject cart = post("cart-wishlist-new_v8-test", userBody("status", "7")).getAsJsonObject("data");
+        JsonObject checkout = userBody("cod_status", "1", "purchase_amount",
+                String.valueOf(Integer.parseInt(cart.getAsJsonObject("total_details").get("total_price").getAsString()) + 39));
+        JsonArray cartIds = new JsonArray();
+        cart.getAsJsonArray("product_item").forEach(line -> cartIds.add(line.getAsJsonObject().get("cart_id")));
+        checkout.add("cart_array", cartIds);
+        JsonObject address = new JsonObject();
+        for (String[] field : new String[][]{{"name", "Asha Rao"}, {"house_no", "12"}, {"address1", "MG Road"}, {"city", "Bengaluru"},
+                {"pin", "560001"}, {"state", "Karnataka"}, {"mobile", "9876543210"}}) {
+            address.addProperty(field[0], field[1]);
+        }
+        checkout.add("delivery_address", address);
+        assertTrue(post("prntshopping-checkout-test", checkout).get("success").getAsBoolean());
+    }
+
+    @Test
+    public void detailsShowTheCashbackGiftsAndOffersTheCartCarriedIntoTheOrder() throws Exception {
+        // A cart with a cashback coupon and a gift voucher, then one with the free-delivery offer, each checked out COD.
+        CartHandlers.addLine(server, usersId, "5002", "2", "");
+        post("coupon-code-check-prntshoppings-test", userBody("coupon_code", "CASHBACK10", "status", "0"));
+        post("share-cart-prntshopping_v8-test", userBody("gift_voucher_id", "1", "status", "0"));
+        checkoutCod();
+        CartHandlers.addLine(server, usersId, "5002", "2", "");
+        checkoutCod();
+        OrderListActivity list = openOrderList();
+
+        row(list, 1).orderDetailsButton.performClick();
+        SubOrderListActivity details = Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
+
+        assertEquals("Asha Rao", text(details.binding.tvName));
+        assertEquals(View.VISIBLE, details.binding.llCashback.getVisibility());
+        assertEquals("You will get ₹ 89 CashBack on this order.", text(details.binding.tvCashback));
+        assertEquals(View.VISIBLE, details.binding.llGiftPrice.getVisibility());
+        assertEquals("₹ 29", text(details.binding.tvGiftPriceTotal));
+        assertEquals(View.VISIBLE, details.binding.llGifts.getVisibility());
+        RecyclerView.ViewHolder gift = AppRun.waitFor(() -> details.binding.rvGifts.findViewHolderForAdapterPosition(0));
+        assertEquals("Photo Keychain", text(((GiftAdapter.GiftViewHolder) gift).binding.productName));
+        assertEquals(View.GONE, details.binding.llOffers.getVisibility());
+
+        row(list, 0).orderDetailsButton.performClick();
+        SubOrderListActivity offered = Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
+        assertEquals(View.GONE, offered.binding.llCashback.getVisibility());
+        assertEquals(View.VISIBLE, offered.binding.llOffers.getVisibility());
+        assertEquals("1 Offer Apply.", text(offered.binding.tvOffersCount));
+        offered.binding.tvViewOffers.performClick();
+        BottomSheetDialog offers = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offers.isShowing());
+        assertEquals("Free delivery on orders of ₹499 or more.",
+                text(offers.findViewById(R.id.tv_offer_description)));
     }
 
     @Test
