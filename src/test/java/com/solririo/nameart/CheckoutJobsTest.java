@@ -302,6 +302,10 @@ public class CheckoutJobsTest {
         checkout.binding.btnCheckOut.performClick();
         waitUntil(() -> server.requestCount("api/order-place-prntshopping-test") > 0 && checkout.binding.llOrderFailed.isShown());
         assertEquals(false, server.lastRequest("api/order-place-prntshopping-test").get("payment_status").getAsBoolean());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+            TextView message = dialog.findViewById(android.R.id.message);
+            return message != null && "Payment failed".contentEquals(message.getText());
+        }));
         assertEquals("failed", lastOrder().get("payment_status").getAsString());
         assertEquals(1, server.cart.lines(usersId).size());
         assertFalse(checkout.isFinishing());
