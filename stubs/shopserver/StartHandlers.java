@@ -3,7 +3,8 @@
  * Images: every path under "images/" answers placeholder.png (a grey square with a blue disc); other
  * areas register longer prefixes where they need other art. Font packs: "fonts/<pack>.zip" answers a
  * zip of the fonts the seed's "font_packs" names for that pack, each a copy of Arvo-Regular.ttf (a
- * font the machine has, from Android's system fonts).
+ * font the machine has, from Android's system fonts). Lottie animations: every path under "lottie/" answers
+ * placeholder-lottie.json (one blue square layer).
  */
 package shopserver;
 
@@ -32,6 +33,7 @@ public final class StartHandlers {
     /** Offer products per page of the offer list. */
     static final int OFFER_PAGE_SIZE = 2;
     static final Path PLACEHOLDER = ShopServer.CATALOGUE.resolveSibling("placeholder.png");
+    static final Path LOTTIE = ShopServer.CATALOGUE.resolveSibling("placeholder-lottie.json");
     static final Path FONT = ShopServer.CATALOGUE.resolveSibling("Arvo-Regular.ttf");
 
     private final ShopServer server;
@@ -45,6 +47,7 @@ public final class StartHandlers {
     StartHandlers(ShopServer server) {
         this.server = server;
         server.routeRaw("images/", (exchange, body, self) -> new ShopServer.Answer(200, "image/png", Files.readAllBytes(PLACEHOLDER)));
+        server.routeRaw("lottie/", (exchange, body, self) -> new ShopServer.Answer(200, "application/json", Files.readAllBytes(LOTTIE)));
         server.routeRaw("fonts/", (exchange, body, self) -> fontPack(exchange.getRequestURI().getPath()));
         server.route(ShopServer.linkPath("dashboard-log-click"), (body, self) -> keep(clicks, body, "Click logged"));
         server.route(ShopServer.linkPath("api-log-test"), (body, self) -> keep(errors, body, "Error logged"));

@@ -190,6 +190,8 @@ public class PushAndLinkJobsTest {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-42");
         assertEquals("token-42", AppRun.waitFor(() -> server.start.token("a1b2c3d4e5f60718")));
+        // The device's former user binding is dropped with it.
+        assertEquals("a1b2c3d4e5f60718", AppRun.waitFor(() -> server.start.unregistered().isEmpty() ? null : server.start.unregistered().get(0)));
     }
 
     /** The splash started by a link, as Android starts it through the manifest's app-link filter. */
@@ -249,5 +251,20 @@ public class PushAndLinkJobsTest {
         Intent details = AppRun.nextStartedActivity();
         assertOpens(ProductDetailsActivity.class, details);
         assertEquals("5801", details.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void errorsTheAppCatchesReachTheErrorLog() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.nextStartedActivity();
+        // The next start finds the config call failing: the splash reports it and goes on.
+        server.route(ShopServer.CONFIG_PATH, (body, self) -> {
+            throw new IllegalStateException("config store down");
+        });
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertOpens(DashboardActivity.class, AppRun.nextStartedActivity());
+        JsonObject logged = AppRun.waitFor(() -> server.start.errors().isEmpty() ? null : server.start.errors().get(0));
+        assertEquals("Config Data", logged.get("tag").getAsString());
+        assertTrue(logged.get("error").getAsString(), logged.get("error").getAsString().contains("NullPointerException"));
     }
 }
