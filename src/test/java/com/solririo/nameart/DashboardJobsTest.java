@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
+import unnamed.ProductModel;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -77,9 +78,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import shopserver.ShopServer;
 
@@ -150,33 +151,26 @@ public class DashboardJobsTest {
 
     @Test
     public void dashboardDrawsABlockOfEachTypeWithItsItems() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantPermissions();
         DashboardActivity dashboard = openDashboard();
-        Map<String, Integer> expected = new LinkedHashMap<>();
-        expected.put("Shop by Category", 6);      // CLB
-        expected.put("Gifts for Everyone", 2);    // TGB
-        expected.put("For Home and Desk", 3);     // THGB
-        expected.put("Trending Now", 3);          // TRB
-        expected.put("Personalised Picks", 2);    // SQTB
-        expected.put("Shop by Gift", 3);          // SGB
-        expected.put("Best Sellers", 2);          // STB
-        expected.put("New Arrivals", 2);          // CSB
-        expected.put("Top Offers", 2);            // RCB
-        expected.put("Deals of the Day", 2);      // TRCB
-        expected.put("Just for You", 1);          // SQOB: one view per item
-        expected.put("Everything Custom", 8);     // EGB
-        expected.put("Quick Links", 4);           // FLGB
-        expected.put("Offer Zone", 2);            // RBSB
-        expected.put("Festive Specials", 1);      // LTAB: one view per item
-        expected.put("Watch and Shop", 1);        // VDB: one view per item, its video downloaded and playing
-        for (Map.Entry<String, Integer> entry : expected.entrySet()) {
-            assertEquals(entry.getKey(), (int) entry.getValue(), items(block(dashboard, entry.getKey())));
-        }
+        // Each block the server sent is drawn in turn with as many items as it holds; some types draw one view per item.
+        List<String> onePerItem = Arrays.asList("SQOB", "LTAB", "VDB");
         LinearLayout container = dashboard.findViewById(R.id.dynamicContainer);
-        // SLB and static have no title: the slider is the first block, the static image the sixth.
-        assertEquals(3, items(container.getChildAt(0)));
-        assertEquals(1, items(container.getChildAt(5)));
+        Set<String> types = new HashSet<>();
+        int child = 0;
+        for (ProductModel.DashboardItem sent : new AppPreferences(dashboard).getDashboardData()) {
+            types.add(sent.mBlockType);
+            int views = onePerItem.contains(sent.mBlockType) ? sent.mItem.size() : 1;
+            for (int i = 0; i < views; i++, child++) {
+                assertEquals(sent.mBlockType + " " + sent.mBlockTitle, views == 1 ? sent.mItem.size() : 1, items(container.getChildAt(child)));
+            }
+            if (!sent.mBlockTitle.isEmpty()) {
+                assertNotNull(sent.mBlockTitle, AppRun.findText(container.getChildAt(child - 1), sent.mBlockTitle));
+            }
+        }
+        assertEquals(child, container.getChildCount());
+        assertTrue(types.toString(), types.containsAll(Arrays.asList("CLB", "SLB", "TRB", "TGB", "SGB", "STB", "SQTB", "SQOB",
+                "RCB", "RBSB", "LTAB", "FLGB", "EGB", "CSB", "THGB", "TRCB", "VDB", "static")));
     }
 
     /** Taps the item at position of a block's list, as the user does once it is scrolled into view. */
