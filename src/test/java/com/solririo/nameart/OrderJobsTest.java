@@ -383,4 +383,27 @@ public class OrderJobsTest {
         assertEquals("Photo T-Shirt", rate.getStringExtra("ProductName"));
         assertEquals("", rate.getStringExtra("rating"));
     }
+
+    @Test
+    public void aRatedProductShowsItsStarsAndHandsItsRatingOnToWriteRating() throws Exception {
+        server.orderHandlers.addOrder(usersId, "5001", 1, "6", true, "2026-12-01 10:00:00");
+        // The user's earlier rating of the product, posted as the rating screen posts it (multipart).
+        HttpURLConnection post = (HttpURLConnection) new URL("http://localhost:" + ShopServer.DEFAULT_PORT
+                + "/api/add-rating-prntshoppingrat").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        StringBuilder form = new StringBuilder();
+        for (String[] field : new String[][]{{"users_id", usersId}, {"product_id", "5001"}, {"rating", "4"},
+                {"title", "Nice"}, {"comments", "Bright print"}}) {
+            form.append("--XyZ\r\nContent-Disposition: form-data; name=\"").append(field[0]).append("\"\r\n\r\n")
+                    .append(field[1]).append("\r\n");
+        }
+        post.getOutputStream().write(form.append("--XyZ--\r\n").toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        SubOrderListActivity details = openDetails();
+
+        assertEquals(4f, productRow(details).ratingBar.getRating(), 0f);
+        productRow(details).rateButton.performClick();
+        assertTrue(started(WriteRating.class).getStringExtra("rating").contains("\"rating\":\"4\""));
+    }
 }
