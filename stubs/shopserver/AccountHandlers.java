@@ -48,6 +48,18 @@ public final class AccountHandlers {
     /** Path of the courier's pincode check (the app's string setting pincode_check_url points here). */
     static final String PINCODE_CHECK_PATH = "api_v3/pincode/check.json";
 
+    /** Adds an entry to a user's wallet, as an order or a reward would ("credit" or "debit"). */
+    public void addWalletEntry(String usersId, String amount, String type, String remark, String createdAt) {
+        synchronized (server) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("amount", amount);
+            entry.addProperty("type", type);
+            entry.addProperty("remark", remark);
+            entry.addProperty("created_at", createdAt);
+            server.wallets.computeIfAbsent(usersId, id -> new ArrayList<>()).add(entry);
+        }
+    }
+
     /** A user's addresses as the server holds them (copies), in the order added. */
     public List<JsonObject> addresses(String usersId) {
         synchronized (server) {

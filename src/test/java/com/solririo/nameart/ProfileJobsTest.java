@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.CartWishlist.CartActivity;
@@ -191,5 +192,34 @@ public class ProfileJobsTest {
         String usersId = new AppPreferences(app).getUsersId();
         assertEquals(NEW_MOBILE, server.accounts.user(usersId).get("mobile_number").getAsString());
         assertEquals(NEW_MOBILE, new AppPreferences(app).getMno());
+    }
+
+    @Test
+    public void walletShowsBalanceAndHistoryNewestFirst() throws Exception {
+        ActivityProfile profile = openProfile();
+        String usersId = new AppPreferences(app).getUsersId();
+        server.accounts.addWalletEntry(usersId, "100", "credit", "QR code reward", "2026-12-01 10:00:00");
+        server.accounts.addWalletEntry(usersId, "30", "debit", "Used on order 7", "2026-12-05 18:30:00");
+        profile.findViewById(R.id.llWallet).performClick();
+        ActivityWalletMain wallet = Robolectric.buildActivity(ActivityWalletMain.class,
+                Login.startedScreen(ActivityWalletMain.class)).setup().get();
+        TextView amount = wallet.findViewById(R.id.tvWalletAmount);
+        assertNotNull(AppRun.waitFor(() -> "70".equals(amount.getText().toString()) ? true : null));
+        RecyclerView rows = wallet.findViewById(R.id.rvWallet);
+        AppRun.settle(wallet.getWindow().getDecorView());
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Used on order 7", ((TextView) rows.getChildAt(0).findViewById(R.id.tvWalletEntryRemark)).getText().toString());
+        assertEquals("- 30", ((TextView) rows.getChildAt(0).findViewById(R.id.tvWalletEntryAmount)).getText().toString());
+        assertEquals("QR code reward", ((TextView) rows.getChildAt(1).findViewById(R.id.tvWalletEntryRemark)).getText().toString());
+    }
+
+    @Test
+    public void walletWithoutEntriesShowsEmptyView() throws Exception {
+        openProfile().findViewById(R.id.llWallet).performClick();
+        ActivityWalletMain wallet = Robolectric.buildActivity(ActivityWalletMain.class,
+                Login.startedScreen(ActivityWalletMain.class)).setup().get();
+        assertNotNull(AppRun.waitFor(() -> wallet.findViewById(R.id.llWalletEmpty).isShown() ? true : null));
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.tvWalletAmount)).getText().toString());
+        assertFalse(wallet.findViewById(R.id.rvWallet).isShown());
     }
 }
