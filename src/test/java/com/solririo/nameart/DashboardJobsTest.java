@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -67,6 +68,7 @@ import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_MainActivi
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductComboListActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductTwoLayersListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -263,6 +265,18 @@ public class DashboardJobsTest {
         JsonObject last = clicks(4).get(3);
         assertEquals("TRB", last.get("block_type").getAsString());
         assertEquals("51", last.get("item_id").getAsString());
+
+        // A phone-model list asks for the brand, then the model, from the stored categories.
+        block(dashboard, "Offer Zone").findViewById(R.id.Img2).performClick();
+        AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Samsung", brands.getListView().getAdapter().getItem(0).toString());
+        brands.getListView().performItemClick(null, 0, 0);
+        AlertDialog models = AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != brands ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertEquals("Galaxy M31", models.getListView().getAdapter().getItem(0).toString());
+        models.getListView().performItemClick(null, 0, 0);
+        Intent phoneList = opened(ProductTwoLayersListActivity.class);
+        assertEquals("1011", phoneList.getStringExtra("product_sub_cid_maskin"));
+        assertEquals("Samsung", phoneList.getStringExtra("product_substing_name_brand"));
     }
     private static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
