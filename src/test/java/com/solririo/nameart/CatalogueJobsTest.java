@@ -47,6 +47,8 @@ public class CatalogueJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        // Each test's background tasks on a pool of its own, as a fresh app process would have them.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server = new ShopServer();
         server.start(ShopServer.DEFAULT_PORT);
     }
@@ -94,10 +96,10 @@ public class CatalogueJobsTest {
         AppRun.waitFor(() -> Boolean.TRUE);
     }
 
-    /** Scrolls every view under view that can still scroll down, as a finger's swipe up would. */
+    /** Scrolls every view under view that can still scroll on, as a finger's swipe would. */
     static void scrollDown(View view) {
-        if (view.canScrollVertically(1)) {
-            view.scrollBy(0, 300);
+        if (view.canScrollVertically(1) || view.canScrollHorizontally(1)) {
+            view.scrollBy(view.canScrollHorizontally(1) ? 300 : 0, view.canScrollVertically(1) ? 300 : 0);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

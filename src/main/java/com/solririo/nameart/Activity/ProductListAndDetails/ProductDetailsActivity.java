@@ -1840,6 +1840,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public void onDestroy() {
         super.onDestroy();
         ProductDetailsActivity.isPreview = false;
+        AppState.currentProduct = null;
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
