@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.Checkout;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +57,8 @@ public class CheckoutJobsTest {
     private ShopServer server;
     private DashboardActivity dashboard;
     private String usersId;
+    private ActivityController<CartActivity> cartScreen;
+    private ActivityController<CheckoutActivity> checkoutScreen;
 
     @Before
     public void startServer() throws Exception {
@@ -84,51 +89,25 @@ public class CheckoutJobsTest {
         CartJobsTest.waitUntil(condition);
     }
 
-    /** From the start to the dashboard, logged in, with products in the cart and a delivery address that allows COD and prepaid. */
+    /** From the start to the dashboard, logged in, with products in the cart and a delivery address (server.accounts) whose courier takes COD and prepaid. */
     private void startWithCart(String... productIds) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppRun.nextStartedActivity();
         Login.logIn(server, "9876543210");
         usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
-        giveAddress("Y");
+        server.accounts.addAddress(usersId, "Asha", "9876543210", "12", "MG Road", "560001");
         for (String productId : productIds) {
             CartHandlers.addLine(server, usersId, productId, "1", "");
         }
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
     }
 
-    /** The user's delivery address on the server; cod "Y" or "N" as the pincode check tells it. */
-    private void giveAddress(String cod) {
-        server.route("api/prntshopping-address-list", (body, self) -> {
-            JsonObject address = new JsonObject();
-            address.addProperty("id", "1");
-            address.addProperty("first_name", "Asha");
-            address.addProperty("last_name", "Rao");
-            address.addProperty("mobile_number", "9876543210");
-            address.addProperty("house_no", "12");
-            address.addProperty("address_1", "MG Road");
-            address.addProperty("pincode", "560001");
-            address.addProperty("city", "Bengaluru");
-            address.addProperty("state", "Karnataka");
-            address.addProperty("status", "1");
-            address.addProperty("ithink_address", "{\"560001\":{\"x\":{\"cod\":\"" + cod + "\",\"prepaid\":\"Y\"}}}");
-            JsonArray list = new JsonArray();
-            list.add(address);
-            JsonObject data = new JsonObject();
-            data.add("address", list);
-            JsonObject reply = new JsonObject();
-            reply.addProperty("success", true);
-            reply.addProperty("message", "Address list");
-            reply.add("data", data);
-            return reply;
-        });
-    }
-
     /** The dashboard's cart button and the cart it opens, waited for until its lines and its address show. */
     private CartActivity openCart() throws Exception {
         dashboard.findViewById(R.id.ll_top_cart).performClick();
-        Intent intent = AppRun.nextStartedActivity();
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
+        Intent intent = nextStarted(CartActivity.class);
+        cartScreen = Robolectric.buildActivity(CartActivity.class, intent).setup();
+        CartActivity cart = cartScreen.get();
         waitUntil(() -> CartActivity.bind != null && CartActivity.bind.productRecycler.getChildCount() > 0
                 && CartActivity.bind.addressLayout.isShown() && server.requestCount("api/prntshopping-gift-voucher-test") > 0);
         return cart;
@@ -142,7 +121,8 @@ public class CheckoutJobsTest {
         gift.findViewById(R.id.llcancel).performClick();
         Intent intent = nextStarted(CheckoutActivity.class);
         assertNotNull(intent);
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        checkoutScreen = Robolectric.buildActivity(CheckoutActivity.class, intent).setup();
+        CheckoutActivity checkout = checkoutScreen.get();
         AppRun.waitFor(() -> server.requestCount("api/prntshopping-gift-voucher-test") > 1 ? true : null);
         return checkout;
     }
@@ -206,20 +186,53 @@ public class CheckoutJobsTest {
         assertFalse(CartActivity.bind.giftPriceLayout.isShown());
     }
 
+    /**
+     * The address screen a Change button opens (while the screen under it pauses): the row at position chosen, Deliver Here,
+     * and the screen under it resumed.
+     */
+    private void chooseAddress(ActivityController<?> under, int position) throws Exception {
+        Intent intent = nextStarted(ActivitySelectAddress.class);
+        assertNotNull(intent);
+        under.pause().stop();
+        ActivitySelectAddress select = Robolectric.buildActivity(ActivitySelectAddress.class, intent).setup().get();
+        RecyclerView rows = select.findViewById(R.id.rvAddress);
+        waitUntil(() -> rows.getChildCount() > position);
+        int statusCalls = server.requestCount("api/address-status-shoppingprnt");
+        rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.llSelect).performClick();
+        waitUntil(() -> server.requestCount("api/address-status-shoppingprnt") > statusCalls
+                && ((RadioButton) rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.rbSelect)).isChecked());
+        select.findViewById(R.id.tv_Deliver).performClick();
+        assertTrue(select.isFinishing());
+        under.restart().start().resume();
+        AppRun.settle(under.get().getWindow().getDecorView());
+    }
+
     @Test
-    public void chooseAddress_cartAndCheckoutShowTheChosenAddress() throws Exception {
+    public void chooseAddress_cartAndCheckoutShowTheChosenAddressAndItsPaymentOptions() throws Exception {
         startWithCart("5001");
+        server.accounts.addAddress(usersId, "Ravi", "9123456789", "7", "Beach Road", "744101");
         CartActivity cart = openCart();
         assertEquals("Asha", CartActivity.bind.nameText.getText().toString());
         assertEquals("12, MG Road, Bengaluru-560001, Karnataka.", CartActivity.bind.addressText.getText().toString());
         assertEquals("NO : 9876543210", CartActivity.bind.mobileText.getText().toString());
+
         CartActivity.bind.changeAddressButton.performClick();
-        assertNotNull(nextStarted(ActivitySelectAddress.class));
+        chooseAddress(cartScreen, 1);
+        assertEquals("Ravi", CartActivity.bind.nameText.getText().toString());
+        assertEquals("7, Beach Road, Port Blair - 744101, Andaman and Nicobar Islands.", CartActivity.bind.addressText.getText().toString());
+        assertEquals("1", server.accounts.addresses(usersId).get(1).get("status").getAsString());
 
         CheckoutActivity checkout = openCheckout(cart);
-        assertEquals("12, MG Road, Bengaluru-560001, Karnataka.", checkout.binding.tvAddress.getText().toString());
-        assertTrue(checkout.binding.llCod.isShown());
+        assertEquals("7, Beach Road, Port Blair - 744101, Andaman and Nicobar Islands.", checkout.binding.tvAddress.getText().toString());
         assertTrue(checkout.binding.rbCard.isChecked());
+        assertFalse(checkout.binding.llCod.isShown());
+        assertEquals("This Payment Option not available for your address.", checkout.binding.tvCodMsg.getText().toString());
+
+        checkout.binding.llChangeAddress.performClick();
+        chooseAddress(checkoutScreen, 0);
+        assertEquals("Asha", checkout.binding.tvName.getText().toString());
+        assertTrue(checkout.binding.llCod.isShown());
+        assertEquals("you will pay 49 rs extra on COD delivery", checkout.binding.tvCodMsg.getText().toString());
     }
 
     @Test
