@@ -58,6 +58,15 @@ public final class InfoHandlers {
         }
     }
 
+    /** The wallet entries of a user, oldest first (copies). */
+    public List<JsonObject> wallet(String usersId) {
+        synchronized (server) {
+            List<JsonObject> copies = new ArrayList<>();
+            server.wallets.getOrDefault(usersId, new ArrayList<>()).forEach(entry -> copies.add(entry.deepCopy()));
+            return copies;
+        }
+    }
+
     // ---- Ratings ----
 
     /**
@@ -100,8 +109,8 @@ public final class InfoHandlers {
             rating.addProperty("comments", fields.get("comments"));
             rating.addProperty("location", fields.getOrDefault("location", ""));
             JsonObject user = server.users.get(usersId);
-            rating.addProperty("user_name", user.has("name") && !user.get("name").isJsonNull()
-                    && !user.get("name").getAsString().isEmpty() ? user.get("name").getAsString() : "Customer");
+            rating.addProperty("user_name", user.has("full_name") && !user.get("full_name").isJsonNull()
+                    && !user.get("full_name").getAsString().isEmpty() ? user.get("full_name").getAsString() : "Customer");
             rating.addProperty("created", LocalDateTime.now().format(DATE));
             JsonArray images = new JsonArray();
             for (Map.Entry<String, byte[]> file : files.entrySet()) {

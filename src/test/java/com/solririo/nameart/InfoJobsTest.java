@@ -19,7 +19,9 @@ import com.solririo.nameart.Activity.Others.ActivityAboutUs;
 import com.solririo.nameart.Activity.Others.ActivityWebSocialPage;
 import com.solririo.nameart.Activity.Others.ContactUS;
 import com.solririo.nameart.Activity.Others.PrivacyPolicyActivity;
+import com.solririo.nameart.Activity.Others.ScannerActivity;
 import com.solririo.nameart.Activity.Rating.PaymentIntroActivity;
+import com.solririo.nameart.Activity.Wallet.ActivityWalletMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +32,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+
+import java.util.List;
+
+import com.google.gson.JsonObject;
+import unnamed.AppPreferences;
+
 
 import shopserver.ShopServer;
 
-/** Area E's info screens, reached from the dashboard's drawer: about us, social page, contact us, policy pages, secure-payment info. */
+/** Area E's info screens, reached from the dashboard's drawer: about us, social page, contact us, policy pages, secure-payment info, QR wallet reward. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
 
@@ -149,5 +159,57 @@ public class InfoJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), PaymentIntroActivity.class)).setup().get();
         assertEquals("Secure Payment Detail", intro.binding.titleText.getText().toString());
         assertEquals("https://shop.example/secure-online-payment", shadowOf(intro.binding.webView).getLastLoadedUrl());
+    }
+
+    /** Hands the scanner view a code as the camera would, and answers the result dialog once the server has answered. */
+    private static AlertDialog scan(ScannerActivity scanner, String code) throws Exception {
+        AlertDialog before = scanner.resultDialog;
+        scanner.binding.scannerView.scan(code);
+        return AppRun.waitFor(() -> scanner.resultDialog != before && scanner.resultDialog.isShowing() ? scanner.resultDialog : null);
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.txt)).getText().toString();
+    }
+
+    @Test
+    public void qrWalletRewardCreditsTheWalletAndGoesToIt() throws Exception {
+        Login.logIn(server, "9876500001");
+        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        Intent intent = tapDrawerRow(R.id.ll_QrScanner, ScannerActivity.class);
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, intent).setup().get();
+
+        AlertDialog dialog = scan(scanner, "SHOPQR-REWARD-50");
+        assertNotNull(dialog);
+        assertEquals("Congratulations!\nRs. 50 has been added to your wallet.", message(dialog));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.llSuccess).getVisibility());
+        List<JsonObject> wallet = server.info.wallet(usersId);
+        assertEquals(1, wallet.size());
+        assertEquals("50", wallet.get(0).get("amount").getAsString());
+        assertEquals("credit", wallet.get(0).get("type").getAsString());
+
+        dialog.findViewById(R.id.tvGoToWallet).performClick();
+        assertEquals(ActivityWalletMain.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void qrCodeScannedTwiceUnknownOrWithoutLoginIsRefused() throws Exception {
+        ScannerActivity loggedOut = Robolectric.buildActivity(ScannerActivity.class,
+                tapDrawerRow(R.id.ll_QrScanner, ScannerActivity.class)).setup().get();
+        AlertDialog refused = scan(loggedOut, "SHOPQR-REWARD-100");
+        assertEquals("Please login to claim the reward of this code.", message(refused));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.llFail).getVisibility());
+
+        Login.logIn(server, "9876500002");
+        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        scan(scanner, "SHOPQR-REWARD-100").findViewById(R.id.tvOk).performClick();
+        AlertDialog twice = scan(scanner, "SHOPQR-REWARD-100");
+        assertEquals("Already used\nThe reward of this code has been claimed.", message(twice));
+        assertEquals(View.VISIBLE, twice.findViewById(R.id.llFail).getVisibility());
+        twice.findViewById(R.id.tvFail).performClick();
+        assertEquals("Invalid code\nThis code is not one of ours.", message(scan(scanner, "NOT-A-SHOP-CODE")));
+        assertEquals(1, server.info.wallet(usersId).size());
     }
 }

@@ -41,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -258,7 +260,8 @@ public class RatingJobsTest {
 
     private static String lastMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     @Test
@@ -316,6 +319,9 @@ public class RatingJobsTest {
 
         // Rotate the first image: its EXIF orientation turns a quarter.
         preview.binding.viewPager.setCurrentItem(0);
+        // The Facebook SDK's install ping of each earlier test waits forever on AsyncTask's pool for
+        // an advertising-id service that no device here has: the rotation gets a thread of its own.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         preview.binding.rotateButton.performClick();
         assertNotNull(AppRun.waitFor(() -> orientation(first) == 6 ? true : null));
 
