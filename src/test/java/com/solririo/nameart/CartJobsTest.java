@@ -13,10 +13,16 @@ import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.solririo.nameart.Notification.MyFirebaseMessagingService;
 import com.solririo.nameart.Activity.Coupon_Offers.CouponListActivity;
 
 import java.util.List;
@@ -99,6 +105,34 @@ public class CartJobsTest {
         assertTrue(CartActivity.bind.offerLayout.isShown());
         assertTrue(CartActivity.bind.codLayout.isShown());
         assertEquals("\u20b949", CartActivity.bind.codAmountText.getText().toString());
+    }
+
+    @Test
+    public void openCart_aCartPushOpensTheCartWithItsCouponApplied() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        Bundle data = new Bundle();
+        data.putString("title", "Your cart is waiting");
+        data.putString("body", "10% off your mug");
+        data.putString("activity_code", "PRNT_CART_01");
+        data.putString("coupon_code", "MUG10");
+        data.putString("image", "http://localhost:" + ShopServer.DEFAULT_PORT + "/images/notifications/cart.png");
+        data.putString("tmp_id", "78");
+        data.putString("type", "1");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        Notification notification = AppRun.waitFor(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        Robolectric.buildActivity(SplashActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
+        Intent intent = AppRun.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(CartActivity.class.getName()) ? next : null;
+        });
+        assertEquals("MUG10", intent.getStringExtra("coupon_code"));
+
+        Robolectric.buildActivity(CartActivity.class, intent).setup();
+        waitUntil(() -> CartActivity.bind != null && "MUG10".contentEquals(CartActivity.bind.couponCodeText.getText()));
+        assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
+        assertEquals("MUG10", server.cart.appliedCoupon(usersId));
     }
 
     @Test
