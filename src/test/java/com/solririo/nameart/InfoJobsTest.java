@@ -189,8 +189,13 @@ public class InfoJobsTest {
         assertEquals("credit", wallet.get(0).get("type").getAsString());
 
         dialog.findViewById(R.id.tvGoToWallet).performClick();
-        assertEquals(ActivityWalletMain.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        Intent toWallet = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(ActivityWalletMain.class.getName(), toWallet.getComponent().getClassName());
         assertTrue(scanner.isFinishing());
+        ActivityWalletMain walletScreen = Robolectric.buildActivity(ActivityWalletMain.class, toWallet).setup().get();
+        assertNotNull(AppRun.waitFor(() -> walletScreen.binding.walletRecycler.getAdapter()));
+        assertEquals("50", walletScreen.binding.walletAmountText.getText().toString());
+        assertEquals(1, walletScreen.binding.walletRecycler.getAdapter().getItemCount());
     }
 
     @Test
