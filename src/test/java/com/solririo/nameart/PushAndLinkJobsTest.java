@@ -126,8 +126,12 @@ public class PushAndLinkJobsTest {
     private static Notification deliver(RemoteMessage message) throws InterruptedException {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
-        return AppRun.waitFor(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        // The service stays up while it handles the message, then Android stops it.
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(message);
+        Notification posted = AppRun.waitFor(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        service.onDestroy();
+        return posted;
     }
 
     /** Taps the notification: the splash starts with its intent, fetches the config and routes on. */
@@ -181,6 +185,20 @@ public class PushAndLinkJobsTest {
         Intent glass = tap(deliver(push("PRNT_CUSTOM_MGC_001", "748", "7481", "", "Glass Covers")));
         assertOpens(ActivityMaskableGlassCover.class, glass);
         assertEquals("7481", glass.getStringExtra("subcatId"));
+    }
+
+    @Test
+    public void pushWithoutAScreenOpensItsLinkOrTheDashboard() throws Exception {
+        RemoteMessage link = push("", "", "", "", "Sale");
+        link.getData().put("type", "2");
+        link.getData().put("redirect_url", "https://shop.example/sale");
+        Intent view = shadowOf(deliver(link).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://shop.example/sale", view.getDataString());
+
+        RemoteMessage plain = push("", "", "", "", "News");
+        plain.getData().put("type", "0");
+        assertOpens(DashboardActivity.class, shadowOf(deliver(plain).contentIntent).getSavedIntent());
     }
 
     @Test

@@ -60,6 +60,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Bitmap notificationImage;
     public AppPreferences preferences;
     public String imagePath = "";
+    /** Picasso holds its Target weakly: kept here, so the notification still posts when the image arrives. */
+    public Target target;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -103,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Both outcomes call showNotification, so a notification is posted whether or not the
             // image loads. onPrepareLoad does nothing.
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     notificationImage = bitmap;
