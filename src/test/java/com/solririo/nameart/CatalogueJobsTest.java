@@ -377,4 +377,43 @@ public class CatalogueJobsTest {
         assertEquals("202", list.getStringExtra("product_sub_cid"));
         assertEquals("2", list.getStringExtra("catId"));
     }
+    /** The wishlist heart of the list's card at position. */
+    static View heart(ProductListActivity list, int position) {
+        return list.binding.productRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivFavorite);
+    }
+
+    @Test
+    public void listHeartAddsTheProductToTheWishlistAndASecondTapRemovesIt() throws Exception {
+        Login.logIn(server, "9876500021");
+        String user = server.accounts.userIdOfMobile("9876500021");
+        ProductListActivity list = magicMugs();
+        heart(list, 0).performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.wishlist(user).size() == 1 ? Boolean.TRUE : null));
+        assertEquals("3", server.lastRequest("api/cart-wishlist-new_v8-test").get("status").getAsString());
+        assertEquals("5001", server.lastRequest("api/cart-wishlist-new_v8-test").get("product_id").getAsString());
+        AppRun.settle(root(list));
+        heart(list, 0).performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.wishlist(user).isEmpty() ? Boolean.TRUE : null));
+        assertEquals("4", server.lastRequest("api/cart-wishlist-new_v8-test").get("status").getAsString());
+    }
+
+    @Test
+    public void listHeartAsksALoggedOutUserToLogIn() throws Exception {
+        ProductListActivity list = magicMugs();
+        heart(list, 0).performClick();
+        assertEquals("com.solririo.nameart.Activity.DashboardAndLogin.LoginDialogActivity", nextScreen().getComponent().getClassName());
+        assertEquals(0, server.requestCount("api/cart-wishlist-new_v8-test"));
+    }
+
+    @Test
+    public void aProductWithAZipMockupIsDownloadedAndOpensItsCustomiseScreenInsteadOfDetails() throws Exception {
+        LandingMugMainActivity landing = fromDashboard("Mugs", LandingMugMainActivity.class);
+        tap(landing, "Coffee Mugs");
+        ProductListActivity list = follow(ProductListActivity.class);
+        tap(list, "Custom Coffee Mug");
+        assertNotNull(AppRun.waitFor(() -> server.requestCount("images/products/MUG-COFFEE-03/mug_custom.zip") > 0 ? Boolean.TRUE : null));
+        Intent customise = AppRun.waitFor(CatalogueJobsTest::nextScreen);
+        assertEquals("com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll", customise.getComponent().getClassName());
+        assertEquals(0, server.requestCount("api/product-details-new"));
+    }
 }

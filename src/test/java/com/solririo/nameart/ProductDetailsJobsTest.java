@@ -287,4 +287,33 @@ public class ProductDetailsJobsTest {
         assertNotNull(AppRun.waitFor(() -> details.binding != null && details.binding.llNoData.getVisibility() == View.VISIBLE ? Boolean.TRUE : null));
         assertEquals(View.GONE, details.binding.flContent.getVisibility());
     }
+    @Test
+    public void typePickerChoiceGoesWithTheProductIntoTheCart() throws Exception {
+        String user = logIn();
+        ProductDetailsActivity details = details(fromDashboard("T-Shirts", ProductListActivity.class), "Couple T-Shirt");
+        details.findViewById(R.id.llCase1Brand).performClick();
+        pickInDialog(details, "White");
+        assertEquals("White", text(details.findViewById(R.id.spinnerCategoriesCase1)));
+        AppRun.settle(root(details));
+        details.binding.llAddToCart.performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.lines(user).size() == 1 ? Boolean.TRUE : null));
+        assertEquals("5501", server.cart.lines(user).get(0).get("product_id").getAsString());
+        assertEquals("Type 1 : White,", server.cart.lines(user).get(0).get("extra_params").getAsString());
+    }
+
+    @Test
+    public void fourDNameCaseShowsTheNameFieldAndTheDownloadedFontList() throws Exception {
+        tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "Name Case");
+        ProductComboListActivity list = follow(ProductComboListActivity.class);
+        ProductDetailsActivity details = details(list, "4D Name Case");
+        assertNotNull(CatalogueJobsTest.find(details.binding.llDynamicViews, android.widget.EditText.class));
+        assertNotNull(AppRun.waitFor(() -> server.requestCount("fonts/4d-namecase-fonts.zip") > 0 ? Boolean.TRUE : null));
+        java.io.File fonts = new java.io.File(unnamed.AppUtils.storageDir, "4DNameCaseFonts");
+        assertNotNull(AppRun.waitFor(() -> fonts.list() != null && fonts.list().length == 3 ? Boolean.TRUE : null));
+
+        details.onBackPressed();
+        ProductDetailsActivity again = details(list, "4D Name Case");
+        RecyclerView fontList = again.findViewById(R.id.rv_font);
+        assertEquals(3, items(fontList));
+    }
 }
