@@ -4,11 +4,16 @@
  * Zips under "mockups/" are built on request from plain placeholder images (one solid shape each):
  *   mockups/mobile-case.zip             f1.png (the case frame) and ms1.png (the mask of the printable area)
  *   mockups/glass/<Model>/<name>.zip    the same pair for a glass cover model named in the categories
+ *   images/products/mockups/<path>/<model zip>   a phone model's mockup (a category's mockup_name), the pair above
+ *   images/products/<sku>/<mocup_image> a 4D name case template (products of category 712 with a zip):
+ *                                       4dNameCase.json (background and one text layer), bg.png and the
+ *                                       layer's font, a copy of the font the stand-in ships
  *   mockups/mug-custom.zip              data.json (mug categories and their folders), each folder's
  *                                       mug.json (themes "1" and "2") and the frame and layer images
  * The Vimeo stand-in answers vimeo/video/<id>/config in the player-config shape
  * (request.files.progressive[].url) naming vimeo/files/<id>.mp4, which it serves.
  * The custom order (multipart) keeps both uploaded files and adds a cart line (CartHandlers.addLine).
+ * size-charts/<page> answers the size chart of the products whose selection view names that page.
  */
 package shopserver;
 
@@ -52,6 +57,16 @@ public final class CustomiseHandlers {
         server.routeRaw("mockups/", (exchange, body, self) -> mockupZip(exchange.getRequestURI().getPath()));
         server.routeRaw("vimeo/", (exchange, body, self) -> vimeo(exchange.getRequestURI().getPath(), self));
         server.routeRaw(ShopServer.linkPath(CUSTOM_ORDER), this::customOrder);
+        server.routeRaw("images/products/mockups/", (exchange, body, self) -> modelMockup(exchange.getRequestURI().getPath()));
+        for (JsonElement element : server.products) {
+            JsonObject product = element.getAsJsonObject();
+            String mockup = product.has("mocup_image") ? product.get("mocup_image").getAsString() : "";
+            if (product.get("cat_id").getAsString().equals("712") && mockup.endsWith(".zip")) {
+                server.routeRaw("images/products/" + product.get("sku").getAsString() + "/" + mockup,
+                        (exchange, body, self) -> zip(nameCaseTemplate()));
+            }
+        }
+        server.routeRaw("size-charts/", (exchange, body, self) -> sizeChart(exchange.getRequestURI().getPath()));
     }
 
     /** The custom orders kept, oldest first. */
@@ -79,6 +94,42 @@ public final class CustomiseHandlers {
         return notFound("No such mockup: " + name);
     }
 
+    /** The mockup of the phone model whose category names this zip as its mockup_name. */
+    private ShopServer.Answer modelMockup(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        for (JsonElement element : server.seed.getAsJsonArray("categories")) {
+            JsonElement mockup = element.getAsJsonObject().get("mockup_name");
+            if (mockup != null && !name.isEmpty() && mockup.getAsString().equals(name)) {
+                return zip(caseImages(0xFF1E3A8A, 0xFFF59E0B));
+            }
+        }
+        return notFound("No phone model mockup " + name);
+    }
+
+    static final String NAME_CASE_FONT = "Arvo-Regular.ttf";
+
+    /** The 4D name case template: a background and one centred text layer in the stand-in's font. */
+    private static Map<String, byte[]> nameCaseTemplate() throws IOException {
+        JsonObject layer = new JsonObject();
+        String[][] values = {{"LayerName", "name"}, {"Type", "Text"}, {"FontName", NAME_CASE_FONT}, {"DefaultText", "Your Name"},
+                {"X", "10"}, {"Y", "40"}, {"H", "20"}, {"W", "80"}, {"StrokeColor", "#FFFFFF"}, {"StrokeSize", "2"},
+                {"TextSize", "20"}, {"TextColor", "#1E3A8A"}, {"TextRotation", "0"}, {"ShadowColor", "#000000"},
+                {"ShadowRadius", "2"}, {"ShadowDx", "1"}, {"ShadowDy", "1"}, {"justify", "center"}};
+        for (String[] value : values) {
+            layer.addProperty(value[0], value[1]);
+        }
+        JsonArray masks = new JsonArray();
+        masks.add(layer);
+        JsonObject config = new JsonObject();
+        config.addProperty("Bg", "bg.png");
+        config.add("Masks", masks);
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        files.put("4dNameCase.json", config.toString().getBytes(StandardCharsets.UTF_8));
+        files.put("bg.png", png(120, 240, (x, y) -> 0xFFFDE68A));
+        files.put(NAME_CASE_FONT, java.nio.file.Files.readAllBytes(ShopServer.CATALOGUE.resolveSibling(NAME_CASE_FONT)));
+        return files;
+    }
+
     /** True when a category of the seed (a phone model) has this name once spaces and brackets are dropped, as the app sends it. */
     private boolean isModel(String model) {
         for (JsonElement element : server.seed.getAsJsonArray("categories")) {
@@ -99,13 +150,13 @@ public final class CustomiseHandlers {
     }
 
     /**
-     * The mug folder: one category with two mugs (subcategories 201 and 202, products of the seed),
-     * each with theme "1" (one photo in the middle) and theme "2" (two photos, left and right).
+     * The mug folder: one category with three mugs (subcategories 201, 202 and 203, products of the
+     * seed), each with theme "1" (one photo in the middle) and theme "2" (two photos, left and right).
      */
     private Map<String, byte[]> mugFiles() throws IOException {
         Map<String, byte[]> files = new LinkedHashMap<>();
         JsonArray mugs = new JsonArray();
-        String[][] folders = {{"classic", "201"}, {"coffee", "202"}};
+        String[][] folders = {{"classic", "201"}, {"coffee", "202"}, {"set", "203"}};
         for (String[] folder : folders) {
             JsonObject mug = new JsonObject();
             mug.addProperty("name", folder[0]);
@@ -228,6 +279,37 @@ public final class CustomiseHandlers {
         crc.update(name);
         crc.update(data);
         png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---- size charts ----------------------------------------------------------------------
+
+    /** An HTML page with a table of the sizes of each product whose selection view names this page as its pdf_file. */
+    private ShopServer.Answer sizeChart(String path) {
+        String page = path.substring(path.indexOf("size-charts/"));
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement element : server.products) {
+            JsonObject product = element.getAsJsonObject();
+            if (!product.has("selection_view")) {
+                continue;
+            }
+            for (JsonElement view : product.getAsJsonArray("selection_view")) {
+                JsonElement pdf = view.getAsJsonObject().get("pdf_file");
+                if (pdf == null || !pdf.getAsString().equals(page)) {
+                    continue;
+                }
+                for (JsonElement data : view.getAsJsonObject().getAsJsonArray("data")) {
+                    for (JsonElement choice : data.getAsJsonObject().getAsJsonArray("selection_data")) {
+                        rows.append("<tr><td>").append(product.get("name").getAsString()).append("</td><td>")
+                                .append(choice.getAsJsonObject().get("name").getAsString()).append("</td></tr>");
+                    }
+                }
+            }
+        }
+        if (rows.length() == 0) {
+            return notFound("No size chart " + page);
+        }
+        String html = "<html><body><h3>Size chart</h3><table>" + rows + "</table></body></html>";
+        return new ShopServer.Answer(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- the tutorial video ---------------------------------------------------------------

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -24,9 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableCover;
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableGlassCover;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll;
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugNew;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
 import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
 
 import org.junit.After;
@@ -38,16 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
 import shopserver.ShopServer;
 import unnamed.AppUtils;
+import unnamed.MugFolderInfo;
 
 /** Customising a product: the served mockup zips, the customise screens, the gallery picker and the tutorial video. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +94,7 @@ public class CustomiseJobsTest {
         assertEquals(View.VISIBLE, cover.binding.editLayout.getVisibility());
 
         cover.binding.imOk.performClick();
-        Intent order = AppRun.nextStartedActivity();
-        assertEquals(ActivityCustimizeOrdeplace.class.getName(), order.getComponent().getClassName());
+        Intent order = started(ActivityCustimizeOrdeplace.class);
         assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
         assertTrue(new File(order.getStringExtra("CompressScreenShort")).length() > 0);
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
@@ -104,8 +110,7 @@ public class CustomiseJobsTest {
         assertTrue(new File(AppUtils.rootDir, "mug_custom/classic/mug.json").isFile());
 
         ActivityMaskableMugAll mug = customiseMug(opened, photo);
-        Intent order = AppRun.nextStartedActivity();
-        assertEquals(ActivityCustimizeOrdeplace.class.getName(), order.getComponent().getClassName());
+        Intent order = started(ActivityCustimizeOrdeplace.class);
         assertEquals("5001", order.getStringExtra("photoframeID"));
         assertEquals("201", order.getStringExtra("subcatId"));
         assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
@@ -113,12 +118,81 @@ public class CustomiseJobsTest {
         assertTrue(mug.isFinishing());
     }
 
+    @Test
+    public void customiseAMugOnTheSecondScreen() throws Exception {
+        File photo = putInGallery("Camera", "IMG_0007.jpg", 900, 900);
+        Intent first = openFromDashboard(1);
+        // Nothing in the app starts this screen: it is opened as Android would, with the extras it reads.
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), ActivityMaskableMugNew.class)
+                .putExtra("subcatId", first.getStringExtra("subcatId"))
+                .putExtra("catId", first.getStringExtra("catId"))
+                .putExtra("video_url", first.getStringExtra("video_url"));
+        ActivityMaskableMugNew mug = Robolectric.buildActivity(ActivityMaskableMugNew.class, opened).setup().get();
+        List<String> folders = new ArrayList<>();
+        for (MugFolderInfo folder : AppUtils.fileInfoList) {
+            folders.add(folder.getName());
+        }
+        folders.sort(null);
+        assertEquals(Arrays.asList("classic", "coffee", "set"), folders);
+
+        mug.binding.llColumn1.performClick();
+        assertEquals(1, mug.binding.maskHolder.getChildCount());
+        mug.binding.maskHolder.getChildAt(0).findViewById(R.id.llAddPhoto).performClick();
+        pickFromGallery(mug, photo);
+        mug.binding.checkButton.performClick();
+        Intent order = started(ActivityCustimizeOrdeplace.class);
+        assertEquals("201", order.getStringExtra("subcatId"));
+        assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
+        assertTrue(new File(order.getStringExtra("CompressScreenShort")).length() > 0);
+        assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
+        assertTrue(mug.isFinishing());
+    }
+
+    @Test
+    public void customiseAGlassCover() throws Exception {
+        File photo = putInGallery("Camera", "IMG_0009.jpg", 1000, 1000);
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, openFromDashboard(3)).setup().get();
+        RecyclerView products = list.binding.productRecyclerView;
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(products, "Custom Glass Cover")));
+        View row = AppRun.findText(products, "Custom Glass Cover");
+        while (row.getParent() != products) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.cardView).performClick();
+
+        ActivityMaskableGlassCover glass = Robolectric.buildActivity(ActivityMaskableGlassCover.class,
+                started(ActivityMaskableGlassCover.class)).setup().get();
+        glass.findViewById(R.id.brandSelector).performClick();
+        Dialog models = ShadowDialog.getLatestDialog();
+        RecyclerView modelList = models.findViewById(R.id.rvSelectBrand);
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(modelList, "Galaxy M31")));
+        View model = AppRun.findText(modelList, "Galaxy M31");
+        while (model.getParent() != modelList) {
+            model = (View) model.getParent();
+        }
+        model.performClick();
+        glass.findViewById(R.id.btnDone).performClick();
+        AppRun.settle(glass.getWindow().getDecorView());
+        assertNotNull(AppRun.waitFor(() -> glass.findViewById(R.id.im_Ok).getVisibility() == View.VISIBLE ? true : null));
+        assertEquals(1, server.requestCount("mockups/glass/GalaxyM31/glass-cover.zip"));
+        assertTrue(new File(AppUtils.rootDir, "MobileCase/ms1.png").isFile());
+
+        glass.findViewById(R.id.ll_Add_Photo).performClick();
+        pickFromGallery(glass, photo);
+        glass.findViewById(R.id.im_Ok).performClick();
+        Intent order = started(ActivityCustimizeOrdeplace.class);
+        assertEquals("748", order.getStringExtra("catId"));
+        assertEquals("Galaxy M31", order.getStringExtra("titleName").trim());
+        assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
+        assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
+    }
+
     /** On the mug screen opened as given: the side lists, theme column 1, the photo into its one slot, then the check button. */
     static ActivityMaskableMugAll customiseMug(Intent opened, File photo) throws Exception {
         ActivityMaskableMugAll mug = Robolectric.buildActivity(ActivityMaskableMugAll.class, opened).setup().get();
         AppRun.waitFor(() -> null);
         assertEquals(1, mug.binding.categoryList.getAdapter().getItemCount());
-        assertEquals(2, mug.binding.subcatList.getAdapter().getItemCount());
+        assertEquals(3, mug.binding.subcatList.getAdapter().getItemCount());
         mug.binding.columnButton1.performClick();
         assertEquals(1, mug.binding.maskContainer.getChildCount());
         mug.binding.maskContainer.getChildAt(0).findViewById(R.id.llAddPhoto).performClick();
@@ -186,7 +260,7 @@ public class CustomiseJobsTest {
     /** From the start: splash, the dashboard, then the dashboard's "Design It Yourself" tile at index; answers the screen opened once its zip is unpacked. */
     static Intent openFromDashboard(int index) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = AppRun.nextStartedActivity();
+        Intent next = started(DashboardActivity.class);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         List<View> tiles = AppRun.waitFor(() -> {
             List<View> banners = new ArrayList<>();
@@ -206,6 +280,19 @@ public class CustomiseJobsTest {
         assertNotNull("the Design It Yourself tiles", tiles);
         tiles.get(index).performClick();
         return AppRun.nextStartedActivity();
+    }
+
+    /** The next screen of the given type that the app starts, passing over others it started before it (the gallery asked for a result). */
+    static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        return AppRun.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
     }
 
     static void collect(View view, int id, List<View> into) {

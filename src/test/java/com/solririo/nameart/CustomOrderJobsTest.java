@@ -1,0 +1,135 @@
+package com.solririo.nameart;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.app.Dialog;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solririo.nameart.Activity.CartWishlist.CartActivity;
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace;
+import com.solririo.nameart.Activity.DashboardAndLogin.LoginDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+import shopserver.CustomiseHandlers;
+import shopserver.ShopServer;
+import unnamed.AppPreferences;
+
+/** Confirming a customised product: the order screen uploads the work zip and the preview, the server adds a cart line, the cart opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomOrderJobsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer();
+        server.start(ShopServer.DEFAULT_PORT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(CustomiseJobsTest.DeviceGallery.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The order screen as the mug screen opened from the dashboard's tile opens it, its product (named name) loaded. */
+    private ActivityCustimizeOrdeplace customisedMugOrder(int tile, String name) throws Exception {
+        File photo = CustomiseJobsTest.putInGallery("Camera", "IMG_0010.jpg", 900, 900);
+        CustomiseJobsTest.customiseMug(CustomiseJobsTest.openFromDashboard(tile), photo);
+        Intent opened = CustomiseJobsTest.started(ActivityCustimizeOrdeplace.class);
+        ActivityCustimizeOrdeplace order = Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().get();
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(order.getWindow().getDecorView(), name)));
+        return order;
+    }
+
+    @Test
+    public void confirmACustomOrder() throws Exception {
+        Login.logIn(server, "9876501234");
+        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        ActivityCustimizeOrdeplace order = customisedMugOrder(1, "Magic Mug");
+        String preview = order.getIntent().getStringExtra("CompressScreenShort");
+        order.binding.plusBtn.performClick();
+        assertEquals("2", order.binding.txtQTY.getText().toString());
+
+        order.binding.llAddToCart.performClick();
+        assertNotNull(CustomiseJobsTest.started(CartActivity.class));
+
+        List<CustomiseHandlers.CustomOrder> kept = server.customise.customOrders();
+        assertEquals(1, kept.size());
+        CustomiseHandlers.CustomOrder upload = kept.get(0);
+        assertEquals("5001", upload.fields.get("product_id"));
+        assertEquals("2", upload.fields.get("qty"));
+        assertArrayEquals(Files.readAllBytes(new File(preview).toPath()), upload.files.get("product_image"));
+        File zip = File.createTempFile("custom", ".zip");
+        Files.write(zip.toPath(), upload.files.get("custom_order_image"));
+        try (ZipFile work = new ZipFile(zip)) {
+            assertNotNull(work.getEntry("Images/1.jpeg"));
+            assertNotNull(work.getEntry("ScreenShort/ScreenShot.webp"));
+        }
+        List<JsonObject> lines = server.cart.lines(usersId);
+        assertEquals(1, lines.size());
+        assertEquals(upload.cartId, lines.get(0).get("cart_id").getAsString());
+        assertEquals("5001", lines.get(0).get("product_id").getAsString());
+        assertEquals("2", lines.get(0).get("qty").getAsString());
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void loggedOutAddToCartOpensTheLoginDialog() throws Exception {
+        ActivityCustimizeOrdeplace order = customisedMugOrder(1, "Magic Mug");
+        order.binding.llAddToCart.performClick();
+        assertNotNull(CustomiseJobsTest.started(LoginDialogActivity.class));
+        assertEquals(0, server.customise.customOrders().size());
+    }
+
+    @Test
+    public void aSizeMustBeChosenWhereTheProductHasSizesAndTheSizeChartOpensItsPage() throws Exception {
+        Login.logIn(server, "9876501235");
+        ActivityCustimizeOrdeplace order = customisedMugOrder(2, "Photo Mug Set");
+        order.binding.llAddToCart.performClick();
+        AppRun.waitFor(() -> null);
+        assertEquals("Size Must be Selected", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.customise.customOrders().size());
+
+        order.findViewById(R.id.LLSizeChart).performClick();
+        Dialog chart = ShadowDialog.getLatestDialog();
+        WebView page = chart.findViewById(R.id.wbvSizeChart);
+        assertEquals("http://localhost:" + ShopServer.DEFAULT_PORT + "/size-charts/mug-set.html", shadowOf(page).getLastLoadedUrl());
+        chart.dismiss();
+
+        RecyclerView sizes = order.findViewById(R.id.rv_size);
+        sizes.getChildAt(1).performClick();
+        order.binding.llAddToCart.performClick();
+        assertNotNull(CustomiseJobsTest.started(CartActivity.class));
+        assertEquals("Size : Set of 4,", server.customise.customOrders().get(0).fields.get("size"));
+        assertEquals("7801", server.customise.customOrders().get(0).fields.get("product_id"));
+    }
+}
