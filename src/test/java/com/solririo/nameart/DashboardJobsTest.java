@@ -151,18 +151,32 @@ public class DashboardJobsTest {
         }
     }
 
+    /** Types of block that draw one view per item; the others draw one view each. */
+    private static final List<String> ONE_VIEW_PER_ITEM = Arrays.asList("SQOB", "LTAB", "VDB");
+
+    /** The view of the first block of a type, counted through the dashboard the app received. */
+    private static View firstBlockOfType(DashboardActivity dashboard, String type) {
+        int child = 0;
+        for (ProductModel.DashboardItem sent : new AppPreferences(dashboard).getDashboardData()) {
+            if (sent.mBlockType.equals(type)) {
+                return ((LinearLayout) dashboard.findViewById(R.id.dynamicContainer)).getChildAt(child);
+            }
+            child += ONE_VIEW_PER_ITEM.contains(sent.mBlockType) ? sent.mItem.size() : 1;
+        }
+        throw new AssertionError("no block of type " + type);
+    }
+
     @Test
     public void dashboardDrawsABlockOfEachTypeWithItsItems() throws Exception {
         grantPermissions();
         DashboardActivity dashboard = openDashboard();
         // Each block the server sent is drawn in turn with as many items as it holds; some types draw one view per item.
-        List<String> onePerItem = Arrays.asList("SQOB", "LTAB", "VDB");
         LinearLayout container = dashboard.findViewById(R.id.dynamicContainer);
         Set<String> types = new HashSet<>();
         int child = 0;
         for (ProductModel.DashboardItem sent : new AppPreferences(dashboard).getDashboardData()) {
             types.add(sent.mBlockType);
-            int views = onePerItem.contains(sent.mBlockType) ? sent.mItem.size() : 1;
+            int views = ONE_VIEW_PER_ITEM.contains(sent.mBlockType) ? sent.mItem.size() : 1;
             for (int i = 0; i < views; i++, child++) {
                 assertEquals(sent.mBlockType + " " + sent.mBlockTitle, views == 1 ? sent.mItem.size() : 1, items(container.getChildAt(child)));
             }
@@ -286,8 +300,7 @@ public class DashboardJobsTest {
     @Test
     public void couponTileCopiesItsCodeAndGoToCartAsksAGuestToLogIn() throws Exception {
         DashboardActivity dashboard = openDashboard();
-        LinearLayout container = dashboard.findViewById(R.id.dynamicContainer);
-        container.getChildAt(5).findViewById(R.id.staticImg).performClick();
+        firstBlockOfType(dashboard, "static").findViewById(R.id.staticImg).performClick();
         ClipboardManager clipboard = (ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WELCOME50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TextView goToCart = AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Go To Cart"));
@@ -300,8 +313,7 @@ public class DashboardJobsTest {
     public void couponTilesGoToCartOpensTheCartWhenLoggedIn() throws Exception {
         Login.logIn(server, "9876500001");
         DashboardActivity dashboard = openDashboard();
-        LinearLayout container = dashboard.findViewById(R.id.dynamicContainer);
-        container.getChildAt(5).findViewById(R.id.staticImg).performClick();
+        firstBlockOfType(dashboard, "static").findViewById(R.id.staticImg).performClick();
         TextView goToCart = AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Go To Cart"));
         goToCart.performClick();
         opened(CartActivity.class);
@@ -337,6 +349,9 @@ public class DashboardJobsTest {
         DashboardActivity dashboard = openDashboard();
         Dialog offer = campaign(dashboard);
         String code = dashboard.currentOffer.getActivityCode();
+        AppRun.settle(offer.getWindow().getDecorView());
+        String image = "images/banners/dialogue-offers/" + dashboard.currentOffer.getImage();
+        assertNotNull(AppRun.waitFor(() -> server.requestCount(image) > 0 ? image : null));
         dashboard.offerBinding.r.performClick();
         assertTrue(!offer.isShowing());
         if (code.equals("PRNT_LMUG_005")) {
