@@ -268,18 +268,27 @@ public final class OrderHandlers {
         total.addProperty("delivery_charge", String.valueOf(delivery));
         total.addProperty("total_price", String.valueOf(sp + delivery));
 
-        JsonObject user = server.users.get(usersId);
+        // delivered to the user's default address as the server holds it (the last one where none is default)
+        JsonObject saved = null;
+        for (JsonObject candidate : server.accounts.addresses(usersId)) {
+            if (saved == null || !"1".equals(text(saved, "status"))) {
+                saved = candidate;
+            }
+        }
+        if (saved == null) {
+            throw new IllegalArgumentException("No address of user " + usersId);
+        }
         JsonObject address = new JsonObject();
-        address.addProperty("name", user == null ? "" : text(user, "full_name"));
+        address.addProperty("name", text(saved, "first_name"));
         address.addProperty("email", "");
-        address.addProperty("house_no", "12");
-        address.addProperty("address1", "MG Road");
+        address.addProperty("house_no", text(saved, "house_no"));
+        address.addProperty("address1", text(saved, "address_1"));
         address.addProperty("address2", "");
         address.addProperty("area", "");
-        address.addProperty("city", "Surat");
-        address.addProperty("state", "Gujarat");
-        address.addProperty("pin", "395007");
-        address.addProperty("mobile", user == null ? "" : text(user, "mobile_number"));
+        address.addProperty("city", text(saved, "city"));
+        address.addProperty("state", text(saved, "state"));
+        address.addProperty("pin", text(saved, "pincode"));
+        address.addProperty("mobile", text(saved, "mobile_number"));
 
         JsonObject order = new JsonObject();
         order.addProperty("orders_id", ordersId);

@@ -76,6 +76,7 @@ public class OrderJobsTest {
         Login.logIn(server, "9876543210");
         dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
         usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        server.accounts.addAddress(usersId, "Asha", "9876543210", "12", "MG Road", "560001");
     }
 
     @After
@@ -161,7 +162,6 @@ public class OrderJobsTest {
 
     @Test
     public void orderListOfAUserWithNoOrdersShowsTheEmptyView() throws Exception {
-        server.orderHandlers.addOrder("someone-else", "5001", 1, "0", true, "2026-12-01 10:00:00");
         dashboard.findViewById(R.id.ll_Orders).performClick();
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, started(OrderListActivity.class)).setup().get();
         assertNotNull(AppRun.waitFor(() -> list.binding.layoutEmpty.getVisibility() == View.VISIBLE ? true : null));
@@ -232,7 +232,7 @@ public class OrderJobsTest {
         assertEquals("Qty : 2", text(product.qtyText));
         assertEquals("\u20B9 898", text(product.priceText));
         assertEquals("Proceed", text(product.statusText));
-        assertEquals("12, MG Road, \nSurat - 395007, Gujarat.", text(details.binding.tvAddress));
+        assertEquals("12, MG Road, \nBengaluru - 560001, Karnataka.", text(details.binding.tvAddress));
         assertEquals("NO : 9876543210", text(details.binding.tvMobile));
         assertEquals("\u20B9 1398", text(details.binding.tvTotalMrp));
         assertEquals("- \u20B9 500", text(details.binding.tvDiscount));

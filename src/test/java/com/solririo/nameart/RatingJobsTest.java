@@ -193,6 +193,7 @@ public class RatingJobsTest {
         Intent toDashboard = AppRun.nextStartedActivity();
         Login.logIn(server, "9876500011");
         usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        server.accounts.addAddress(usersId, "Asha", "9876500011", "12", "MG Road", "560001");
         server.orderHandlers.addOrder(usersId, "5001", 1, "6", true, "2026-12-01 10:00:00");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, toDashboard).setup().get();
 
