@@ -11,6 +11,7 @@ import android.view.View;
 import com.solririo.nameart.Activity.CartWishlist.CartActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.Others.ScannerActivity;
 
 import android.app.Dialog;
 import android.app.Notification;
@@ -68,14 +69,12 @@ public class CartJobsTest {
         server.stop();
     }
 
-    /** From the start to the dashboard, logged in. */
+    /** From the start to the dashboard, logged in through the app's login path. */
     private void startLoggedIn() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppRun.nextStartedActivity();
-        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
-        prefs.setUsersId("1");
-        prefs.setLoggedIn(true);
-        usersId = prefs.getUsersId();
+        Login.logIn(server, "9876543210");
+        usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
         dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
     }
 
@@ -133,6 +132,26 @@ public class CartJobsTest {
         waitUntil(() -> CartActivity.bind != null && "MUG10".contentEquals(CartActivity.bind.couponCodeText.getText()));
         assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
         assertEquals("MUG10", server.cart.appliedCoupon(usersId));
+    }
+
+    @Test
+    public void openCart_theWalletBalanceComesOffTheTotal() throws Exception {
+        startLoggedIn();
+        CartHandlers.addLine(server, usersId, "5001", "1", "");
+        dashboard.findViewById(R.id.ll_QrScanner).performClick();
+        Intent intent = AppRun.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(ScannerActivity.class.getName()) ? next : null;
+        });
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, intent).setup().get();
+        scanner.binding.scannerView.scan("SHOPQR-REWARD-50");
+        waitUntil(() -> scanner.resultDialog != null && scanner.resultDialog.isShowing());
+
+        openCart();
+        assertTrue(CartActivity.bind.walletLayout.isShown());
+        assertEquals("- \u20b9 50", CartActivity.bind.walletText.getText().toString());
+        assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
+        assertEquals("you will save \u20b9 250 on this order", CartActivity.bind.savingsText.getText().toString());
     }
 
     @Test
