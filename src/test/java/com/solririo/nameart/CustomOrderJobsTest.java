@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.app.Dialog;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.CartWishlist.CartActivity;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace;
+import com.solririo.nameart.Activity.CustomizeScreens.ActivityNameCoustomizeCase;
 import com.solririo.nameart.Activity.DashboardAndLogin.LoginDialogActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,7 @@ import java.util.zip.ZipFile;
 import shopserver.CustomiseHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 
 /** Confirming a customised product: the order screen uploads the work zip and the preview, the server adds a cart line, the cart opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +136,57 @@ public class CustomOrderJobsTest {
         assertNotNull(CustomiseJobsTest.started(CartActivity.class));
         assertEquals("Size : Set of 4,", server.customise.customOrders().get(0).fields.get("size"));
         assertEquals("7801", server.customise.customOrders().get(0).fields.get("product_id"));
+    }
+
+    @Test
+    public void customiseA4dNameCase() throws Exception {
+        Login.logIn(server, "9876501236");
+        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
+                CustomiseJobsTest.openFromDashboard(4)).setup().get();
+        assertNotNull(AppRun.waitFor(() -> details.binding.tvProductName.getText().toString().startsWith("4D Photo Name Case") ? true : null));
+        details.findViewById(R.id.llBrand).performClick();
+        pick("Samsung");
+        details.findViewById(R.id.llModel).performClick();
+        pick("Galaxy M31");
+        details.binding.llAddToCart.performClick();
+
+        Intent opened = CustomiseJobsTest.started(ActivityNameCoustomizeCase.class);
+        assertTrue(new File(AppUtils.rootDir, "4DNameCase/4dNameCase.json").isFile());
+        assertTrue(new File(AppUtils.rootDir, "MobileCase/f1.png").isFile());
+        assertNotNull("the served font pack", AppRun.waitFor(() -> {
+            String[] fonts = new File(AppUtils.storageDir, "Fonts").list();
+            return fonts != null && fonts.length > 0 ? true : null;
+        }));
+        ActivityNameCoustomizeCase nameCase = Robolectric.buildActivity(ActivityNameCoustomizeCase.class, opened).setup().get();
+        Dialog text = ShadowDialog.getLatestDialog();
+        ((EditText) text.findViewById(R.id.etNameCaseInput)).setText("Priya");
+        RecyclerView fonts = text.findViewById(R.id.rvNameCaseInputFonts);
+        AppRun.waitFor(() -> fonts.getChildCount() > 0 ? true : null);
+        fonts.getChildAt(0).performClick();
+        text.findViewById(R.id.btnNameCaseDone).performClick();
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(nameCase.binding.previewContainer, "Priya")));
+
+        nameCase.binding.cropButton.performClick();
+        assertNotNull(CustomiseJobsTest.started(CartActivity.class));
+        CustomiseHandlers.CustomOrder upload = server.customise.customOrders().get(0);
+        assertEquals("7701", upload.fields.get("product_id"));
+        assertEquals("Brand 1 : Samsung,Model 1 : Galaxy M31,", upload.fields.get("size"));
+        assertTrue(upload.files.get("product_image").length > 0);
+        assertTrue(upload.files.get("custom_order_image").length > 0);
+        assertEquals("7701", server.cart.lines(usersId).get(0).get("product_id").getAsString());
+    }
+
+    /** Taps the row with this text in the picker dialog now shown. */
+    private static void pick(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rvSelectBrand);
+        assertNotNull(text, AppRun.waitFor(() -> AppRun.findText(list, text)));
+        View row = AppRun.findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppRun.waitFor(() -> null);
     }
 }
