@@ -302,18 +302,36 @@ public class ProductDetailsJobsTest {
     }
 
     @Test
-    public void fourDNameCaseShowsTheNameFieldAndTheDownloadedFontList() throws Exception {
+    public void fourDNameCaseGoesIntoTheCartWithItsPhoneFontAndName() throws Exception {
+        String user = logIn();
         tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "Name Case");
         ProductComboListActivity list = follow(ProductComboListActivity.class);
-        ProductDetailsActivity details = details(list, "4D Name Case");
-        assertNotNull(CatalogueJobsTest.find(details.binding.llDynamicViews, android.widget.EditText.class));
-        assertNotNull(AppRun.waitFor(() -> server.requestCount("fonts/4d-namecase-fonts.zip") > 0 ? Boolean.TRUE : null));
+        tap(list, "4D Name Case");
+        org.robolectric.android.controller.ActivityController<ProductDetailsActivity> first =
+                Robolectric.buildActivity(ProductDetailsActivity.class, AppRun.nextStartedActivity()).setup();
+        assertNotNull(AppRun.waitFor(() -> first.get().product != null ? Boolean.TRUE : null));
+        assertEquals(View.VISIBLE, first.get().binding.flContent.getVisibility());
+        // the fonts come down on the first visit and are listed from the next one on
         java.io.File fonts = new java.io.File(unnamed.AppUtils.storageDir, "4DNameCaseFonts");
         assertNotNull(AppRun.waitFor(() -> fonts.list() != null && fonts.list().length == 3 ? Boolean.TRUE : null));
+        first.pause().stop().destroy();
 
-        details.onBackPressed();
-        ProductDetailsActivity again = details(list, "4D Name Case");
-        RecyclerView fontList = again.findViewById(R.id.rv_font);
+        ProductDetailsActivity details = details(list, "4D Name Case");
+        RecyclerView fontList = details.findViewById(R.id.rv_font);
         assertEquals(3, items(fontList));
+        details.findViewById(R.id.llBrand).performClick();
+        pickInDialog(details, "Samsung");
+        AppRun.settle(root(details));
+        details.findViewById(R.id.llModel).performClick();
+        pickInDialog(details, "Galaxy M31");
+        AppRun.settle(root(details));
+        fontList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CatalogueJobsTest.find(details.binding.llDynamicViews, android.widget.EditText.class).setText("ASHA");
+        AppRun.settle(root(details));
+        details.binding.llAddToCart.performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.lines(user).size() == 1 ? Boolean.TRUE : null));
+        String extra = server.cart.lines(user).get(0).get("extra_params").getAsString();
+        assertTrue(extra, extra.startsWith("Brand 1 : Samsung,Model 1 : Galaxy M31,Font Name : "));
+        assertTrue(extra, extra.endsWith(",Full Name : ASHA,"));
     }
 }

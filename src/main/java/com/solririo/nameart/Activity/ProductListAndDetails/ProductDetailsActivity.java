@@ -874,8 +874,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                 EditText etFullName = rowView5.findViewById(R.id.etFullName);
                                 RecyclerView recyclerView2 = rowView5.findViewById(R.id.rv_font);
                                 LinearLayout linearLayout2 = rowView5.findViewById(R.id.llFontDownload);
-                                etFullName.setTag("0");
-                                etFullName.setId(viewIdCounter);
+                                llEditText.setTag("0");
+                                llEditText.setId(viewIdCounter);
                                 viewIdCounter = viewIdCounter + 1;
                                 linearLayout2.setTag("0");
                                 linearLayout2.setId(viewIdCounter);
@@ -883,17 +883,17 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     public void afterTextChanged(Editable editable) {
                                         updateCartButtons(isPreview);
                                         String str = "afterTextChanged: text : " + editable;
-                                        etFullName.setTag("1");
+                                        llEditText.setTag("1");
                                     }
 
                                     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                                        etFullName.setTag("0");
+                                        llEditText.setTag("0");
                                         String str = "beforeTextChanged: text : " + charSequence + " : count : " + i2;
                                     }
 
                                     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                         String str = "onTex tChanged: text : " + charSequence + " : count : " + i3;
-                                        etFullName.setTag("0");
+                                        llEditText.setTag("0");
                                     }
                                 });
                                 FontListAdapter.FontSelectListener fontListener = new FontListAdapter.FontSelectListener() {
