@@ -12,6 +12,7 @@ import com.solririo.nameart.Activity.CartWishlist.CartActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 import com.solririo.nameart.Activity.Others.ScannerActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
 
 import android.app.Dialog;
 import android.app.Notification;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.CartHandlers;
 import shopserver.ShopServer;
+import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
@@ -219,6 +221,25 @@ public class CartJobsTest {
         assertEquals("5001", serverCart().get(0).get("product_id").getAsString());
         assertEquals(1, CartActivity.bind.productRecycler.getAdapter().getItemCount());
         assertEquals("Price (1 item)", CartActivity.bind.priceLabelText.getText().toString());
+    }
+
+    @Test
+    public void removeItem_aLineBoughtFromTheDetailsScreenLeavesTheLocalStoreToo() throws Exception {
+        Login.logIn(server, "9876543210");
+        usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        ProductDetailsActivity details = ProductDetailsJobsTest.details(CatalogueJobsTest.magicMugs(), "Magic Mug");
+        details.binding.btnBuyNow.performClick();
+        Intent intent = AppRun.waitFor(CatalogueJobsTest::nextScreen);
+        assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
+        AnalyticsTracker store = new AnalyticsTracker(RuntimeEnvironment.getApplication());
+        assertEquals(1, store.getCartIds().size());
+
+        Robolectric.buildActivity(CartActivity.class, intent).setup();
+        waitUntil(() -> CartActivity.bind != null && CartActivity.bind.productRecycler.getChildCount() > 0);
+        row(0).findViewById(R.id.removeButton).performClick();
+        waitUntil(() -> CartActivity.bind.emptyCartLayout.isShown());
+        assertTrue(serverCart().isEmpty());
+        assertEquals(0, store.getCartIds().size());
     }
 
     @Test
