@@ -3,6 +3,7 @@ package com.solririo.nameart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -332,6 +333,19 @@ public class DashboardJobsTest {
         assertTrue(scratch.findViewById(R.id.tvScratchLogin).isShown());
         scratch.findViewById(R.id.tvScratchLogin).performClick();
         assertTrue(opened(LoginDialogActivity.class).getBooleanExtra("ScratchCard", false));
+    }
+
+    @Test
+    public void scratchCardClosedIsNotOfferedAgainButTheCampaignIsAtEachStart() throws Exception {
+        grantPermissions();
+        DashboardActivity first = openDashboard();
+        campaign(first).dismiss();
+        int shown = ShadowDialog.getShownDialogs().size();
+        DashboardActivity second = openDashboard();
+        assertNotNull(AppRun.waitFor(() -> second.offerDialog != null && second.offerDialog.isShowing() ? second : null));
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertNull(dialog.findViewById(R.id.ivScratchCard));
+        }
     }
 
     /** The campaign dialog, shown once the guest's scratch card is closed. */

@@ -226,6 +226,22 @@ public class PushAndLinkJobsTest {
         assertOpens(DashboardActivity.class, openLink("https://shop.example/home"));
     }
 
+    @Test
+    public void appLinkThatCameWithAnUpdateIsOpenedAgainAtTheNextStart() throws Exception {
+        server.setVersionCode("12.8");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/offers?from=mail"));
+        Robolectric.buildActivity(SplashActivity.class, view).setup();
+        Dialog update = AppRun.waitFor(ShadowDialog::getLatestDialog);
+        update.findViewById(R.id.tvCancel).performClick();
+        assertOpens(OfferProductList.class, AppRun.nextStartedActivity());
+
+        // Started from the launcher within the next 20 minutes, the app opens that link again.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog again = AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != update ? ShadowDialog.getLatestDialog() : null);
+        again.findViewById(R.id.tvCancel).performClick();
+        assertOpens(OfferProductList.class, AppRun.nextStartedActivity());
+    }
+
     private static void scrollToEnd(Activity screen, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppRun.settle(screen.getWindow().getDecorView());
