@@ -64,6 +64,7 @@ public class CartJobsTest {
         AppUtils.ready = true;
         CartActivity.giftVoucherId = "";
         AppState.cartResponse = null;
+        CartActivity.bind = null;
     }
 
     @After

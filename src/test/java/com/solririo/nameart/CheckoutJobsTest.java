@@ -68,6 +68,7 @@ public class CheckoutJobsTest {
         AppUtils.ready = true;
         CartActivity.giftVoucherId = "";
         AppState.cartResponse = null;
+        CartActivity.bind = null;
     }
 
     @After
