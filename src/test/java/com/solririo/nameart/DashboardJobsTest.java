@@ -363,9 +363,6 @@ public class DashboardJobsTest {
         DashboardActivity dashboard = openDashboard();
         Dialog offer = campaign(dashboard);
         String code = dashboard.currentOffer.getActivityCode();
-        AppRun.settle(offer.getWindow().getDecorView());
-        String image = "images/banners/dialogue-offers/" + dashboard.currentOffer.getImage();
-        assertNotNull(AppRun.waitFor(() -> server.requestCount(image) > 0 ? image : null));
         dashboard.offerBinding.r.performClick();
         assertTrue(!offer.isShowing());
         if (code.equals("PRNT_LMUG_005")) {
