@@ -310,16 +310,48 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void placeCodOrder_refusedWhenTheCartChangedMeanwhile() throws Exception {
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        CartHandlers.addLine(server, usersId, "5003", "1", "");
+        checkout.binding.rbCOD.performClick();
+        checkout.binding.btnCheckOut.performClick();
+        CheckoutActivity.getDialog(checkout).findViewById(R.id.LLCODOption).performClick();
+        waitUntil(() -> server.requestCount("api/prntshopping-checkout-test") > 0 && shown("Your cart has changed. Please check it again."));
+        assertTrue(server.cart.orders(usersId).isEmpty());
+        assertEquals(2, server.cart.lines(usersId).size());
+        assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void placeOrder_aTotalOfTenThousandOrMoreIsRefused() throws Exception {
+        startWithCart("5002");
+        CartHandlers.addLine(server, usersId, "5002", "22", "");
+        CheckoutActivity checkout = openCheckout(openCart());
+        assertEquals("\u20b9 10327", checkout.binding.tvTotalPrice.getText().toString());
+        checkout.binding.btnCheckOut.performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg);
+        assertEquals("Payment Limit", message.getText().toString());
+        AppRun.settle(checkout.getWindow().getDecorView());
+        assertEquals(0, server.requestCount("api/prntshopping-checkout-test"));
+    }
+
+    /** Whether a message dialog of the app shows this text. */
+    private static boolean shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+            TextView message = dialog.findViewById(android.R.id.message);
+            return message != null && text.contentEquals(message.getText());
+        });
+    }
+
+    @Test
     public void placePrepaidOrder_unpaidPaytmShowsTheFailedBannerAndKeepsTheCart() throws Exception {
         startWithCart("5001");
         CheckoutActivity checkout = openCheckout(openCart());
         checkout.binding.btnCheckOut.performClick();
         waitUntil(() -> server.requestCount("api/order-place-prntshopping-test") > 0 && checkout.binding.llOrderFailed.isShown());
         assertEquals(false, server.lastRequest("api/order-place-prntshopping-test").get("payment_status").getAsBoolean());
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
-            TextView message = dialog.findViewById(android.R.id.message);
-            return message != null && "Payment failed".contentEquals(message.getText());
-        }));
+        assertTrue(shown("Payment failed"));
         assertEquals("failed", lastOrder().get("payment_status").getAsString());
         assertEquals(1, server.cart.lines(usersId).size());
         assertFalse(checkout.isFinishing());
