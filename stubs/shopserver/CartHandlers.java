@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * The cart (server.carts: lines in the shape the app's CartResponse.ProductItem reads) and the
  * wishlist (server.wishlists: WishlistItem rows), kept per users_id. The totals, the delivery
- * charge and the COD limits are worked out from the lines and the catalogue on every answer.
+ * charge, the coupon, the gift vouchers, the wallet amount used (from server.wallets) and the COD
+ * limits are worked out from the lines, the seed and the user's state on every answer.
  *
  * cart-wishlist-new_v8-test statuses: 0 remove a line, 1 add to cart, 2 move a line to the
  * wishlist, 3 add to the wishlist, 4 remove from the wishlist, 5 wishlist to cart, 6 the wishlist,
