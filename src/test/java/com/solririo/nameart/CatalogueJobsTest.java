@@ -294,7 +294,7 @@ public class CatalogueJobsTest {
         tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "First View");
         ProductComboListActivity combo = follow(ProductComboListActivity.class);
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(root(combo), "4D Love Case")));
-        assertEquals(4, items(combo.binding.productRecyclerView));
+        assertEquals(seeded("712"), items(combo.binding.productRecyclerView));
         assertEquals("712", server.lastRequest("api/product-list-new").get("subcat_id").getAsString());
     }
 
@@ -415,5 +415,22 @@ public class CatalogueJobsTest {
         Intent customise = AppRun.waitFor(CatalogueJobsTest::nextScreen);
         assertEquals("com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll", customise.getComponent().getClassName());
         assertEquals(0, server.requestCount("api/product-details-new"));
+    }
+    @Test
+    public void comboListFiltersAsTheUserTypesAndItsHeartAddsToTheWishlist() throws Exception {
+        Login.logIn(server, "9876500022");
+        String user = server.accounts.userIdOfMobile("9876500022");
+        tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "First View");
+        ProductComboListActivity combo = follow(ProductComboListActivity.class);
+        int all = seeded("712");
+        assertNotNull(AppRun.waitFor(() -> items(combo.binding.productRecyclerView) == all ? Boolean.TRUE : null));
+        combo.binding.toolbar.searchView.setQuery("heart", false);
+        AppRun.settle(root(combo));
+        assertEquals(1, items(combo.binding.productRecyclerView));
+        assertNotNull(AppRun.findText(root(combo), "4D Heart Case"));
+        combo.binding.productRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flLike).performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.wishlist(user).size() == 1 ? Boolean.TRUE : null));
+        assertEquals("5302", server.lastRequest("api/cart-wishlist-new_v8-test").get("product_id").getAsString());
+        assertEquals("3", server.lastRequest("api/cart-wishlist-new_v8-test").get("status").getAsString());
     }
 }
