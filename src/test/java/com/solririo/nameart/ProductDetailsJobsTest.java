@@ -288,9 +288,11 @@ public class ProductDetailsJobsTest {
         assertEquals(View.GONE, details.binding.flContent.getVisibility());
     }
     @Test
-    public void typePickerChoiceGoesWithTheProductIntoTheCart() throws Exception {
+    public void deliveryChargeShowsAndTheTypePickerChoiceGoesWithTheProductIntoTheCart() throws Exception {
         String user = logIn();
         ProductDetailsActivity details = details(fromDashboard("T-Shirts", ProductListActivity.class), "Couple T-Shirt");
+        assertEquals(View.VISIBLE, details.binding.llDeliveryCharge.getVisibility());
+        assertEquals("₹ 49", text(details.binding.tvDeliveryCharge));
         details.findViewById(R.id.llCase1Brand).performClick();
         pickInDialog(details, "White");
         assertEquals("White", text(details.findViewById(R.id.spinnerCategoriesCase1)));
