@@ -299,7 +299,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void searchListsTheSubcategoriesWhoseNameMatches() throws Exception {
+    public void searchListsTheSubcategoriesWhoseNameMatchesAndOpensOnesList() throws Exception {
         dashboard();
         SerachActivity search = Robolectric.buildActivity(SerachActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SerachActivity.class)).setup().get();
@@ -307,6 +307,10 @@ public class CatalogueJobsTest {
         type(SerachActivity.binding.searchView, "galaxy");
         assertEquals(2, items(SerachActivity.binding.recyclerView));
         assertNotNull(AppRun.findText(root(search), "Galaxy S20"));
+        tap(search, "Galaxy S20");
+        Intent list = AppRun.nextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1012", list.getStringExtra("product_sub_cid"));
     }
 
     @Test
@@ -363,7 +367,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void mugLandingShowsTheServersBannersAndKeywordsAndTheStoresSubcategories() throws Exception {
+    public void mugLandingShowsTheServersBannersAndKeywordsAndTheStoresSubcategoriesEachOpeningItsList() throws Exception {
         LandingMugMainActivity landing = fromDashboard("Mugs", LandingMugMainActivity.class);
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(root(landing), "Couple")));
         assertNotNull(AppRun.findText(root(landing), "Birthday"));
@@ -376,6 +380,12 @@ public class CatalogueJobsTest {
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("202", list.getStringExtra("product_sub_cid"));
         assertEquals("2", list.getStringExtra("catId"));
+
+        RecyclerView pages = (RecyclerView) landing.binding.viewPager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent banner = AppRun.nextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals("201", banner.getStringExtra("product_sub_cid"));
     }
     /** The wishlist heart of the list's card at position. */
     static View heart(ProductListActivity list, int position) {
