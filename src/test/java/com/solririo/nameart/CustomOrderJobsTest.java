@@ -42,6 +42,7 @@ import java.util.zip.ZipFile;
 import shopserver.CustomiseHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
+import unnamed.AppState;
 import unnamed.AppUtils;
 
 /** Confirming a customised product: the order screen uploads the work zip and the preview, the server adds a cart line, the cart opens. */
@@ -55,6 +56,9 @@ public class CustomOrderJobsTest {
     public void startServer() throws Exception {
         server = new ShopServer();
         server.start(ShopServer.DEFAULT_PORT);
+        // A fresh app process holds no product picked earlier (the app's statics outlive a test).
+        AppState.currentProduct = null;
+        AppState.selectedProduct = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(CustomiseJobsTest.DeviceGallery.class, MediaStore.AUTHORITY);

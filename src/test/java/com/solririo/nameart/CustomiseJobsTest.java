@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Random;
 
 import shopserver.ShopServer;
+import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.MugFolderInfo;
 
@@ -67,6 +68,9 @@ public class CustomiseJobsTest {
     public void startServer() throws Exception {
         server = new ShopServer();
         server.start(ShopServer.DEFAULT_PORT);
+        // A fresh app process holds no product picked earlier (the app's statics outlive a test).
+        AppState.currentProduct = null;
+        AppState.selectedProduct = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
@@ -255,10 +259,41 @@ public class CustomiseJobsTest {
         assertEquals(ShadowVideoView.STOP, shadowOf(cover.binding.videoView).getCurrentVideoState());
     }
 
+    @Test
+    public void theTutorialVideoPlaysOnTheMugAndGlassScreens() throws Exception {
+        Intent mugIntent = openFromDashboard(1);
+        ActivityMaskableMugAll mug = Robolectric.buildActivity(ActivityMaskableMugAll.class, mugIntent).setup().get();
+        mug.binding.playVideoButton.performClick();
+        assertPlays(mug.binding.videoView, "76979872");
+
+        ActivityMaskableMugNew second = Robolectric.buildActivity(ActivityMaskableMugNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityMaskableMugNew.class)
+                        .putExtra("subcatId", "201").putExtra("catId", "2")
+                        .putExtra("video_url", mugIntent.getStringExtra("video_url"))).setup().get();
+        second.binding.videoButton.performClick();
+        assertPlays(second.binding.videoView, "76979872");
+
+        Activity glass = Robolectric.buildActivity(ActivityMaskableGlassCover.class, openFromDashboard("Just for You", 0)).setup().get();
+        glass.findViewById(R.id.imPlayVideo).performClick();
+        assertPlays(glass.findViewById(R.id.videoView), "123456");
+    }
+
+    /** The video view plays the file the Vimeo stand-in's config names for this video. */
+    private static void assertPlays(View videoView, String id) throws Exception {
+        String file = "http://localhost:" + ShopServer.DEFAULT_PORT + "/vimeo/files/" + id + ".mp4";
+        assertNotNull(AppRun.waitFor(() -> file.equals(shadowOf((android.widget.VideoView) videoView).getVideoURIString()) ? true : null));
+        assertEquals(ShadowVideoView.START, shadowOf((android.widget.VideoView) videoView).getCurrentVideoState());
+    }
+
     // ---- helpers ----
 
     /** From the start: splash, the dashboard, then the dashboard's "Design It Yourself" tile at index; answers the screen opened once its zip is unpacked. */
     static Intent openFromDashboard(int index) throws Exception {
+        return openFromDashboard("Design It Yourself", index);
+    }
+
+    /** As openFromDashboard(index), for the tile at index among the square tiles of the block titled block. */
+    static Intent openFromDashboard(String block, int index) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = started(DashboardActivity.class);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
@@ -271,7 +306,7 @@ public class CustomiseJobsTest {
                 while (((View) item.getParent()).getId() != R.id.dynamicContainer) {
                     item = (View) item.getParent();
                 }
-                if (AppRun.findText(item, "Design It Yourself") != null) {
+                if (AppRun.findText(item, block) != null) {
                     found.add(banner);
                 }
             }

@@ -707,7 +707,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
     public void playVideo() {
         String url ="";
         try {
-            if(AppState.selectedProduct.getMaskImage() != null && !AppState.selectedProduct.getMaskImage().equals(""))
+            if(AppState.selectedProduct != null && AppState.selectedProduct.getMaskImage() != null && !AppState.selectedProduct.getMaskImage().equals(""))
                 url = AppState.selectedProduct.getMaskImage();
             else if(getIntent().getStringExtra("video_url") != null && !getIntent().getStringExtra("video_url").equals(""))
                 url = getIntent().getStringExtra("video_url");
