@@ -336,4 +336,18 @@ public class ProductDetailsJobsTest {
         assertTrue(extra, extra.startsWith("Brand 1 : Samsung,Model 1 : Galaxy M31,Font Name : "));
         assertTrue(extra, extra.endsWith(",Full Name : ASHA,"));
     }
+    @Test
+    public void aWishlistedProductsButtonMovesItToTheCart() throws Exception {
+        String user = logIn();
+        ProductDetailsActivity details = details(magicMugs(), "Magic Mug");
+        details.binding.llWishlist.performClick();
+        assertNotNull(AppRun.waitFor(() -> "MOVE TO CART".equals(text(details.binding.tvAddToCart)) ? Boolean.TRUE : null));
+        assertEquals(1, server.cart.wishlist(user).size());
+        AppRun.settle(root(details));
+        details.binding.llAddToCart.performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.lines(user).size() == 1 ? Boolean.TRUE : null));
+        assertEquals("5", server.lastRequest("api/cart-wishlist-new_v8-test").get("status").getAsString());
+        assertTrue(server.cart.wishlist(user).isEmpty());
+        assertEquals("5001", server.cart.lines(user).get(0).get("product_id").getAsString());
+    }
 }
