@@ -423,7 +423,8 @@ public final class CartHandlers {
 
     private boolean hasOrdered(String usersId) {
         for (JsonObject order : server.orders) {
-            if (order.get("users_id").getAsString().equals(usersId) && !order.get("payment_status").getAsString().equals("unpaid")) {
+            String payment = order.get("payment_status").getAsString();
+            if (order.get("users_id").getAsString().equals(usersId) && (payment.equals("cod") || payment.equals("paid"))) {
                 return true;
             }
         }
