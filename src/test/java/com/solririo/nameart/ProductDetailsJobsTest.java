@@ -243,6 +243,8 @@ public class ProductDetailsJobsTest {
         assertEquals("5001", server.lastRequest("api/prntshoppingrat-review-rating-list").get("product_id").getAsString());
         assertEquals(1, items(details.binding.rvReviews));
         assertNotNull(AppRun.findText(root(details), "Lovely mug"));
+        details.findViewById(R.id.tv_rateproduct).performClick();
+        assertNotNull(AppRun.waitFor(() -> shownMessage("Purchase Product to give Ratings")));
     }
 
     /** A rating as the app's rating screen posts it (multipart), for the product's reviews to show. */
