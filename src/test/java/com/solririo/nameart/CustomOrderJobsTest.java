@@ -85,6 +85,9 @@ public class CustomOrderJobsTest {
         String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
         ActivityCustimizeOrdeplace order = customisedMugOrder(1, "Magic Mug");
         String preview = order.getIntent().getStringExtra("CompressScreenShort");
+        order.binding.minusBtn.performClick();
+        assertEquals("Select Min 1 QTY", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", order.binding.txtQTY.getText().toString());
         order.binding.plusBtn.performClick();
         assertEquals("2", order.binding.txtQTY.getText().toString());
 
