@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -177,7 +178,7 @@ public class AddressJobsTest {
         type(form, R.id.et_Mobile, "");
         form.findViewById(R.id.tv_Save).performClick();
         assertEquals("Required", ((EditText) form.findViewById(R.id.et_Mobile)).getError().toString());
-        AppRun.waitFor(() -> null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.requestCount("api/address-shoppingprnt"));
         assertEquals(1, server.accounts.addresses(usersId).size());
     }

@@ -1,5 +1,6 @@
 package com.solririo.nameart;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
+import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -47,6 +52,15 @@ final class AppRun {
     /** The next activity the app starts, waiting for it. */
     static Intent nextStartedActivity() throws InterruptedException {
         return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The app from its start to the dashboard the splash opens, as AppStartTest reaches it, once it shows its blocks. */
+    static DashboardActivity openDashboard() throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        assertNotNull(waitFor(() -> findText(dashboard.getWindow().getDecorView(), "Shop by Category")));
+        return dashboard;
     }
 
     /** The shown TextView under view whose text is text, or null. */

@@ -60,7 +60,11 @@ public class CartJobsTest {
     public void startServer() throws Exception {
         server = new ShopServer();
         server.start(ShopServer.DEFAULT_PORT);
-        // The app's static state starts afresh with each run of the app; Robolectric keeps it between tests.
+        resetAppState();
+    }
+
+    /** The app's static state starts afresh with each run of the app; Robolectric keeps it between tests. */
+    static void resetAppState() {
         AppUtils.ready = true;
         CartActivity.giftVoucherId = "";
         AppState.cartResponse = null;

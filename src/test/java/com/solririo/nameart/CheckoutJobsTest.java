@@ -47,8 +47,6 @@ import java.util.function.BooleanSupplier;
 import shopserver.CartHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
-import unnamed.AppState;
-import unnamed.AppUtils;
 
 /** Area D's checkout jobs: gift voucher upsell and removal, address, payment choice, COD and prepaid orders, the success and failed screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +62,7 @@ public class CheckoutJobsTest {
     public void startServer() throws Exception {
         server = new ShopServer();
         server.start(ShopServer.DEFAULT_PORT);
-        // The app's static state starts afresh with each run of the app; Robolectric keeps it between tests.
-        AppUtils.ready = true;
-        CartActivity.giftVoucherId = "";
-        AppState.cartResponse = null;
-        CartActivity.bind = null;
+        CartJobsTest.resetAppState();
     }
 
     @After
@@ -171,15 +165,20 @@ public class CheckoutJobsTest {
         assertTrue(server.cart.vouchers(usersId).isEmpty());
     }
 
-    @Test
-    public void removeGiftVoucher_takesItOutOfTheCart() throws Exception {
-        startWithCart("5001");
-        CartActivity cart = openCart();
+    /** Place order, Share in the gift voucher dialog, the share answered, and Continue once the voucher is in the cart. */
+    private void shareForGift(CartActivity cart) throws Exception {
         CartActivity.bind.placeOrderButton.performClick();
         CartActivity.getAlertDialog(cart).findViewById(R.id.llShare).performClick();
         shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         waitUntil(() -> CartActivity.bind.giftVoucherRecycler.getChildCount() > 0);
         CartActivity.getAlertDialog(cart).findViewById(R.id.llContinue).performClick();
+    }
+
+    @Test
+    public void removeGiftVoucher_takesItOutOfTheCart() throws Exception {
+        startWithCart("5001");
+        CartActivity cart = openCart();
+        shareForGift(cart);
 
         CartActivity.bind.giftVoucherRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.LLRemoveGiftVoucher).performClick();
         waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
@@ -412,11 +411,7 @@ public class CheckoutJobsTest {
     public void orderSuccess_showsTheGiftBannerWhenTheOrderBroughtAGift() throws Exception {
         startWithCart("5001");
         CartActivity cart = openCart();
-        CartActivity.bind.placeOrderButton.performClick();
-        CartActivity.getAlertDialog(cart).findViewById(R.id.llShare).performClick();
-        shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        waitUntil(() -> CartActivity.bind.giftVoucherRecycler.getChildCount() > 0);
-        CartActivity.getAlertDialog(cart).findViewById(R.id.llContinue).performClick();
+        shareForGift(cart);
         CartActivity.bind.placeOrderButton.performClick();
         Intent intent = nextStarted(CheckoutActivity.class);
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();

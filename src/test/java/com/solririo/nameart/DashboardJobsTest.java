@@ -58,7 +58,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
-import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
@@ -106,10 +105,7 @@ public class DashboardJobsTest {
 
     /** The app from its start to the dashboard, as AppStartTest reaches it, with its blocks drawn. */
     private DashboardActivity openDashboard() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = AppRun.nextStartedActivity();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        assertNotNull(AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Shop by Category")));
+        DashboardActivity dashboard = AppRun.openDashboard();
         AppRun.settle(dashboard.getWindow().getDecorView());
         return dashboard;
     }

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
-import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 import com.solririo.nameart.Activity.Others.ActivityAboutUs;
 import com.solririo.nameart.Activity.Others.ActivityWebSocialPage;
 import com.solririo.nameart.Activity.Others.ContactUS;
@@ -62,10 +61,7 @@ public class InfoJobsTest {
 
     /** The app from its start to the dashboard, with the drawer open. */
     private DashboardActivity openDrawer() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = AppRun.nextStartedActivity();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        assertNotNull(AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Shop by Category")));
+        DashboardActivity dashboard = AppRun.openDashboard();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dashboard.findViewById(R.id.im_Drawer).performClick();
         AppRun.settle(dashboard.getWindow().getDecorView());

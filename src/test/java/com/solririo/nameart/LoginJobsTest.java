@@ -87,18 +87,9 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** The dashboard the splash opens, once it shows its blocks. */
-    private DashboardActivity startDashboard() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, AppRun.nextStartedActivity())
-                .setup().get();
-        assertNotNull(AppRun.waitFor(() -> AppRun.findText(dashboard.getWindow().getDecorView(), "Shop by Category")));
-        return dashboard;
-    }
-
     @Test
     public void logInWithMobileAndOtp() throws Exception {
-        DashboardActivity dashboard = startDashboard();
+        DashboardActivity dashboard = AppRun.openDashboard();
         dashboard.findViewById(R.id.ll_top_profile).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(100, asked.requestCode);
@@ -237,7 +228,7 @@ public class LoginJobsTest {
 
     @Test
     public void verifyMobileAfterSocialLogin() throws Exception {
-        DashboardActivity dashboard = startDashboard();
+        DashboardActivity dashboard = AppRun.openDashboard();
         dashboard.findViewById(R.id.ll_top_profile).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(dashboard).getNextStartedActivityForResult();
         LoginDialogActivity dialog = Robolectric.buildActivity(LoginDialogActivity.class, asked.intent).setup().get();

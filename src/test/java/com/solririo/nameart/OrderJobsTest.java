@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -44,7 +43,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.Predicate;
 
 import shopserver.CartHandlers;
 import shopserver.ShopServer;
@@ -84,29 +82,10 @@ public class OrderJobsTest {
         server.stop();
     }
 
-    /** The next started intent that matches, skipping the others the app started before it. */
-    private static Intent started(Predicate<Intent> wanted) throws InterruptedException {
-        return AppRun.waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (wanted.test(next)) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
-
-    private static Intent started(Class<?> screen) throws InterruptedException {
-        Intent intent = started(next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()));
-        assertNotNull(screen.getSimpleName() + " not started", intent);
-        return intent;
-    }
-
     /** Opens My Orders from the dashboard's drawer; answers the order list once it shows rows. */
     private OrderListActivity openOrderList() throws Exception {
         dashboard.findViewById(R.id.ll_Orders).performClick();
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, started(OrderListActivity.class)).setup().get();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, WishlistJobsTest.started(OrderListActivity.class)).setup().get();
         AppRun.waitFor(() -> list.binding.rvOrders.getChildCount() > 0 ? true : null);
         return list;
     }
@@ -127,7 +106,7 @@ public class OrderJobsTest {
     /** Opens the details of the order list's first row. */
     private SubOrderListActivity openDetails() throws Exception {
         row(openOrderList(), 0).orderDetailsButton.performClick();
-        return Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
+        return Robolectric.buildActivity(SubOrderListActivity.class, WishlistJobsTest.started(SubOrderListActivity.class)).setup().get();
     }
 
     private static RowSubOrderListLayoutBinding productRow(SubOrderListActivity details) throws InterruptedException {
@@ -163,7 +142,7 @@ public class OrderJobsTest {
     @Test
     public void orderListOfAUserWithNoOrdersShowsTheEmptyView() throws Exception {
         dashboard.findViewById(R.id.ll_Orders).performClick();
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, started(OrderListActivity.class)).setup().get();
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, WishlistJobsTest.started(OrderListActivity.class)).setup().get();
         assertNotNull(AppRun.waitFor(() -> list.binding.layoutEmpty.getVisibility() == View.VISIBLE ? true : null));
         assertEquals(View.GONE, list.binding.layoutContent.getVisibility());
     }
@@ -292,7 +271,7 @@ public class OrderJobsTest {
         OrderListActivity list = openOrderList();
 
         row(list, 1).orderDetailsButton.performClick();
-        SubOrderListActivity details = Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
+        SubOrderListActivity details = Robolectric.buildActivity(SubOrderListActivity.class, WishlistJobsTest.started(SubOrderListActivity.class)).setup().get();
 
         assertEquals("Asha Rao", text(details.binding.tvName));
         assertEquals(View.VISIBLE, details.binding.llCashback.getVisibility());
@@ -305,7 +284,7 @@ public class OrderJobsTest {
         assertEquals(View.GONE, details.binding.llOffers.getVisibility());
 
         row(list, 0).orderDetailsButton.performClick();
-        SubOrderListActivity offered = Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
+        SubOrderListActivity offered = Robolectric.buildActivity(SubOrderListActivity.class, WishlistJobsTest.started(SubOrderListActivity.class)).setup().get();
         assertEquals(View.GONE, offered.binding.llCashback.getVisibility());
         assertEquals(View.VISIBLE, offered.binding.llOffers.getVisibility());
         assertEquals("1 Offer Apply.", text(offered.binding.tvOffersCount));
@@ -342,7 +321,7 @@ public class OrderJobsTest {
 
         details.binding.btnInvoice.performClick();
 
-        Intent view = started(next -> Intent.ACTION_VIEW.equals(next.getAction()));
+        Intent view = WishlistJobsTest.started(next -> Intent.ACTION_VIEW.equals(next.getAction()));
         assertNotNull(view);
         File pdf = new File(downloads, "Invoice_" + ordersId + ".pdf");
         assertTrue(view.getData().toString().endsWith("/Download/Invoice_" + ordersId + ".pdf"));
@@ -358,7 +337,7 @@ public class OrderJobsTest {
         String ordersId = server.orderHandlers.addOrder(usersId, "5001", 1, "5", false, "2026-12-10 18:00:00");
         row(openOrderList(), 0).trackOrderButton.performClick();
         MyOrderTrackingActivity tracking = Robolectric.buildActivity(MyOrderTrackingActivity.class,
-                started(MyOrderTrackingActivity.class)).setup().get();
+                WishlistJobsTest.started(MyOrderTrackingActivity.class)).setup().get();
 
         assertEquals("Order ID : " + ordersId, text(tracking.binding.tvOrderId));
         assertEquals("Shipped", text(tracking.binding.tvStatus));
@@ -378,7 +357,7 @@ public class OrderJobsTest {
 
         productRow(details).rateButton.performClick();
 
-        Intent rate = started(WriteRating.class);
+        Intent rate = WishlistJobsTest.started(WriteRating.class);
         assertEquals("5002", rate.getStringExtra("Cat_Id"));
         assertEquals("Photo T-Shirt", rate.getStringExtra("ProductName"));
         assertEquals("", rate.getStringExtra("rating"));
@@ -404,6 +383,6 @@ public class OrderJobsTest {
 
         assertEquals(4f, productRow(details).ratingBar.getRating(), 0f);
         productRow(details).rateButton.performClick();
-        assertTrue(started(WriteRating.class).getStringExtra("rating").contains("\"rating\":\"4\""));
+        assertTrue(WishlistJobsTest.started(WriteRating.class).getStringExtra("rating").contains("\"rating\":\"4\""));
     }
 }

@@ -75,7 +75,7 @@ public class WishlistJobsTest {
     }
 
     /** The next started intent that matches, skipping the others the app started before it. */
-    private static Intent started(Predicate<Intent> wanted) throws InterruptedException {
+    static Intent started(Predicate<Intent> wanted) throws InterruptedException {
         return AppRun.waitFor(() -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -87,7 +87,7 @@ public class WishlistJobsTest {
         });
     }
 
-    private static Intent started(Class<?> screen) throws InterruptedException {
+    static Intent started(Class<?> screen) throws InterruptedException {
         Intent intent = started(next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()));
         assertNotNull(screen.getSimpleName() + " not started", intent);
         return intent;
