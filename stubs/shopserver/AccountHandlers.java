@@ -118,8 +118,7 @@ public final class AccountHandlers {
     }
 
     static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+        return ShopServer.text(body, key).trim();
     }
 
     private JsonObject find(String key, String value) {

@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static shopserver.ShopServer.text;
+
 /**
  * The cart (server.carts: lines in the shape the app's CartResponse.ProductItem reads) and the
  * wishlist (server.wishlists: WishlistItem rows), kept per users_id. The totals, the delivery
@@ -139,12 +141,11 @@ public final class CartHandlers {
     static final int DELIVERY_DAYS = 7;
 
     private JsonObject product(String productId) {
-        for (JsonElement element : server.products) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
-                return element.getAsJsonObject();
-            }
+        JsonObject product = server.product(productId);
+        if (product == null) {
+            throw new IllegalArgumentException("No such product: " + productId);
         }
-        throw new IllegalArgumentException("No such product: " + productId);
+        return product;
     }
 
     static int parse(String number) {
@@ -153,11 +154,6 @@ public final class CartHandlers {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private JsonObject cartWishlist(JsonObject body) {
@@ -547,7 +543,7 @@ public final class CartHandlers {
     }
 
     /** The COD charge of a category as the dashboard's category block gives it, or -1 where COD is not available. */
-    private int codCharge(String catId) {
+    int codCharge(String catId) {
         for (JsonElement block : server.dashboard) {
             if (block.getAsJsonObject().get("block_type").getAsString().equals("CLB")) {
                 for (JsonElement element : block.getAsJsonObject().getAsJsonArray("item")) {
@@ -620,26 +616,11 @@ public final class CartHandlers {
             return ShopServer.error("The amount to pay is \u20b9" + (total + codPrice) + ". Please check your cart again.");
         }
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        String deliverDate = "";
-        for (JsonObject line : lines) {
-            String date = line.get("deliver_date").getAsString();
-            deliverDate = date.compareTo(deliverDate) > 0 ? date : deliverDate;
+        JsonObject delivery = new JsonObject();
+        for (String key : new String[]{"name", "house_no", "address1", "city", "pin", "state", "mobile"}) {
+            delivery.addProperty(key, text(address, key));
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("orders_id", String.valueOf(nextOrderId++));
-        order.addProperty("users_id", usersId);
-        order.addProperty("order_date", now);
-        order.addProperty("update_date", now);
-        order.addProperty("order_deliver_date", deliverDate);
-        order.addProperty("order_status", "0");
-        order.addProperty("cod", cod);
-        order.addProperty("cod_price", String.valueOf(codPrice));
-        order.addProperty("payment_id", "");
-        order.addProperty("payment_type", cod ? "COD" : "");
-        order.addProperty("payment_status", cod ? "cod" : "unpaid");
-        order.addProperty("purchase_amount", String.valueOf(total + codPrice));
-        order.addProperty("order_cancel_reason", "");
-        order.add("order_gift", new JsonArray());
+        JsonObject order = orderRow(newOrderId(), usersId, cart.getAsJsonArray("product_item"), totals, delivery, cod, codPrice, now);
         JsonArray gifts = new JsonArray();
         for (JsonElement voucher : cart.getAsJsonArray("gift_voucher")) {
             JsonObject bought = voucher.getAsJsonObject().deepCopy();
@@ -647,20 +628,9 @@ public final class CartHandlers {
             gifts.add(bought);
         }
         order.add("gift", gifts);
-        order.add("rating_json", new JsonArray());
-        order.add("product_item", cart.get("product_item"));
-        JsonObject delivery = new JsonObject();
-        for (String key : new String[]{"name", "house_no", "address1", "city", "pin", "state", "mobile"}) {
-            delivery.addProperty(key, text(address, key));
-        }
-        order.add("delivery_address", delivery);
-        order.add("total_json", totals);
         order.add("coupons_json", cart.has("coupon") ? cart.get("coupon") : new JsonObject());
         order.add("offer_json", cart.get("offers"));
-        JsonArray cartArray = new JsonArray();
-        cartIds.forEach(cartArray::add);
-        order.add("cart_array", cartArray);
-        server.orders.add(order);
+        cartIds.forEach(order.getAsJsonArray("cart_array")::add);
         if (cod) {
             emptyCart(order);
         }
@@ -668,6 +638,49 @@ public final class CartHandlers {
         data.add("orders_id", order.get("orders_id"));
         data.addProperty("is_gift_added", gifts.size() > 0);
         return ShopServer.reply(cod ? "Your order is placed." : "Your order is made. Please pay for it.", data);
+    }
+
+    /** A new orders_id, for checkout and OrderHandlers.addOrder alike. */
+    String newOrderId() {
+        return String.valueOf(nextOrderId++);
+    }
+
+    /**
+     * Adds to server.orders a pending order (status 0) of the lines with their totals, to the
+     * delivery address, made at date and delivered by the lines' latest deliver_date; cash on
+     * delivery with its charge, or prepaid and unpaid. No gifts, coupon, offers or cart ids yet.
+     */
+    JsonObject orderRow(String ordersId, String usersId, JsonArray items, JsonObject totals, JsonObject delivery, boolean cod, int codPrice, String date) {
+        String deliverDate = "";
+        for (JsonElement line : items) {
+            String lineDate = line.getAsJsonObject().get("deliver_date").getAsString();
+            deliverDate = lineDate.compareTo(deliverDate) > 0 ? lineDate : deliverDate;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orders_id", ordersId);
+        order.addProperty("users_id", usersId);
+        order.addProperty("order_date", date);
+        order.addProperty("update_date", date);
+        order.addProperty("order_deliver_date", deliverDate);
+        order.addProperty("order_status", "0");
+        order.addProperty("cod", cod);
+        order.addProperty("cod_price", String.valueOf(codPrice));
+        order.addProperty("payment_id", "");
+        order.addProperty("payment_type", cod ? "COD" : "");
+        order.addProperty("payment_status", cod ? "cod" : "unpaid");
+        order.addProperty("purchase_amount", String.valueOf(parse(totals.get("total_price").getAsString()) + codPrice));
+        order.addProperty("order_cancel_reason", "");
+        order.add("order_gift", new JsonArray());
+        order.add("gift", new JsonArray());
+        order.add("rating_json", new JsonArray());
+        order.add("product_item", items);
+        order.add("delivery_address", delivery);
+        order.add("total_json", totals);
+        order.add("coupons_json", new JsonObject());
+        order.add("offer_json", new JsonArray());
+        order.add("cart_array", new JsonArray());
+        server.orders.add(order);
+        return order;
     }
 
     /** The user's wallet balance: the credits of server.wallets less the debits. */

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import static shopserver.ShopServer.text;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -50,11 +52,6 @@ public final class CatalogueHandlers {
         synchronized (server) {
             return viewCounts.getOrDefault(productId, 0);
         }
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** The products of a category, and of a subcategory unless subcatId is empty. */
@@ -99,17 +96,8 @@ public final class CatalogueHandlers {
         return found.isEmpty() ? ShopServer.error(NOT_FOUND) : list(found);
     }
 
-    private JsonObject product(String productId) {
-        for (JsonElement element : server.products) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject productDetails(JsonObject body) {
-        JsonObject product = product(text(body, "product_id"));
+        JsonObject product = server.product(text(body, "product_id"));
         if (product == null) {
             return ShopServer.error("Product not found");
         }
@@ -120,7 +108,7 @@ public final class CatalogueHandlers {
 
     private JsonObject viewCount(JsonObject body) {
         String productId = text(body, "product_id");
-        if (product(productId) == null) {
+        if (server.product(productId) == null) {
             return ShopServer.error("Product not found");
         }
         viewCounts.merge(productId, 1, Integer::sum);

@@ -77,7 +77,7 @@ public final class InfoHandlers {
     private ShopServer.Answer addRating(HttpExchange exchange, byte[] body, String self) {
         Map<String, String> fields = new LinkedHashMap<>();
         Map<String, byte[]> files = new LinkedHashMap<>();
-        parseMultipart(exchange.getRequestHeaders().getFirst("Content-Type"), body, fields, files);
+        ShopServer.parseMultipart(exchange.getRequestHeaders().getFirst("Content-Type"), body, fields, files);
         String usersId = fields.getOrDefault("users_id", "");
         String productId = fields.getOrDefault("product_id", "");
         int stars;
@@ -89,7 +89,7 @@ public final class InfoHandlers {
         JsonObject answer;
         if (!server.users.containsKey(usersId)) {
             answer = ShopServer.error("Please login to rate the product");
-        } else if (product(productId) == null) {
+        } else if (server.product(productId) == null) {
             answer = ShopServer.error("No such product");
         } else if (stars < 1 || stars > 5) {
             answer = ShopServer.error("Please rate the product from 1 to 5 stars");
@@ -191,61 +191,6 @@ public final class InfoHandlers {
                 : new ShopServer.Answer(200, "image/jpeg", image);
     }
 
-    private JsonObject product(String productId) {
-        for (JsonElement product : server.products) {
-            if (product.getAsJsonObject().get("id").getAsString().equals(productId)) {
-                return product.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Splits a multipart/form-data body into its text fields and its file parts (parts with a
-     * filename), each by its part name. Bytes are read as ISO-8859-1, one char a byte.
-     */
-    static void parseMultipart(String contentType, byte[] body, Map<String, String> fields, Map<String, byte[]> files) {
-        if (contentType == null || !contentType.contains("boundary=")) {
-            return;
-        }
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        int at = text.indexOf(boundary);
-        while (at >= 0) {
-            int start = at + boundary.length();
-            int next = text.indexOf(boundary, start);
-            if (next < 0 || text.startsWith("--", start)) {
-                break;
-            }
-            String part = text.substring(start, next);
-            part = part.substring(part.startsWith("\r\n") ? 2 : 0, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            int headEnd = part.indexOf("\r\n\r\n");
-            if (headEnd >= 0) {
-                String head = part.substring(0, headEnd);
-                String content = part.substring(headEnd + 4);
-                String name = headerParam(head, "name");
-                if (name != null) {
-                    if (headerParam(head, "filename") != null) {
-                        files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
-                    } else {
-                        fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                    }
-                }
-            }
-            at = next;
-        }
-    }
-
-    private static String headerParam(String head, String param) {
-        String key = " " + param + "=\"";
-        int from = head.indexOf(key);
-        if (from < 0) {
-            key = ";" + param + "=\"";
-            from = head.indexOf(key);
-        }
-        return from < 0 ? null : head.substring(from + key.length(), head.indexOf('"', from + key.length()));
-    }
-
     // ---- QR wallet reward ----
 
     /**
@@ -253,8 +198,8 @@ public final class InfoHandlers {
      * wallet once; the message is HTML. An unknown user, an unknown code or a used one is refused.
      */
     private JsonObject scan(JsonObject body, String self) {
-        String usersId = body.has("users_id") && !body.get("users_id").isJsonNull() ? body.get("users_id").getAsString() : "";
-        String code = body.has("scan_result") && !body.get("scan_result").isJsonNull() ? body.get("scan_result").getAsString().trim() : "";
+        String usersId = ShopServer.text(body, "users_id");
+        String code = ShopServer.text(body, "scan_result").trim();
         if (!server.users.containsKey(usersId)) {
             return ShopServer.error("Please <b>login</b> to claim the reward of this code.");
         }

@@ -4,7 +4,7 @@
  * orders_id, order_date, update_date, order_deliver_date, order_status, cod, cod_price, payment_id,
  * order_cancel_reason, order_gift, gift, rating_json, product_item, delivery_address, total_json,
  * coupons_json, offer_json) plus users_id and payment_status ("cod", "unpaid", "failed", "paid").
- * Checkout (CartHandlers) makes them; addOrder makes one as checkout would, in a given status.
+ * Checkout (CartHandlers) makes them; addOrder makes one through checkout's order row, in a given status.
  */
 package shopserver;
 
@@ -20,6 +20,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static shopserver.ShopServer.text;
+
 public final class OrderHandlers {
 
     /** Where the invoice PDFs are served, relative to the server's address: invoices/Invoice_<orders_id>.pdf. */
@@ -33,11 +35,6 @@ public final class OrderHandlers {
         server.route(ShopServer.linkPath("order-cancel-prntshopping"), this::cancel);
         server.route(ShopServer.linkPath("invoice"), this::invoice);
         server.routeRaw(INVOICE_PREFIX, (exchange, bytes, self) -> invoicePdf(exchange.getRequestURI().getPath()));
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     static String now() {
@@ -232,16 +229,11 @@ public final class OrderHandlers {
     }
 
     private String makeOrder(String usersId, String productId, int qty, String status, boolean cod, String orderDate) {
-        JsonObject product = null;
-        for (JsonElement element : server.products) {
-            if (text(element.getAsJsonObject(), "id").equals(productId)) {
-                product = element.getAsJsonObject();
-            }
-        }
+        JsonObject product = server.product(productId);
         if (product == null) {
             throw new IllegalArgumentException("No product " + productId);
         }
-        String ordersId = String.valueOf(nextOrderId());
+        String ordersId = server.cart.newOrderId();
         JsonObject item = new JsonObject();
         item.addProperty("cart_id", ordersId + "1");
         item.addProperty("product_id", productId);
@@ -290,56 +282,17 @@ public final class OrderHandlers {
         address.addProperty("pin", text(saved, "pincode"));
         address.addProperty("mobile", text(saved, "mobile_number"));
 
-        JsonObject order = new JsonObject();
-        order.addProperty("orders_id", ordersId);
-        order.addProperty("users_id", usersId);
-        order.addProperty("order_date", orderDate);
-        order.addProperty("update_date", orderDate);
+        // as checkout makes it (COD charge 0 where the category has none), then in the given status, a prepaid one paid
+        int codPrice = cod ? Math.max(0, server.cart.codCharge(text(product, "cat_id"))) : 0;
+        JsonObject order = server.cart.orderRow(ordersId, usersId, items, total, address, cod, codPrice, orderDate);
         order.addProperty("order_deliver_date", deliverDate.substring(0, 10));
         order.addProperty("order_status", status);
-        order.addProperty("cod", cod);
-        order.addProperty("cod_price", cod ? String.valueOf(codCharge(text(product, "cat_id"))) : "0");
-        order.addProperty("payment_id", cod ? "" : "pay_" + ordersId);
-        order.addProperty("payment_type", cod ? "COD" : "Card_Paytm");
-        order.addProperty("payment_status", cod ? "cod" : "paid");
-        order.addProperty("order_cancel_reason", "");
-        order.add("order_gift", new JsonArray());
-        order.add("gift", new JsonArray());
-        order.add("rating_json", new JsonArray());
-        order.add("product_item", items);
-        order.add("delivery_address", address);
-        order.add("total_json", total);
-        order.add("coupons_json", new JsonObject());
-        order.add("offer_json", new JsonArray());
-        server.orders.add(order);
+        if (!cod) {
+            order.addProperty("payment_id", "pay_" + ordersId);
+            order.addProperty("payment_type", "Card_Paytm");
+            order.addProperty("payment_status", "paid");
+        }
         return ordersId;
-    }
-
-    /** Ids above those of checkout (CartHandlers counts from 1001), so that both can make orders in one test. */
-    private long nextOrderId() {
-        long max = 9000;
-        for (JsonObject order : server.orders) {
-            max = Math.max(max, Long.parseLong(text(order, "orders_id")));
-        }
-        return max + 1;
-    }
-
-    /** The COD charge of a category, as the config's CLB block gives it (0 where COD is not offered). */
-    private int codCharge(String catId) {
-        int charge = 0;
-        for (JsonElement block : server.dashboard) {
-            if (!text(block.getAsJsonObject(), "block_type").equals("CLB")) {
-                continue;
-            }
-            for (JsonElement element : block.getAsJsonObject().getAsJsonArray("item")) {
-                JsonObject entry = element.getAsJsonObject();
-                if (text(entry, "category_id").equals(catId) && entry.has("is_cod_available")
-                        && entry.get("is_cod_available").getAsBoolean()) {
-                    charge = Math.max(charge, Integer.parseInt(text(entry, "cod_charge")));
-                }
-            }
-        }
-        return charge;
     }
 
     private static String datePlus(String date, int days) {

@@ -323,6 +323,68 @@ public class ShopServer {
         return reply;
     }
 
+    /** A body's value as text; "" where the key is missing or null. */
+    static String text(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The seed product of an id, or null when there is none. */
+    JsonObject product(String productId) {
+        for (JsonElement element : products) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Splits a multipart/form-data body into its text fields and its file parts (parts with a
+     * filename), each by its part name. Bytes are read as ISO-8859-1, one char a byte.
+     */
+    static void parseMultipart(String contentType, byte[] body, Map<String, String> fields, Map<String, byte[]> files) {
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf(boundary);
+        while (at >= 0) {
+            int start = at + boundary.length();
+            int next = text.indexOf(boundary, start);
+            if (next < 0 || text.startsWith("--", start)) {
+                break;
+            }
+            String part = text.substring(start, next);
+            part = part.substring(part.startsWith("\r\n") ? 2 : 0, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd >= 0) {
+                String head = part.substring(0, headEnd);
+                String content = part.substring(headEnd + 4);
+                String name = headerParam(head, "name");
+                if (name != null) {
+                    if (headerParam(head, "filename") != null) {
+                        files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                    } else {
+                        fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static String headerParam(String head, String param) {
+        String key = " " + param + "=\"";
+        int from = head.indexOf(key);
+        if (from < 0) {
+            key = ";" + param + "=\"";
+            from = head.indexOf(key);
+        }
+        return from < 0 ? null : head.substring(from + key.length(), head.indexOf('"', from + key.length()));
+    }
+
     private static JsonObject entry(String linkName, String domain, String links) {
         JsonObject entry = new JsonObject();
         entry.addProperty("link_name", linkName);
