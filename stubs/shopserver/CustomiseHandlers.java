@@ -150,14 +150,14 @@ public final class CustomiseHandlers {
     }
 
     /**
-     * The mug folder: one category with three mugs (subcategories 201, 202 and 203, products of the
-     * seed), each with theme "1" (one photo in the middle) and theme "2" (two photos, left and right).
+     * The mug folder: one category with the mugs the seed's mug_folders name (each a product of the
+     * seed by its subcategory), each with theme "1" (one photo in the middle) and theme "2" (two photos, left and right).
      */
     private Map<String, byte[]> mugFiles() throws IOException {
         Map<String, byte[]> files = new LinkedHashMap<>();
         JsonArray mugs = new JsonArray();
-        String[][] folders = {{"classic", "201"}, {"coffee", "202"}, {"set", "203"}};
-        for (String[] folder : folders) {
+        for (JsonElement entry : server.seed.getAsJsonArray("mug_folders")) {
+            String[] folder = {entry.getAsJsonObject().get("name").getAsString(), entry.getAsJsonObject().get("subcat_id").getAsString()};
             JsonObject mug = new JsonObject();
             mug.addProperty("name", folder[0]);
             mug.addProperty("image", folder[0] + "/icon.png");
