@@ -41,13 +41,12 @@ public final class CustomiseHandlers {
     private static final String JSON = "application/json; charset=utf-8";
 
     private final ShopServer server;
-    /** The custom orders as posted: the text fields plus, per file field, its file name and bytes. */
+    /** The custom orders as posted: the text fields plus, per file field, its bytes. */
     private final List<CustomOrder> customOrders = new ArrayList<>();
 
     /** One custom order upload as the server keeps it. */
     public static final class CustomOrder {
         public final Map<String, String> fields = new LinkedHashMap<>();
-        public final Map<String, String> fileNames = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public String cartId;
     }
@@ -365,13 +364,13 @@ public final class CustomiseHandlers {
         if (type == null || !type.contains("boundary=")) {
             return json(ShopServer.error("Expected a multipart form"));
         }
-        parseMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""), order);
+        ShopServer.parseMultipart(type, body, order.fields, order.files);
         String usersId = order.fields.getOrDefault("users_id", "");
         String productId = order.fields.getOrDefault("product_id", "");
         if (!server.users.containsKey(usersId)) {
             return json(ShopServer.error("Please login to place the order"));
         }
-        if (productOrNull(productId) == null) {
+        if (server.product(productId) == null) {
             return json(ShopServer.error("No such product: " + productId));
         }
         byte[] preview = order.files.get("product_image");
@@ -384,75 +383,6 @@ public final class CustomiseHandlers {
         JsonObject data = new JsonObject();
         data.addProperty("cart_id", order.cartId);
         return json(ShopServer.reply("Custom product added to cart", data));
-    }
-
-    private JsonObject productOrNull(String productId) {
-        for (JsonElement element : server.products) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** Splits a multipart/form-data body into text fields and files (a part with a filename). */
-    static void parseMultipart(byte[] body, String boundary, CustomOrder into) {
-        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int at = indexOf(body, delimiter, 0);
-        while (at >= 0) {
-            int start = at + delimiter.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            start += 2;
-            int next = indexOf(body, delimiter, start);
-            if (next < 0) {
-                break;
-            }
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headEnd < 0 || headEnd > next) {
-                break;
-            }
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            int contentEnd = next - 2;
-            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, contentEnd));
-            String name = attribute(head, "name");
-            String fileName = attribute(head, "filename");
-            if (name != null) {
-                if (fileName != null) {
-                    into.fileNames.put(name, fileName);
-                    into.files.put(name, content);
-                } else {
-                    into.fields.put(name, new String(content, StandardCharsets.UTF_8));
-                }
-            }
-            at = next;
-        }
-    }
-
-    private static String attribute(String head, String key) {
-        int at = head.indexOf(" " + key + "=\"");
-        if (at < 0) {
-            at = head.indexOf(";" + key + "=\"");
-        }
-        if (at < 0) {
-            return null;
-        }
-        int start = at + key.length() + 3;
-        return head.substring(start, head.indexOf('"', start));
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     private static ShopServer.Answer json(JsonObject answer) {
