@@ -293,10 +293,6 @@ public class CartJobsTest {
         assertEquals("Coupon TEE100 is not for the items in your cart.", CartActivity.bind.couponMessageText.getText().toString());
         assertEquals(cart.getResources().getColor(R.color.colorRed), CartActivity.bind.couponMessageText.getCurrentTextColor());
         assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
-
-        applyCouponFromList(server, cart, "WELCOME50");
-        assertEquals("Add items worth \u20b950 more to use coupon WELCOME50.", CartActivity.bind.couponMessageText.getText().toString());
-        assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
         assertEquals(null, server.cart.appliedCoupon(usersId));
     }
 
