@@ -135,7 +135,8 @@ public class InfoJobsTest {
 
     @Test
     public void contactUsWithoutWhatsAppSaysSo() throws Exception {
-        ContactUS contact = Robolectric.buildActivity(ContactUS.class).setup().get();
+        Intent intent = tapDrawerRow(R.id.llContactUs, ContactUS.class);
+        ContactUS contact = Robolectric.buildActivity(ContactUS.class, intent).setup().get();
         contact.binding.imgWhatsapp.performClick();
         assertNull(shadowOf(contact).getNextStartedActivity());
         assertEquals("Whatsapp Error !!!", ShadowToast.getTextOfLatestToast());
