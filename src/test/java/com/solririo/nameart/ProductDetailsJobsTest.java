@@ -282,10 +282,10 @@ public class ProductDetailsJobsTest {
 
     @Test
     public void aProductTheServerDoesNotKnowShowsNoData() throws Exception {
-        CatalogueJobsTest.dashboard();
-        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product_id", "9999")
-                        .putExtra("cat_id", "2").putExtra("sub_cat_id", "201").putExtra("pos", 0)).setup().get();
+        // A push tap for a product the server does not know, routed by the splash.
+        Intent opened = PushAndLinkJobsTest.tap(PushAndLinkJobsTest.deliver(PushAndLinkJobsTest.push("PRNT_PRDELS_001", "2", "201", "9999", "Gone")));
+        assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, opened).setup().get();
         assertNotNull(AppRun.waitFor(() -> details.binding != null && details.binding.llNoData.getVisibility() == View.VISIBLE ? Boolean.TRUE : null));
         assertEquals(View.GONE, details.binding.flContent.getVisibility());
     }

@@ -107,7 +107,7 @@ public class PushAndLinkJobsTest {
     }
 
     /** A data message as the push service hands it to the app. */
-    private static RemoteMessage push(String activityCode, String categoryId, String subcategoryId, String productId, String header) {
+    static RemoteMessage push(String activityCode, String categoryId, String subcategoryId, String productId, String header) {
         Bundle data = new Bundle();
         data.putString("title", "Offer on " + header);
         data.putString("body", "Made with your photo, <b>today only</b>");
@@ -123,7 +123,7 @@ public class PushAndLinkJobsTest {
     }
 
     /** Delivers the message to the app's push service and waits for the notification it posts. */
-    private static Notification deliver(RemoteMessage message) throws InterruptedException {
+    static Notification deliver(RemoteMessage message) throws InterruptedException {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
         // The service stays up while it handles the message, then Android stops it.
@@ -135,7 +135,7 @@ public class PushAndLinkJobsTest {
     }
 
     /** Taps the notification: the splash starts with its intent, fetches the config and routes on. */
-    private static Intent tap(Notification notification) throws InterruptedException {
+    static Intent tap(Notification notification) throws InterruptedException {
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         assertOpens(SplashActivity.class, tapped);
         Robolectric.buildActivity(SplashActivity.class, tapped).setup();
