@@ -222,7 +222,7 @@ public class CustomiseJobsTest {
         File newest = putInGallery("Camera", "IMG_0004.jpg", 100, 100);
         putInGallery("WhatsApp Images", "IMG_0005.png", 100, 100).setLastModified(System.currentTimeMillis() - 120_000);
 
-        ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class).setup().get();
+        ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class, openGalleryFromCover()).setup().get();
         AppRun.waitFor(() -> null);
         assertEquals(2, gallery.binding.rvAlbums.getAdapter().getItemCount());
         assertEquals(2, gallery.binding.rvPhotos.getAdapter().getItemCount());
@@ -237,10 +237,19 @@ public class CustomiseJobsTest {
     }
 
     @Test
-    public void anEmptyGalleryShowsItsEmptyState() {
-        ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class).setup().get();
+    public void anEmptyGalleryShowsItsEmptyState() throws Exception {
+        ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class, openGalleryFromCover()).setup().get();
         assertEquals(View.VISIBLE, gallery.binding.emptyLayout.getVisibility());
         assertEquals(View.GONE, gallery.binding.contentLayout.getVisibility());
+    }
+
+    /** From the start to the phone cover screen, whose add-photo button opens the gallery: answers the intent it started. */
+    private static Intent openGalleryFromCover() throws Exception {
+        ActivityMaskableCover cover = Robolectric.buildActivity(ActivityMaskableCover.class, openFromDashboard(0)).setup().get();
+        cover.binding.llAddPhoto.performClick();
+        Intent gallery = shadowOf(cover).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityPhotosGalleryPortrait.class.getName(), gallery.getComponent().getClassName());
+        return gallery;
     }
 
     @Test
