@@ -194,7 +194,7 @@ public class CustomiseJobsTest {
     /** On the mug screen opened as given: the side lists, theme column 1, the photo into its one slot, then the check button. */
     static ActivityMaskableMugAll customiseMug(Intent opened, File photo) throws Exception {
         ActivityMaskableMugAll mug = Robolectric.buildActivity(ActivityMaskableMugAll.class, opened).setup().get();
-        AppRun.waitFor(() -> null);
+        AppRun.waitFor(() -> mug.binding.subcatList.getAdapter() != null && mug.binding.subcatList.getAdapter().getItemCount() > 0 ? true : null);
         assertEquals(1, mug.binding.categoryList.getAdapter().getItemCount());
         assertEquals(3, mug.binding.subcatList.getAdapter().getItemCount());
         mug.binding.columnButton1.performClick();
@@ -223,7 +223,7 @@ public class CustomiseJobsTest {
         putInGallery("WhatsApp Images", "IMG_0005.png", 100, 100).setLastModified(System.currentTimeMillis() - 120_000);
 
         ActivityPhotosGalleryPortrait gallery = Robolectric.buildActivity(ActivityPhotosGalleryPortrait.class, openGalleryFromCover()).setup().get();
-        AppRun.waitFor(() -> null);
+        AppRun.waitFor(() -> gallery.binding.rvPhotos.getChildCount() > 0 ? true : null);
         assertEquals(2, gallery.binding.rvAlbums.getAdapter().getItemCount());
         assertEquals(2, gallery.binding.rvPhotos.getAdapter().getItemCount());
         assertNotNull(AppRun.findText(gallery.binding.rvAlbums, "WhatsApp Images"));
@@ -356,13 +356,29 @@ public class CustomiseJobsTest {
         assertNotNull("the gallery opened", request);
         Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity gallery = Robolectric.buildActivity(type, request.intent).setup().get();
-        AppRun.waitFor(() -> null);
+        AppRun.waitFor(() -> ((RecyclerView) gallery.findViewById(R.id.rvPhotos)).getChildCount() > 0 ? true : null);
         // The photo is the newest, so the first of the first album.
         ((RecyclerView) gallery.findViewById(R.id.rvPhotos)).getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertEquals(Uri.fromFile(photo), shadowOf(gallery).getResultIntent().getParcelableExtra("path"));
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        AppRun.waitFor(() -> null);
+        // The crop view loads the photo as it is handed over; a refused photo loads none.
+        AppRun.waitFor(() -> photoShown(screen.getWindow().getDecorView()) ? true : null);
+    }
+
+    /** Whether a crop view under view shows a photo. */
+    static boolean photoShown(View view) {
+        if (view instanceof com.yalantis.ucrop.view.TransformImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (photoShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Writes a JPEG (or PNG) of noise, so that it keeps its size when compressed, where the camera or an app would keep it. */
