@@ -239,6 +239,10 @@ public class CatalogueJobsTest {
 
     @Test
     public void productListLoadsBlocksAsTheUserScrollsUntilTheServerHasNoMore() throws Exception {
+        // A keyword list shown first (the 4D landing's Love Case, not paged) leaves later lists paging.
+        tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "Love Case");
+        ProductComboListActivity keywordList = follow(ProductComboListActivity.class);
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(root(keywordList), "4D Heart Case")));
         ProductListActivity list = magicMugs();
         RecyclerView products = list.binding.productRecyclerView;
         assertEquals(8, items(products));

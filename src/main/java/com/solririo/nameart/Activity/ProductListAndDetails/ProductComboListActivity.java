@@ -307,6 +307,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      */
     public void loadProducts() {
         try {
+            AppState.loadMoreEnabled = true;
             final LoadingDialog progressDialog = new LoadingDialog();
             progressDialog.show(this, "");
             binding.productRecyclerView.setVisibility(View.VISIBLE);

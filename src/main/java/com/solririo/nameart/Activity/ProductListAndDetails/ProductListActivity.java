@@ -421,6 +421,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     public void loadProducts() {
 
         try {
+            AppState.loadMoreEnabled = true;
             LoadingDialog loadingDialog = new LoadingDialog();
             loadingDialog.show(ProductListActivity.this, "");
             binding.productRecyclerView.setVisibility(View.VISIBLE);
@@ -666,8 +667,8 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                     try {
                         ProductListResponse productResponse = response.body();
                         if (productResponse.getSuccess()) {
-                            // Keyword results come in one reply, so paging stays off until "All"
-                            // is chosen again in onKeywordClick.
+                            // Keyword results come in one reply, so paging stays off until
+                            // loadProducts loads the default products again.
                             AppState.loadMoreEnabled = false;
                             if (products.size() != 0) {
                                 products.clear();

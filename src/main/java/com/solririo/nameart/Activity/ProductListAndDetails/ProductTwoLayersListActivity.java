@@ -294,8 +294,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                         // hold then.
                         if (binding.loadMoreProgress.getVisibility() == View.GONE) {
                             String s1 = "11==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
-                            // Paging runs only while AppState.loadMoreEnabled is true. This class
-                            // sets it true only when the "All" keyword is chosen, and sets it
+                            // Paging runs only while AppState.loadMoreEnabled is true. loadProducts
+                            // sets it true, and this class sets it
                             // false for any other keyword and after a successful keyword search,
                             // so keyword results are not paged here.
                             if (AppState.loadMoreEnabled) {
@@ -371,6 +371,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
 
     public void loadProducts() {
         try {
+            AppState.loadMoreEnabled = true;
             LoadingDialog loadingDialog = new LoadingDialog();
             loadingDialog.show(this, "");
             binding.productRecycler.setVisibility(View.VISIBLE);
