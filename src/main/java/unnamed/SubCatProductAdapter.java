@@ -80,18 +80,21 @@ public class SubCatProductAdapter extends RecyclerView.Adapter<SubCatProductAdap
             if (pos == RecyclerView.NO_POSITION) {
                 return;
             }
-            BrandItem clicked = shownModels.get(pos);
-            String brandName = activity.getIntent().getStringExtra("brand_name");
-            Intent intent = new Intent(activity, ProductTwoLayersListActivity.class);
-            intent.putExtra("product_name", (brandName != null ? brandName + " " : "") + clicked.getName());
-            intent.putExtra("catId", "" + catId);
-            intent.putExtra("product_sub_cid", "");
-            intent.putExtra("Status", "2");
-            intent.putExtra("product_sub_cid_maskin", clicked.getId());
-            intent.putExtra("product_substing_name_brand", brandName != null ? brandName : "");
-            intent.putExtra("product_substing_name_model", clicked.getName());
-            activity.startActivity(intent);
+            openModel(activity, catId, activity.getIntent().getStringExtra("brand_name"), shownModels.get(pos));
         });
+    }
+
+    /** Opens the designs of category catId drawn over the mask of the brand's model. */
+    public static void openModel(Activity activity, String catId, String brandName, BrandItem clicked) {
+        Intent intent = new Intent(activity, ProductTwoLayersListActivity.class);
+        intent.putExtra("product_name", (brandName != null ? brandName + " " : "") + clicked.getName());
+        intent.putExtra("catId", "" + catId);
+        intent.putExtra("product_sub_cid", "");
+        intent.putExtra("Status", "2");
+        intent.putExtra("product_sub_cid_maskin", clicked.getId());
+        intent.putExtra("product_substing_name_brand", brandName != null ? brandName : "");
+        intent.putExtra("product_substing_name_model", clicked.getName());
+        activity.startActivity(intent);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * A grid of categories from the local store (a landing screen's subcategories, or the search
  * results): picture and name of each. A tap hands the category to the listener when one is set,
- * else opens the category's product list.
+ * else opens the category's product list, or for a search result (a phone model) its designs.
  */
 public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder> {
 
@@ -34,14 +34,16 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     private final String catId;
     private final AppPreferences prefs;
     private ProductClickListener listener;
+    private boolean search;
 
     public SubCategoryAdapter(Activity activity, ArrayList<BrandItem> categories) {
         this(activity, categories, (String) null);
     }
 
-    /** The search results' grid (the search screen passes view type 0); each result opens under its own parent category. */
+    /** The search results' grid (the search screen passes view type 0); each result is a phone model and opens as from its brand. */
     public SubCategoryAdapter(Activity activity, ArrayList<BrandItem> categories, int viewType) {
         this(activity, categories, (String) null);
+        search = true;
     }
 
     public SubCategoryAdapter(Activity activity, ArrayList<BrandItem> categories, String catId) {
@@ -93,6 +95,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             BrandItem clicked = categories.get(pos);
             if (listener != null) {
                 listener.onProductClick(v, pos, clicked.getImage(), clicked.getId(), clicked.getName());
+            } else if (search) {
+                AnalyticsTracker store = new AnalyticsTracker(activity);
+                SubCatProductAdapter.openModel(activity, store.getParentId(clicked.getParentId()), store.getCategoryName(clicked.getParentId()), clicked);
             } else {
                 Intent intent = new Intent(activity, ProductListActivity.class);
                 intent.putExtra("product_name", clicked.getName());

@@ -313,8 +313,15 @@ public class CatalogueJobsTest {
         assertNotNull(AppRun.findText(root(search), "Galaxy S20"));
         tap(search, "Galaxy S20");
         Intent list = AppRun.nextStartedActivity();
-        assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("1012", list.getStringExtra("product_sub_cid"));
+        assertEquals(ProductTwoLayersListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1012", list.getStringExtra("product_sub_cid_maskin"));
+        assertEquals("1", list.getStringExtra("catId"));
+        assertEquals("Samsung Galaxy S20", list.getStringExtra("product_name"));
+        assertEquals("Samsung", list.getStringExtra("product_substing_name_brand"));
+        ProductTwoLayersListActivity designs = Robolectric.buildActivity(ProductTwoLayersListActivity.class, list).setup().get();
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(root(designs), "Galaxy M31 Photo Case Samsung Galaxy S20")));
+        assertEquals(seeded("1011"), items(ProductTwoLayersListActivity.binding.productRecycler));
+        assertNotNull(AppRun.waitFor(() -> server.requestCount("images/masks/1012/ms_thumb.png") > 0 ? Boolean.TRUE : null));
     }
 
     @Test
