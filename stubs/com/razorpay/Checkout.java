@@ -1,6 +1,7 @@
 /*
- * Stand-in for com.razorpay.Checkout of Razorpay's checkout SDK (a billing service; DEVELOPERS.md
- * has billing answered by a plain stand-in, so the served SDK is not used). open() takes no
+ * Stand-in for com.razorpay.Checkout of Razorpay's checkout SDK (served as com.razorpay:checkout
+ * 1.6.33, but a billing service; DEVELOPERS.md has billing answered by a plain stand-in, so the
+ * served SDK is not used). open() takes no
  * payment: it tells the opening activity, as a PaymentResultListener, that the payment was not
  * made (PAYMENT_CANCELED), so the app's own failed-payment path runs. Only a test's own call to
  * answerPaidForTest makes the next open() report a payment with the given id.

@@ -1,5 +1,8 @@
 /*
- * Stand-in for com.yalantis.ucrop.UCrop (uCrop 2.2.x, not served by any registry here). The app only
+ * Stand-in for com.yalantis.ucrop.UCrop (uCrop 2.2.x). The registry serves uCrop only as
+ * com.yalantis:ucrop 2.2.0, which lacks UCropView.resetCropImageView and the five-argument
+ * BitmapCropCallback.onBitmapCropped that the customise screens call (its callback takes the Uri and
+ * two ints), so the package stands in whole here. The app only
  * uses uCrop's views (UCropView) and reads results in uCrop's shape; this keeps the result keys and
  * codes it reads: REQUEST_CROP, RESULT_ERROR, EXTRA_ERROR, getOutput and getError.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.yalantis.ucrop.callback.BitmapCropCallback (uCrop, not served): the result of
+ * Stand-in for com.yalantis.ucrop.callback.BitmapCropCallback (uCrop; the served 2.2.0's
+ * onBitmapCropped takes three arguments, not the five the app's callbacks take): the result of
  * GestureCropImageView.cropAndSaveImage.
  */
 package com.yalantis.ucrop.callback;

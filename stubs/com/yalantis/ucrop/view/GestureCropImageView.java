@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.yalantis.ucrop.view.GestureCropImageView (uCrop, not served). The crop frame is
+ * Stand-in for com.yalantis.ucrop.view.GestureCropImageView (uCrop; the served 2.2.0 lacks
+ * members the app calls, see UCrop). The crop frame is
  * the largest rectangle of the target aspect ratio centred in the view; the picked image starts
  * covering it, the user pans (drag) and zooms (pinch) it, and cropAndSaveImage cuts the part of the
  * image under the frame and writes it to the output Uri in the given format.

@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.yalantis.ucrop.view.OverlayView (uCrop, not served): draws the crop frame and
+ * Stand-in for com.yalantis.ucrop.view.OverlayView (uCrop; the served 2.2.0 lacks
+ * members the app calls, see UCrop): draws the crop frame and
  * its 3x3 grid over the crop rectangle, each of which can be switched off.
  */
 package com.yalantis.ucrop.view;

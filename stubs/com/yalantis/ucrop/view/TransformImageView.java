@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.yalantis.ucrop.view.TransformImageView (uCrop, not served): an ImageView that
+ * Stand-in for com.yalantis.ucrop.view.TransformImageView (uCrop; the served 2.2.0 lacks
+ * members the app calls, see UCrop): an ImageView that
  * shows the picked image through a matrix, loads it from its Uri (setImageUri) and reports to its
  * TransformImageListener.
  */

@@ -1,5 +1,6 @@
 /*
- * Stand-in for com.yalantis.ucrop.view.UCropView (uCrop, not served): a frame holding the
+ * Stand-in for com.yalantis.ucrop.view.UCropView (uCrop; the served 2.2.0 has no
+ * resetCropImageView, which the customise screens call): a frame holding the
  * GestureCropImageView and the OverlayView that outlines its crop frame.
  */
 package com.yalantis.ucrop.view;
