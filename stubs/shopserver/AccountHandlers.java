@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area B: OTP, login and register, profile, addresses, pincode check, wallet history.
+ * Part of the stand-in shop server (see ShopServer): the account handlers: OTP, login and register, profile, addresses, pincode check, wallet history.
  */
 package shopserver;
 

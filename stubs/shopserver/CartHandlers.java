@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area D: cart and wishlist statuses, coupons, gift vouchers, share cart, checkout, order place, paytm checksum.
+ * Part of the stand-in shop server (see ShopServer): the cart handlers: cart and wishlist statuses, coupons, gift vouchers, share cart, checkout, order place, paytm checksum.
  */
 package shopserver;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area C: product lists, keywords, product details, view counts, landing data, product images.
+ * Part of the stand-in shop server (see ShopServer): the catalogue handlers: product lists, keywords, product details, view counts, landing data, product images.
  */
 package shopserver;
 

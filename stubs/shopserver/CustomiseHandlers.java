@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area E: mockup, glass-cover, mug and name-case zips, custom order upload, tutorial video config and file.
+ * Part of the stand-in shop server (see ShopServer): the customise handlers: mockup, glass-cover, mug and name-case zips, custom order upload, tutorial video config and file.
  *
  * Zips under "mockups/" are built on request from plain placeholder images (one solid shape each):
  *   mockups/mobile-case.zip             f1.png (the case frame) and ms1.png (the mask of the printable area)

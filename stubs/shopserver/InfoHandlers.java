@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area E: ratings (the multipart
+ * Part of the stand-in shop server (see ShopServer): the rating and info handlers: ratings (the multipart
  * upload, the review list), the QR wallet reward and the social pages the app's web view loads.
  */
 package shopserver;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area D: order list, cancel, invoice PDF.
+ * Part of the stand-in shop server (see ShopServer): the order handlers: order list, cancel, invoice PDF.
  * Orders stand in server.orders, each in the row shape the app's order list reads (OrderSummary:
  * orders_id, order_date, update_date, order_deliver_date, order_status, cod, cod_price, payment_id,
  * order_cancel_reason, order_gift, gift, rating_json, product_item, delivery_address, total_json,

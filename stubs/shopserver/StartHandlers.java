@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in shop server (see ShopServer): the handlers of area A: start and dashboard (notification clicks, tile clicks, error log, push tokens, offers, coming-soon banners, font pack, dashboard images).
+ * Part of the stand-in shop server (see ShopServer): the start and dashboard handlers (notification clicks, tile clicks, error log, push tokens, offers, coming-soon banners, font pack, dashboard images).
  * Images: every path under "images/" answers placeholder.png (a grey square with a blue disc); other
  * areas register longer prefixes where they need other art. Font packs: "fonts/<pack>.zip" answers a
  * zip of the fonts the seed's "font_packs" names for that pack, each a copy of Arvo-Regular.ttf (a

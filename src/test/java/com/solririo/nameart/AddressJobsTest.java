@@ -37,7 +37,7 @@ import java.util.List;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
 
-/** Area B's address jobs: choosing the delivery address, adding one with the pincode check, editing, deleting. */
+/** The address jobs: choosing the delivery address, adding one with the pincode check, editing, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

@@ -48,7 +48,7 @@ import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
 
-/** Area D's cart jobs: open the cart, quantities, remove or move to the wishlist, coupons, offers, gift vouchers, address. */
+/** The cart jobs: open the cart, quantities, remove or move to the wishlist, coupons, offers, gift vouchers, address. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** Area C's lists: all categories, brands and models, product lists with paging, keywords and filter, combo and two-layer lists, search, landings. */
+/** The catalogue's lists: all categories, brands and models, product lists with paging, keywords and filter, combo and two-layer lists, search, landings. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
 

@@ -48,7 +48,7 @@ import shopserver.CartHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
 
-/** Area D's checkout jobs: gift voucher upsell and removal, address, payment choice, COD and prepaid orders, the success and failed screens. */
+/** The checkout jobs: gift voucher upsell and removal, address, payment choice, COD and prepaid orders, the success and failed screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
 

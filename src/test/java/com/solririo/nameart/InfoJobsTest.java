@@ -42,7 +42,7 @@ import unnamed.AppPreferences;
 
 import shopserver.ShopServer;
 
-/** Area E's info screens, reached from the dashboard's drawer: about us, social page, contact us, policy pages, secure-payment info, QR wallet reward. */
+/** The info screens, reached from the dashboard's drawer: about us, social page, contact us, policy pages, secure-payment info, QR wallet reward. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
 

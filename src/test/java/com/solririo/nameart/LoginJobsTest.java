@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
 
-/** Area B's login jobs: mobile and OTP, Google, Facebook, the policy links, verifying a mobile, the OTP screen. */
+/** The login jobs: mobile and OTP, Google, Facebook, the policy links, verifying a mobile, the OTP screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -55,7 +55,7 @@ import unnamed.RowMyOrderLayoutBinding;
 import unnamed.RowSubOrderListLayoutBinding;
 import unnamed.OrderTimelineAdapter;
 
-/** Area D orders: the order list, cancel, details, invoice, tracking and rating from an order. */
+/** The order jobs: the order list, cancel, details, invoice, tracking and rating from an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -47,7 +47,7 @@ import shopserver.ShopServer;
 import unnamed.AppPreferences;
 import unnamed.SessionManager;
 
-/** Area B's profile jobs: the profile menu, logout, editing the profile, changing the mobile. */
+/** The profile jobs: the profile menu, logout, editing the profile, changing the mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -64,7 +64,7 @@ import unnamed.RatingItem;
 import unnamed.ReviewFragment;
 import unnamed.RatingModel;
 
-/** Area E's rating screens: write a rating with images, preview the images, the breakdown and the review images. */
+/** The rating screens: write a rating with images, preview the images, the breakdown and the review images. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobsTest {
 

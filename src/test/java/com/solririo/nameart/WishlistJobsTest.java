@@ -43,7 +43,7 @@ import unnamed.CouponListAdapter;
 import unnamed.WishlistAdapter;
 import unnamed.WishlistRowlistBinding;
 
-/** Area D: the wishlist screen, its remove and to-cart actions, and the coupon list opened from the dashboard. */
+/** The wishlist jobs: the wishlist screen, its remove and to-cart actions, and the coupon list opened from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistJobsTest {
 
