@@ -80,7 +80,7 @@ public class AnalyticsEvents {
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, screenName);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        mFirebaseAnalytics.logEvent("screen_view", bundle);
     }
 
     /**
