@@ -26,7 +26,8 @@ import java.util.Set;
  * product-list-new answers the products of cat_id (and of subcat_id when one is posted) in blocks
  * of BLOCK_SIZE, block_id 1 first; a block past the end answers "Data not founds".
  * prntshoppings-search-keywords answers, in one reply, those of them that carry keyword_id.
- * product-details-new answers one product by product_id; product-view-count-prntshoppings counts
+ * product-details-new answers one product by product_id, or with an empty product_id the first
+ * product of the posted cat_id and subcat_id; product-view-count-prntshoppings counts
  * each product's views; landing-product-list-shoppingsprnt answers a landing's banners, the
  * keywords of its subcategories and one product row a subcategory of category_array.
  */
@@ -98,6 +99,10 @@ public final class CatalogueHandlers {
 
     private JsonObject productDetails(JsonObject body) {
         JsonObject product = server.product(text(body, "product_id"));
+        if (text(body, "product_id").isEmpty() && !text(body, "subcat_id").isEmpty()) {
+            List<JsonObject> ofSubcategory = productsOf(text(body, "cat_id"), text(body, "subcat_id"));
+            product = ofSubcategory.isEmpty() ? null : ofSubcategory.get(0);
+        }
         if (product == null) {
             return ShopServer.error("Product not found");
         }

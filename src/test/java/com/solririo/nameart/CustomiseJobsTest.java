@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.solririo.nameart.Activity.CartWishlist.CartActivity;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableCover;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableGlassCover;
@@ -53,6 +55,7 @@ import java.util.List;
 import java.util.Random;
 
 import shopserver.ShopServer;
+import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.MugFolderInfo;
@@ -84,6 +87,7 @@ public class CustomiseJobsTest {
 
     @Test
     public void customiseAPhoneCover() throws Exception {
+        Login.logIn(server, "9876501241");
         File photo = putInGallery("Camera", "IMG_0001.jpg", 700, 1000);
         Intent opened = openFromDashboard(0);
         assertEquals(ActivityMaskableCover.class.getName(), opened.getComponent().getClassName());
@@ -104,6 +108,7 @@ public class CustomiseJobsTest {
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
         assertEquals("1011", order.getStringExtra("subcatId"));
         assertTrue(cover.isFinishing());
+        addToCart(order, "5003", "Galaxy M31 Name Case", "249");
     }
 
     @Test
@@ -150,6 +155,18 @@ public class CustomiseJobsTest {
         assertTrue(new File(order.getStringExtra("CompressScreenShort")).length() > 0);
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
         assertTrue(mug.isFinishing());
+    }
+
+    /** On the order screen opened as given: the product's name and price show, and Add to cart puts it in the user's cart. */
+    private void addToCart(Intent opened, String productId, String name, String price) throws Exception {
+        ActivityCustimizeOrdeplace order = Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().get();
+        assertNotNull(AppRun.waitFor(() -> AppRun.findText(order.getWindow().getDecorView(), name)));
+        assertEquals("₹" + price, order.binding.tvOfferedPrice.getText().toString());
+        order.binding.llAddToCart.performClick();
+        assertNotNull(started(CartActivity.class));
+        List<JsonObject> lines = server.cart.lines(new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId());
+        assertEquals(1, lines.size());
+        assertEquals(productId, lines.get(0).get("product_id").getAsString());
     }
 
     @Test
