@@ -129,6 +129,7 @@ public class CustomiseJobsTest {
 
     @Test
     public void customiseAMugOnTheSecondScreen() throws Exception {
+        Login.logIn(server, "9876501242");
         File photo = putInGallery("Camera", "IMG_0007.jpg", 900, 900);
         Intent first = openFromDashboard(1);
         // Nothing in the app starts this screen: it is opened as Android would, with the extras it reads.
@@ -155,6 +156,7 @@ public class CustomiseJobsTest {
         assertTrue(new File(order.getStringExtra("CompressScreenShort")).length() > 0);
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
         assertTrue(mug.isFinishing());
+        addToCart(order, "201", "Custom Magic Mug", "369");
     }
 
     /** On the order screen opened as given: the product's name and price show, and Add to cart puts it in the user's cart. */
