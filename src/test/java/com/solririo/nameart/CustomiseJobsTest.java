@@ -32,7 +32,6 @@ import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugNew;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
-import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
 import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
 
 import org.junit.After;
@@ -174,17 +173,11 @@ public class CustomiseJobsTest {
     @Test
     public void customiseAGlassCover() throws Exception {
         File photo = putInGallery("Camera", "IMG_0009.jpg", 1000, 1000);
-        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, openFromDashboard(3)).setup().get();
-        RecyclerView products = list.binding.productRecyclerView;
-        assertNotNull(AppRun.waitFor(() -> AppRun.findText(products, "Custom Glass Cover")));
-        View row = AppRun.findText(products, "Custom Glass Cover");
-        while (row.getParent() != products) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.cardView).performClick();
-
-        ActivityMaskableGlassCover glass = Robolectric.buildActivity(ActivityMaskableGlassCover.class,
-                started(ActivityMaskableGlassCover.class)).setup().get();
+        Intent tile = openFromDashboard("Just for You", 0);
+        assertEquals(ActivityMaskableGlassCover.class.getName(), tile.getComponent().getClassName());
+        ActivityMaskableGlassCover glass = Robolectric.buildActivity(ActivityMaskableGlassCover.class, tile).setup().get();
+        // The brand panel is bound once the screen has loaded its subcategory's product.
+        assertNotNull(AppRun.waitFor(() -> glass.findViewById(R.id.brandSelector).hasOnClickListeners() ? true : null));
         glass.findViewById(R.id.brandSelector).performClick();
         Dialog models = ShadowDialog.getLatestDialog();
         RecyclerView modelList = models.findViewById(R.id.rvSelectBrand);

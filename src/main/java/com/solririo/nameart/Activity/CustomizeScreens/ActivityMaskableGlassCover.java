@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -35,6 +36,7 @@ import com.solririo.nameart.Activity.VerificationScreens.ActivityVerifyMobile;
 import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
 import com.solririo.nameart.AppController;
 import com.solririo.nameart.R;
+import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.GestureCropImageView;
@@ -53,6 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ApiService;
 import unnamed.AppPreferences;
 import unnamed.AppState;
 import unnamed.AppUtils;
@@ -61,6 +64,10 @@ import unnamed.BrandAdapter2;
 import unnamed.LoadingDialog;
 import unnamed.MaskableGlassCoverBinding;
 import unnamed.Product;
+import unnamed.ProductResponse;
+import unnamed.RetrofitClient;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.SafeClickListener;
 import unnamed.AdHelper;
 import androidx.core.app.ActivityCompat;
@@ -201,7 +208,8 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
         binding.imageLayout.setVisibility(View.VISIBLE);
 
 
-        setEditMode(0);
+        if (AppState.selectedProduct == null) fetchProductDetails();
+        else setEditMode(0);
 
         binding.fab1.setOnClickListener(this);
         binding.fab2.setOnClickListener(this);
@@ -210,6 +218,37 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
         binding.imOk.setOnClickListener(this);
         binding.imEdit.setOnClickListener(this);
         binding.imBack.setOnClickListener(this);
+    }
+
+    /**
+     * Opened with no product (from a tile or a push), the product of the catId/subcatId extras is
+     * loaded from "product-details-new" as the order screen loads it; the brand panel is bound then.
+     */
+    private void fetchProductDetails() {
+        JsonObject params = new JsonObject();
+        params.addProperty("product_id", "");
+        params.addProperty("cat_id", getIntent().getStringExtra("catId"));
+        params.addProperty("subcat_id", getIntent().getStringExtra("subcatId"));
+        params.addProperty("image_status", "2");
+        params.addProperty("users_id", userSession.getUsersId() + "");
+        params.addProperty("device_token", "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        RetrofitClient.getClient(AppUtils.getConfigUrl(this, "product-details-new")).create(ApiService.class)
+                .postProductDetails(AppUtils.getConfigValue(this, "product-details-new"), params).enqueue(new Callback<ProductResponse>() {
+            @Override
+            public void onResponse(Call<ProductResponse> call, retrofit2.Response<ProductResponse> response) {
+                if (response.body() != null && response.body().getSuccess()) {
+                    AppState.selectedProduct = response.body().getData();
+                    setEditMode(0);
+                } else if (response.body() != null) {
+                    MessageUtils.showError(ActivityMaskableGlassCover.this, response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductResponse> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     ArrayList<String> progressiveUrls;
