@@ -183,7 +183,7 @@ public class AdHelper {
         prefs.setLoggedIn(true);
         prefs.setUsersId(user.getId());
         prefs.setUsername(user.getFullName());
-        prefs.setUserEmail(user.getEmail() == null || user.getEmail().isEmpty() ? null : user.getEmail());
+        prefs.setUserEmail(user.getEmail() != null ? user.getEmail() : "");
         prefs.setMno(mobile);
         prefs.setVerify(!mobile.isEmpty());
         prefs.setLoginType(loginType);

@@ -192,6 +192,8 @@ public class ProfileJobsTest {
         String usersId = new AppPreferences(app).getUsersId();
         assertEquals(NEW_MOBILE, server.accounts.user(usersId).get("mobile_number").getAsString());
         assertEquals(NEW_MOBILE, new AppPreferences(app).getMno());
+        // The email field was left as the session filled it: no placeholder address is saved.
+        assertEquals("", server.accounts.user(usersId).get("email").getAsString());
     }
 
     @Test
