@@ -38,11 +38,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         this.listener = listener;
     }
 
+    /** Marks position; the whole strip redraws, as the list may have just lost an item (a delete). */
     public void setSelectedPosition(int position) {
-        int old = selectedPosition;
         selectedPosition = position;
-        notifyItemChanged(old);
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     public void removeItem(int position) {

@@ -342,7 +342,10 @@ public class RatingJobsTest {
 
         // Delete the second image, then save: the picker holds the cropped one alone.
         preview.binding.viewPager.setCurrentItem(1);
+        AppRun.settle(preview.getWindow().getDecorView());
         preview.binding.deleteButton.performClick();
+        AppRun.settle(preview.getWindow().getDecorView());
+        assertEquals(1, preview.binding.thumbnailRecycler.getChildCount());
         preview.binding.saveButton.performClick();
         assertEquals(List.of(output.getPath()), ImagePickerFragment.instance.selectedImages);
         assertEquals(1, ImagePickerFragment.instance.imageAdapter.getItemCount());
