@@ -128,6 +128,7 @@ public class ShopServer {
     private int configVersion;
     private boolean maintenance;
     private String versionCode = "12.7";
+    private String appLink = "";
     private boolean forceUpdate;
     private HttpServer server;
 
@@ -219,6 +220,12 @@ public class ShopServer {
 
     public synchronized void setVersionCode(String versionCode) {
         this.versionCode = versionCode;
+        configVersion++;
+    }
+
+    /** The link the update dialog opens in place of the store page ("" for the store). */
+    public synchronized void setAppLink(String appLink) {
+        this.appLink = appLink;
         configVersion++;
     }
 
@@ -420,7 +427,7 @@ public class ShopServer {
         appVersion.addProperty("version_name", versionCode);
         appVersion.addProperty("ios_version_code", versionCode);
         appVersion.addProperty("title_message", config.get("update_message").getAsString());
-        appVersion.addProperty("link", "");
+        appVersion.addProperty("link", appLink);
         appVersion.addProperty("ios_app_link", "");
         appVersion.addProperty("forcefully_update", forceUpdate ? "1" : "0");
         data.add("app_version", appVersion);

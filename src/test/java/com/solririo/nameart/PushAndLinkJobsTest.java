@@ -96,6 +96,24 @@ public class PushAndLinkJobsTest {
     }
 
     @Test
+    public void updateDialogWithALinkVisitsThatAppNormalOrForced() throws Exception {
+        server.setVersionCode("12.8");
+        server.setAppLink("https://similar.example/app");
+        for (boolean forced : new boolean[] {false, true}) {
+            server.setForceUpdate(forced);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Dialog dialog = AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    ? ShadowDialog.getLatestDialog() : null);
+            TextView button = dialog.findViewById(forced ? R.id.tvForceUpdate : R.id.tvUpdate);
+            assertEquals("Visit Similar App", button.getText().toString());
+            dialog.findViewById(forced ? R.id.llUpdateForcefully : R.id.tvUpdate).performClick();
+            Intent visit = AppRun.nextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, visit.getAction());
+            assertEquals("https://similar.example/app", visit.getDataString());
+        }
+    }
+
+    @Test
     public void maintenanceScreensBackEndsTheApp() throws Exception {
         server.setMaintenance(true);
         Robolectric.buildActivity(SplashActivity.class).setup();
