@@ -2,7 +2,6 @@ package com.solririo.nameart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +36,7 @@ import com.solririo.nameart.Activity.Wallet.ActivityWalletMain;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -378,8 +378,10 @@ public class DashboardJobsTest {
         Object shown = dashboard.currentOffer;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertSame(shown, dashboard.currentOffer);
+        assertEquals(1, Collections.frequency(ShadowDialog.getShownDialogs(), offer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotSame(shown, dashboard.currentOffer);
+        // Bound again: the timer loads an offer into the same dialog and shows it once more.
+        assertEquals(2, Collections.frequency(ShadowDialog.getShownDialogs(), offer));
         assertTrue(offer.isShowing());
 
         dashboard.offerBinding.s.performClick();
