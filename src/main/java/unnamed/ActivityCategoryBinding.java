@@ -91,4 +91,14 @@ public class ActivityCategoryBinding extends ActivityActivity4DMobileCaseBinding
      */
     public long mDirtyFlags = -1;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

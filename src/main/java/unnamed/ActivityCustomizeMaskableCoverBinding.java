@@ -102,4 +102,14 @@ public class ActivityCustomizeMaskableCoverBinding extends ActivityMaskableCover
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -123,4 +123,14 @@ public class ActivityProductTwoLayersListBinding extends ViewDataBinding {
         sideMenu.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

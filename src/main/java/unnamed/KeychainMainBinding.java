@@ -108,4 +108,14 @@ public class KeychainMainBinding extends ActivityAllMugMainBinding
 		this.toolbar.invalidateAll();
 		requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -366,6 +366,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Returns the R.layout id for a root view's tag "layout/<name>_0", or 0 when the tag names no
+   * layout of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Names a BR id. The layouts of this module declare no variables, so only BR._all, 0, has one. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
    * Returns the binding for a single root view, or null when layoutId is not in layoutIds. A known
    * layout whose root has no tag throws a RuntimeException. A tag that does not match throws an
    * IllegalArgumentException from the range method.
