@@ -307,7 +307,7 @@ public class CatalogueJobsTest {
         dashboard();
         SerachActivity search = Robolectric.buildActivity(SerachActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SerachActivity.class)).setup().get();
-        AppRun.waitFor(() -> Boolean.TRUE);
+        assertNotNull(AppRun.waitFor(() -> search.allItems));
         type(SerachActivity.binding.searchView, "galaxy");
         assertEquals(2, items(SerachActivity.binding.recyclerView));
         assertNotNull(AppRun.findText(root(search), "Galaxy S20"));
