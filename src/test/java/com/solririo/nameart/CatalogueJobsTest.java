@@ -247,6 +247,8 @@ public class CatalogueJobsTest {
         RecyclerView products = list.binding.productRecyclerView;
         assertEquals(8, items(products));
         assertEquals(1, server.lastRequest("api/product-list-new").get("block_id").getAsInt());
+        // A keyword, then All, on the same screen pages afresh: block 1, then 2, 3.
+        keywordThenAll(list, "Couple", 3);
 
         int all = seeded("201");
         assertTrue(all > 8 && all <= 16);
@@ -261,6 +263,21 @@ public class CatalogueJobsTest {
         scrollToEnd(products);
         assertEquals(asked, requests(server, "product-list-new"));
         assertEquals(all, items(products));
+
+        // Paged to its end, the list pages again after a keyword and All.
+        keywordThenAll(list, "Birthday", 4);
+        scrollToEnd(products);
+        assertNotNull(AppRun.waitFor(() -> items(products) == all ? Boolean.TRUE : null));
+        assertEquals(2, server.lastRequest("api/product-list-new").get("block_id").getAsInt());
+    }
+
+    /** Taps a keyword chip and waits for its products, then taps All and waits for All's first block. */
+    void keywordThenAll(ProductListActivity list, String keyword, int shown) throws Exception {
+        tap(list, keyword);
+        assertNotNull(AppRun.waitFor(() -> items(list.binding.productRecyclerView) == shown ? Boolean.TRUE : null));
+        tap(list, "All");
+        assertNotNull(AppRun.waitFor(() -> items(list.binding.productRecyclerView) == 8 ? Boolean.TRUE : null));
+        assertEquals(1, server.lastRequest("api/product-list-new").get("block_id").getAsInt());
     }
 
     @Test

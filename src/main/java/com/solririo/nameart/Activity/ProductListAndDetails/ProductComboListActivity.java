@@ -308,6 +308,8 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     public void loadProducts() {
         try {
             AppState.loadMoreEnabled = true;
+            page = 1;
+            emptyMessage = "";
             final LoadingDialog progressDialog = new LoadingDialog();
             progressDialog.show(this, "");
             binding.productRecyclerView.setVisibility(View.VISIBLE);

@@ -422,6 +422,8 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
 
         try {
             AppState.loadMoreEnabled = true;
+            blockId = 1;
+            message = "";
             LoadingDialog loadingDialog = new LoadingDialog();
             loadingDialog.show(ProductListActivity.this, "");
             binding.productRecyclerView.setVisibility(View.VISIBLE);

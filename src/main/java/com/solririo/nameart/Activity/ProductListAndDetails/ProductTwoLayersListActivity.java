@@ -301,9 +301,9 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                             if (AppState.loadMoreEnabled) {
                                 String s2 = "22==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
                                 String s3 = "==Message22==" + emptyMessage;
-                                // A non-empty emptyMessage stops paging for the rest of this
+                                // A non-empty emptyMessage stops paging until loadProducts clears it on this
                                 // screen. It is set when a page comes back empty or says "Data not
-                                // founds", and this class never clears it.
+                                // founds".
                                 if (emptyMessage.equals("")) {
                                     String s4 = "33==" + layoutManager.findLastVisibleItemPosition() + "==" + productAdapter.getItemCount();
                                     loadMoreProducts();
@@ -372,6 +372,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     public void loadProducts() {
         try {
             AppState.loadMoreEnabled = true;
+            pageNumber = 1;
+            emptyMessage = "";
             LoadingDialog loadingDialog = new LoadingDialog();
             loadingDialog.show(this, "");
             binding.productRecycler.setVisibility(View.VISIBLE);
