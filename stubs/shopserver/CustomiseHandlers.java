@@ -8,6 +8,7 @@
  *   images/products/<sku>/<mocup_image> a 4D name case template (products of category 712 with a zip):
  *                                       4dNameCase.json (background and one text layer), bg.png and the
  *                                       layer's font, a copy of the font the stand-in ships
+ *   images/products/<sku>/<mocup_image> a phone case's mockup (products of category 1 or 1166 with a zip), the pair above
  *   mockups/mug-custom.zip              data.json (mug categories and their folders), each folder's
  *                                       mug.json (themes "1" and "2") and the frame and layer images
  * The Vimeo stand-in answers vimeo/video/<id>/config in the player-config shape
@@ -63,6 +64,9 @@ public final class CustomiseHandlers {
             if (product.get("cat_id").getAsString().equals("712") && mockup.endsWith(".zip")) {
                 server.routeRaw("images/products/" + product.get("sku").getAsString() + "/" + mockup,
                         (exchange, body, self) -> zip(nameCaseTemplate()));
+            } else if (product.get("cat_id").getAsString().matches("1|1166") && mockup.endsWith(".zip")) {
+                server.routeRaw("images/products/" + product.get("sku").getAsString() + "/" + mockup,
+                        (exchange, body, self) -> zip(caseImages(0xFF1E3A8A, 0xFFF59E0B)));
             }
         }
         server.routeRaw("size-charts/", (exchange, body, self) -> sizeChart(exchange.getRequestURI().getPath()));

@@ -20,7 +20,7 @@ public class AppState {
     /** The product a list handed on to the next screen. */
     public static Product selectedProduct;
 
-    /** The product the details screen shows (kept so the full-screen images and a return to details reuse it). */
+    /** The product the details screen shows, or the one being customised (kept so the full-screen images, a return to details and the order screen reuse it). */
     public static Product currentProduct;
     /** The last product list page less its first item; the details screen shows them as related products. */
     public static ArrayList<Product> relatedProducts = new ArrayList<>();

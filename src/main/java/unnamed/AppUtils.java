@@ -391,9 +391,11 @@ public class AppUtils {
      * Downloads a customisable product's mockup zip (its mocup_image under the product's sku),
      * unpacks it into rootDir/folderName and tells the screen that it is ready (the category id
      * names the customise screen): a MockupCallback gets the product, a ProductCallback its
-     * category and subcategory.
+     * category and subcategory. The product becomes AppState.currentProduct, which the customise
+     * and order screens read.
      */
     public static void downloadMockupImages(Activity activity, Product product, String catId, String folderName) {
+        AppState.currentProduct = product;
         AppPreferences prefs = new AppPreferences(activity);
         String url = prefs.getBaseUrlImages() + prefs.getProductImage() + product.getSku() + "/" + product.getMocupImage();
         downloadZips(activity, new String[]{url}, new String[]{folderName}, () -> {
@@ -407,6 +409,7 @@ public class AppUtils {
 
     /** As downloadMockupImages, for a design drawn over a phone model's mask (maskSubCatId). */
     public static void downloadMobileMockup(Activity activity, Product product, String catId, String folderName, String maskSubCatId) {
+        AppState.currentProduct = product;
         AppPreferences prefs = new AppPreferences(activity);
         String url = prefs.getBaseUrlImages() + prefs.getProductImage() + product.getSku() + "/" + product.getMocupImage();
         downloadZips(activity, new String[]{url}, new String[]{folderName}, () -> {

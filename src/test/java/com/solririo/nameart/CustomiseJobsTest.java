@@ -32,6 +32,9 @@ import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugNew;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_MainActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_SubCat_MainActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductTwoLayersListActivity;
 import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
 
 import org.junit.After;
@@ -88,8 +91,11 @@ public class CustomiseJobsTest {
     public void customiseAPhoneCover() throws Exception {
         Login.logIn(server, "9876501241");
         File photo = putInGallery("Camera", "IMG_0001.jpg", 700, 1000);
-        Intent opened = openFromDashboard(0);
-        assertEquals(ActivityMaskableCover.class.getName(), opened.getComponent().getClassName());
+        CatalogueJobsTest.tap(CatalogueJobsTest.fromDashboard("Mobile Cases", MobileCase_MainActivity.class), "Samsung");
+        CatalogueJobsTest.tap(CatalogueJobsTest.follow(MobileCase_SubCat_MainActivity.class), "Galaxy M31");
+        CatalogueJobsTest.tap(CatalogueJobsTest.follow(ProductTwoLayersListActivity.class), "Galaxy M31 Photo Case Samsung Galaxy M31");
+        Intent opened = started(ActivityMaskableCover.class);
+        assertEquals(1, server.requestCount("images/products/CASE-M31-02/photo-case.zip"));
         assertTrue(new File(AppUtils.rootDir, "MobileCase/f1.png").isFile());
         assertTrue(new File(AppUtils.rootDir, "MobileCase/ms1.png").isFile());
 
@@ -107,7 +113,7 @@ public class CustomiseJobsTest {
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
         assertEquals("1011", order.getStringExtra("subcatId"));
         assertTrue(cover.isFinishing());
-        addToCart(order, "5003", "Galaxy M31 Name Case", "249");
+        addToCart(order, "5701", "Galaxy M31 Photo Case", "229");
     }
 
     @Test
