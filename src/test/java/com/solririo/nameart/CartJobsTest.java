@@ -282,6 +282,18 @@ public class CartJobsTest {
         assertEquals(cart.getResources().getColor(R.color.green), CartActivity.bind.couponCodeText.getCurrentTextColor());
         assertEquals("- \u20b9 29", CartActivity.bind.couponDiscountText.getText().toString());
         assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
+
+        // A row's Apply in the list the cart opens hands the cart that row's code.
+        CartActivity.bind.couponMoreButton.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(cart).getNextStartedActivityForResult();
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, forResult.intent).setup().get();
+        TextView welcome = AppRun.waitFor(() -> AppRun.findText(list.getWindow().getDecorView(), "WELCOME50"));
+        ((View) welcome.getParent()).findViewById(R.id.applyButton).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(cart).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        waitUntil(() -> "WELCOME50".contentEquals(CartActivity.bind.couponCodeText.getText()) && !CartActivity.bind.couponProgress.isShown());
+        assertEquals("- \u20b9 50", CartActivity.bind.couponDiscountText.getText().toString());
+        assertEquals("\u20b9 298", CartActivity.bind.totalPriceText.getText().toString());
     }
 
     @Test

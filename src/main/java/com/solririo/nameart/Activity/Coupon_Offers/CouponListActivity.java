@@ -171,6 +171,7 @@ public class CouponListActivity extends AppCompatActivity implements View.OnClic
                         i.putExtra("CouponListTOCart", "true");
                         startActivity(i);
                     }
+                    binding.etCouponCode.setText(couponCode);
                     onBackPressed();
                 }
             } else {
