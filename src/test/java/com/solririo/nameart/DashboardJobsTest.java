@@ -257,7 +257,12 @@ public class DashboardJobsTest {
     public void tilesDrawnByTheDashboardItselfRouteTheSameWay() throws Exception {
         DashboardActivity dashboard = openDashboard();
         block(dashboard, "Personalised Picks").findViewById(R.id.img2).performClick();
-        assertEquals("715", opened(LandingIPLActivity.class).getStringExtra("catId"));
+        LandingIPLActivity cricket = Robolectric.buildActivity(LandingIPLActivity.class, opened(LandingIPLActivity.class)).setup().get();
+        AppRun.waitFor(() -> cricket.categories.size() == 7 ? Boolean.TRUE : null);
+        cricket.findViewById(R.id.ipl_mug).performClick();
+        Intent mugs = opened(ProductListActivity.class);
+        assertEquals("IPL Mugs", mugs.getStringExtra("product_name"));
+        assertEquals("906", mugs.getStringExtra("product_sub_cid"));
 
         block(dashboard, "Just for You").findViewById(R.id.square_banner).performClick();
         Intent glass = opened(ActivityMaskableGlassCover.class);
