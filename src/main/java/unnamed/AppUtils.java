@@ -569,7 +569,7 @@ public class AppUtils {
             new AlertDialog.Builder(activity).setTitle("Select Model").setItems(modelNames, (dialog1, which1) -> {
                 BrandItem model = models.get(which1);
                 activity.startActivity(new Intent(activity, ProductTwoLayersListActivity.class)
-                        .putExtra("product_name", title)
+                        .putExtra("product_name", brand.getName() + " " + model.getName())
                         .putExtra("catId", "" + catId)
                         .putExtra("product_sub_cid", "" + subCatId)
                         .putExtra("keywordId", keywordId)

@@ -220,6 +220,7 @@ public class CatalogueJobsTest {
         assertEquals(ProductTwoLayersListActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("1022", other.getStringExtra("product_sub_cid_maskin"));
         Robolectric.buildActivity(ProductTwoLayersListActivity.class, other).setup();
+        assertEquals("Apple iPhone 12", ProductTwoLayersListActivity.binding.toolbar.titleText.getText().toString());
         assertNotNull(AppRun.waitFor(() -> server.requestCount("images/masks/1022/ms_thumb.png") > 0 ? Boolean.TRUE : null));
     }
 
