@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 
 import static shopserver.ShopServer.text;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -26,7 +27,7 @@ import java.util.Set;
  * product-list-new answers the products of cat_id (and of subcat_id when one is posted) in blocks
  * of BLOCK_SIZE, block_id 1 first; a block past the end answers "Data not founds".
  * prntshoppings-search-keywords answers, in one reply, those of them that carry keyword_id.
- * product-details-new answers one product by product_id, or with an empty product_id the first
+ * product-details-new answers one product (with the delivery_date its cart line gets) by product_id, or with an empty product_id the first
  * product of the posted cat_id and subcat_id; product-view-count-prntshoppings counts
  * each product's views; landing-product-list-shoppingsprnt answers a landing's banners, the
  * keywords of its subcategories and one product row a subcategory of category_array.
@@ -108,6 +109,7 @@ public final class CatalogueHandlers {
         }
         JsonObject reply = ShopServer.reply("Product details", null);
         reply.add("data", product.deepCopy());
+        reply.getAsJsonObject("data").addProperty("delivery_date", LocalDate.now().plusDays(CartHandlers.DELIVERY_DAYS).toString());
         return reply;
     }
 

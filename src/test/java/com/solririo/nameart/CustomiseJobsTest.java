@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,6 +170,7 @@ public class CustomiseJobsTest {
         ActivityCustimizeOrdeplace order = Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().get();
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(order.getWindow().getDecorView(), name)));
         assertEquals("₹" + price, order.binding.tvOfferedPrice.getText().toString());
+        assertEquals(LocalDate.now().plusDays(7) + " | Free", order.binding.tvTentativeDeliveryDate.getText().toString());
         order.binding.llAddToCart.performClick();
         assertNotNull(started(CartActivity.class));
         List<JsonObject> lines = server.cart.lines(new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId());
