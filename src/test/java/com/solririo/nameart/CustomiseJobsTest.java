@@ -180,6 +180,7 @@ public class CustomiseJobsTest {
 
     @Test
     public void customiseAGlassCover() throws Exception {
+        Login.logIn(server, "9876501243");
         File photo = putInGallery("Camera", "IMG_0009.jpg", 1000, 1000);
         Intent tile = openFromDashboard("Just for You", 0);
         assertEquals(ActivityMaskableGlassCover.class.getName(), tile.getComponent().getClassName());
@@ -209,6 +210,8 @@ public class CustomiseJobsTest {
         assertEquals("Galaxy M31", order.getStringExtra("titleName").trim());
         assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
+        addToCart(order, "7901", "Custom Glass Cover", "349");
+        assertEquals("Brand 1 : Galaxy M31,", server.cart.lines(new AppPreferences(glass).getUsersId()).get(0).get("extra_params").getAsString());
     }
 
     /** On the mug screen opened as given: the side lists, theme column 1, the photo into its one slot, then the check button. */
