@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,8 @@ public class AddressJobsTest {
     private ShopServer server;
     private final Context app = RuntimeEnvironment.getApplication();
     private String usersId;
+    private DashboardActivity dashboard;
+    private ActivityProfile profile;
 
     @Before
     public void startServer() throws Exception {
@@ -68,9 +71,14 @@ public class AddressJobsTest {
             server.accounts.addAddress(usersId, i == 0 ? "Asha Rao" : "Ravi Kumar", MOBILE, "" + (12 + i),
                     i == 0 ? "MG Road" : "FC Road", i == 0 ? "560001" : "411001");
         }
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, dashboardIntent).setup().get();
+        return fromProfile(rows);
+    }
+
+    /** Opens the address list from the dashboard's profile icon and the profile's row, once it shows its rows. */
+    private ActivityController<ActivitySelectAddress> fromProfile(int rows) throws Exception {
         dashboard.findViewById(R.id.ll_top_profile).performClick();
-        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, Login.startedScreen(ActivityProfile.class))
+        profile = Robolectric.buildActivity(ActivityProfile.class, Login.startedScreen(ActivityProfile.class))
                 .setup().get();
         profile.findViewById(R.id.ll_ChangeAddress).performClick();
         ActivityController<ActivitySelectAddress> list = Robolectric.buildActivity(ActivitySelectAddress.class,
@@ -107,20 +115,40 @@ public class AddressJobsTest {
 
     @Test
     public void chooseDeliveryAddress() throws Exception {
-        ActivitySelectAddress list = openAddresses(2).get();
-        RecyclerView rows = showsRows(list, 2);
+        ActivitySelectAddress list = openAddresses(3).get();
+        RecyclerView rows = showsRows(list, 3);
         // with none stored in the session, the app selects the last row
-        assertEquals("01", statuses());
+        assertEquals("001", statuses());
 
         rows.getChildAt(0).findViewById(R.id.llSelect).performClick();
-        showsRows(list, 2);
-        assertEquals("10", statuses());
+        showsRows(list, 3);
+        assertEquals("100", statuses());
         list.findViewById(R.id.tv_Deliver).performClick();
         assertTrue(list.isFinishing());
         AppPreferences session = new AppPreferences(app);
         assertEquals("12, MG Road, Bengaluru - 560001, Karnataka.", session.getFullAddress());
         assertEquals("560001", session.getAddPincode());
         assertTrue(session.isCod());
+
+        // logged out and in again, the session holds no address: the last row, posted as the default, is the one checked
+        profile.findViewById(R.id.btnLogout).performClick();
+        Login.logIn(server, MOBILE);
+        list = fromProfile(3).get();
+        rows = showsRows(list, 3);
+        assertEquals("001", statuses());
+        rows.scrollToPosition(2); // the user scrolls down to the checked row
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder checked = new StringBuilder();
+        list.addresses.forEach(address -> checked.append(address.getStatus()));
+        assertEquals("001", checked.toString());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(text(row, R.id.tvAddress).startsWith("14, FC Road"), ((RadioButton) row.findViewById(R.id.rbSelect)).isChecked());
+        }
+        list.findViewById(R.id.tv_Deliver).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("14, FC Road, Pune - 411001, Maharashtra.", session.getFullAddress());
+        assertEquals("411001", session.getAddPincode());
     }
 
     @Test

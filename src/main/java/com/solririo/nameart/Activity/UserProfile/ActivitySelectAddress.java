@@ -114,13 +114,16 @@ public class ActivitySelectAddress extends AppCompatActivity implements View.OnC
                                 addresses.addAll(addressListResponse.getData().getAddress());
 
                                 if (addresses.size() != 0) {
-                                    // With no stored full address, the last entry is marked
+                                    // With no stored full address, the last entry alone is marked
                                     // selected and sent to the server as the default.
                                     if (session.getFullAddress().equals("")) {
                                         // Dismissed first because setSelectedAddress shows the
                                         // dialog again for its own request.
                                         if (loadingDialog.isShowing()) {
                                             loadingDialog.dismiss();
+                                        }
+                                        for (AddressItem addressItem : addresses) {
+                                            addressItem.setStatus("0");
                                         }
                                         addresses.get(addresses.size() - 1).setStatus("1");
                                         setSelectedAddress(addresses.get(addresses.size() - 1).getId());
