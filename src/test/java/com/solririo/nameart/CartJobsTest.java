@@ -1,6 +1,7 @@
 package com.solririo.nameart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -312,11 +313,19 @@ public class CartJobsTest {
     public void removeCoupon_bringsBackApplyCouponAndTheOldTotals() throws Exception {
         startLoggedIn();
         CartHandlers.addLine(server, usersId, "5001", "1", "");
+        CartHandlers.addLine(server, usersId, "5101", "1", "");
         CartActivity cart = openCart();
-        applyCouponFromList(server, cart, "MUG10");
-        assertEquals("\u20b9 319", CartActivity.bind.totalPriceText.getText().toString());
+        // A cashback coupon's code is hidden; once it is removed, a discount coupon's code shows again.
+        applyCouponFromList(server, cart, "CASHBACK10");
+        assertFalse(CartActivity.bind.couponCodeText.isShown());
         CartActivity.bind.couponCloseButton.performClick();
-        waitUntil(() -> "\u20b9 348".contentEquals(CartActivity.bind.totalPriceText.getText()));
+        waitUntil(() -> server.cart.appliedCoupon(usersId) == null && !CartActivity.bind.couponProgress.isShown());
+        applyCouponFromList(server, cart, "MUG10");
+        waitUntil(() -> "MUG10".contentEquals(CartActivity.bind.couponCodeText.getText()));
+        assertTrue(CartActivity.bind.couponCodeText.isShown());
+        assertEquals("\u20b9 494", CartActivity.bind.totalPriceText.getText().toString());
+        CartActivity.bind.couponCloseButton.performClick();
+        waitUntil(() -> "\u20b9 548".contentEquals(CartActivity.bind.totalPriceText.getText()));
         assertEquals("Apply Coupon : ", CartActivity.bind.couponMessageText.getText().toString());
         assertEquals("", CartActivity.bind.couponCodeText.getText().toString());
         assertEquals(null, server.cart.appliedCoupon(usersId));

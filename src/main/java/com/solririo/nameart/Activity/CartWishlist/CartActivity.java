@@ -426,6 +426,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                         bind.couponCodeText.setTextColor(getResources().getColor(R.color.green));
                                         bind.couponMessageText.setText("" + responses.data.coupon.message);
                                         bind.couponCodeText.setText("" + responses.data.coupon.couponCode);
+                                        bind.couponCodeText.setVisibility(View.VISIBLE);
                                     }
 
                                 } else {
@@ -1239,6 +1240,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                     bind.couponCodeText.setTextColor(getResources().getColor(R.color.green));
                     bind.couponMessageText.setText("" + outputs.data.coupon.message);
                     bind.couponCodeText.setText("" + outputs.data.coupon.couponCode);
+                    bind.couponCodeText.setVisibility(View.VISIBLE);
                 }
 
                 if (outputs.data.coupon.paymentMethod == 2) {
