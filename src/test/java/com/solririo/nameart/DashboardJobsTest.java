@@ -293,6 +293,21 @@ public class DashboardJobsTest {
         Intent phoneList = opened(ProductTwoLayersListActivity.class);
         assertEquals("1011", phoneList.getStringExtra("product_sub_cid_maskin"));
         assertEquals("Samsung", phoneList.getStringExtra("product_substing_name_brand"));
+
+        // Tiles of the two grids open lists that show the products of the subcategory they name.
+        block(dashboard, "Everything Custom").findViewById(R.id.ll_Main1).performClick();
+        showsProducts(opened(ProductListActivity.class), "201");
+        block(dashboard, "Everything Custom").findViewById(R.id.ll_Main8).performClick();
+        showsProducts(opened(ProductListActivity.class), "1011");
+        tapRow(block(dashboard, "Quick Links"), 0, R.id.clickLayout);
+        showsProducts(opened(ProductListActivity.class), "201");
+    }
+
+    /** The list a tile opened, for the subcategory subcatId, once it shows products. */
+    private static void showsProducts(Intent intent, String subcatId) throws Exception {
+        assertEquals(subcatId, intent.getStringExtra("product_sub_cid"));
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        assertNotNull(AppRun.waitFor(() -> CatalogueJobsTest.items(list.binding.productRecyclerView) > 0 ? true : null));
     }
     private static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
