@@ -34,6 +34,7 @@ import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_MainActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_SubCat_MainActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductTwoLayersListActivity;
 import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
 
@@ -94,7 +95,8 @@ public class CustomiseJobsTest {
         File photo = putInGallery("Camera", "IMG_0001.jpg", 700, 1000);
         CatalogueJobsTest.tap(CatalogueJobsTest.fromDashboard("Mobile Cases", MobileCase_MainActivity.class), "Samsung");
         CatalogueJobsTest.tap(CatalogueJobsTest.follow(MobileCase_SubCat_MainActivity.class), "Galaxy M31");
-        CatalogueJobsTest.tap(CatalogueJobsTest.follow(ProductTwoLayersListActivity.class), "Galaxy M31 Photo Case Samsung Galaxy M31");
+        ProductTwoLayersListActivity list = CatalogueJobsTest.follow(ProductTwoLayersListActivity.class);
+        CatalogueJobsTest.tap(list, "Galaxy M31 Photo Case Samsung Galaxy M31");
         Intent opened = started(ActivityMaskableCover.class);
         assertEquals(1, server.requestCount("images/products/CASE-M31-02/photo-case.zip"));
         assertTrue(new File(AppUtils.rootDir, "MobileCase/f1.png").isFile());
@@ -115,6 +117,15 @@ public class CustomiseJobsTest {
         assertEquals("1011", order.getStringExtra("subcatId"));
         assertTrue(cover.isFinishing());
         addToCart(order, "5701", "Galaxy M31 Photo Case", "229");
+
+        // The list's cover left unordered: the dashboard's cover tile then orders its own subcategory's product.
+        CatalogueJobsTest.tap(list, "Galaxy M31 Photo Case Samsung Galaxy M31");
+        Robolectric.buildActivity(ActivityMaskableCover.class, started(ActivityMaskableCover.class)).setup().get().binding.imBack.performClick();
+        ActivityMaskableCover tileCover = Robolectric.buildActivity(ActivityMaskableCover.class, openFromDashboard(0)).setup().get();
+        tileCover.binding.llAddPhoto.performClick();
+        pickFromGallery(tileCover, photo);
+        tileCover.binding.imOk.performClick();
+        addToCart(started(ActivityCustimizeOrdeplace.class), "5003", "Galaxy M31 Name Case", "249");
     }
 
     @Test
@@ -167,21 +178,28 @@ public class CustomiseJobsTest {
 
     /** On the order screen opened as given: the product's name and price show, and Add to cart puts it in the user's cart. */
     private void addToCart(Intent opened, String productId, String name, String price) throws Exception {
+        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        int before = server.cart.lines(usersId).size();
         ActivityCustimizeOrdeplace order = Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().get();
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(order.getWindow().getDecorView(), name)));
         assertEquals("₹" + price, order.binding.tvOfferedPrice.getText().toString());
         assertEquals(LocalDate.now().plusDays(7) + " | Free", order.binding.tvTentativeDeliveryDate.getText().toString());
         order.binding.llAddToCart.performClick();
         assertNotNull(started(CartActivity.class));
-        List<JsonObject> lines = server.cart.lines(new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId());
-        assertEquals(1, lines.size());
-        assertEquals(productId, lines.get(0).get("product_id").getAsString());
+        List<JsonObject> lines = server.cart.lines(usersId);
+        assertEquals(before + 1, lines.size());
+        assertEquals(productId, lines.get(before).get("product_id").getAsString());
     }
 
     @Test
     public void customiseAGlassCover() throws Exception {
         Login.logIn(server, "9876501243");
         File photo = putInGallery("Camera", "IMG_0009.jpg", 1000, 1000);
+        // A product tapped in a list first (to its details), then back to the dashboard's glass-cover tile.
+        CatalogueJobsTest.tap(CatalogueJobsTest.fromDashboard("Mobile Cases", MobileCase_MainActivity.class), "Samsung");
+        CatalogueJobsTest.tap(CatalogueJobsTest.follow(MobileCase_SubCat_MainActivity.class), "Galaxy M31");
+        CatalogueJobsTest.tap(CatalogueJobsTest.follow(ProductTwoLayersListActivity.class), "Galaxy M31 Name Case Samsung Galaxy M31");
+        assertNotNull(started(ProductDetailsActivity.class));
         Intent tile = openFromDashboard("Just for You", 0);
         assertEquals(ActivityMaskableGlassCover.class.getName(), tile.getComponent().getClassName());
         ActivityMaskableGlassCover glass = Robolectric.buildActivity(ActivityMaskableGlassCover.class, tile).setup().get();

@@ -481,6 +481,13 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // As on the order screen, the product handed on is cleared once the screen is left unordered.
+        AppState.currentProduct = null;
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_back:

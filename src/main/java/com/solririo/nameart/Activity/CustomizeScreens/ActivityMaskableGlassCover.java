@@ -162,6 +162,8 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
         binding.ucropView.getOverlayView().setShowCropGrid(false);
 
         binding.txtTitle.setText(" Customize Cover");
+        // A product tapped earlier in a list of another subcategory is not this screen's: its own is loaded.
+        if (AppState.selectedProduct != null && !("" + AppState.selectedProduct.getSubcatId()).equals(getIntent().getStringExtra("subcatId"))) AppState.selectedProduct = null;
         if(AppState.selectedProduct != null){
 
             // Both null and an empty string mean there is no video, so the play button is hidden.
