@@ -11,6 +11,8 @@
  *   images/products/<sku>/<mocup_image> a phone case's mockup (products of category 1 or 1166 with a zip), the pair above
  *   mockups/mug-custom.zip              data.json (mug categories and their folders), each folder's
  *                                       mug.json (themes "1" and "2") and the frame and layer images
+ *   images/products/<sku>/<mocup_image> a mug's mockup (products of category 2 with a zip): the mug zip above,
+ *                                       its data.json naming that product for its subcategory
  * The Vimeo stand-in answers vimeo/video/<id>/config in the player-config shape
  * (request.files.progressive[].url) naming vimeo/files/<id>.mp4, which it serves.
  * The custom order (multipart) keeps both uploaded files and adds a cart line (CartHandlers.addLine).
@@ -67,6 +69,9 @@ public final class CustomiseHandlers {
             } else if (product.get("cat_id").getAsString().matches("1|1166") && mockup.endsWith(".zip")) {
                 server.routeRaw("images/products/" + product.get("sku").getAsString() + "/" + mockup,
                         (exchange, body, self) -> zip(caseImages(0xFF1E3A8A, 0xFFF59E0B)));
+            } else if (product.get("cat_id").getAsString().equals("2") && mockup.endsWith(".zip")) {
+                server.routeRaw("images/products/" + product.get("sku").getAsString() + "/" + mockup,
+                        (exchange, body, self) -> zip(mugFiles(product)));
             }
         }
         server.routeRaw("size-charts/", (exchange, body, self) -> sizeChart(exchange.getRequestURI().getPath()));
@@ -92,7 +97,7 @@ public final class CustomiseHandlers {
             return notFound("No glass cover for the model " + (parts.length > 1 ? parts[1] : ""));
         }
         if (name.equals("mug-custom.zip")) {
-            return zip(mugFiles());
+            return zip(mugFiles(null));
         }
         return notFound("No such mockup: " + name);
     }
@@ -154,9 +159,9 @@ public final class CustomiseHandlers {
 
     /**
      * The mug folder: one category with the mugs the seed's mug_folders name (each a product of the
-     * seed by its subcategory), each with theme "1" (one photo in the middle) and theme "2" (two photos, left and right).
+     * seed by its subcategory, or the given product for its own), each with theme "1" (one photo in the middle) and theme "2" (two photos, left and right).
      */
-    private Map<String, byte[]> mugFiles() throws IOException {
+    private Map<String, byte[]> mugFiles(JsonObject product) throws IOException {
         Map<String, byte[]> files = new LinkedHashMap<>();
         JsonArray mugs = new JsonArray();
         for (JsonElement entry : server.seed.getAsJsonArray("mug_folders")) {
@@ -165,7 +170,8 @@ public final class CustomiseHandlers {
             mug.addProperty("name", folder[0]);
             mug.addProperty("image", folder[0] + "/icon.png");
             mug.addProperty("subcatId", folder[1]);
-            mug.addProperty("productId", productOf(folder[1]));
+            mug.addProperty("productId", product != null && product.get("subcat_id").getAsString().equals(folder[1])
+                    ? product.get("id").getAsString() : productOf(folder[1]));
             mug.addProperty("folderName", folder[0]);
             mugs.add(mug);
             files.put(folder[0] + "/icon.png", png(48, 48, (x, y) -> 0xFF7C3AED));

@@ -445,7 +445,13 @@ public class CatalogueJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aProductWithAZipMockupIsDownloadedAndOpensItsCustomiseScreenInsteadOfDetails() throws Exception {
+        Login.logIn(server, "9876500023");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(CustomiseJobsTest.DeviceGallery.class, android.provider.MediaStore.AUTHORITY);
+        java.io.File photo = CustomiseJobsTest.putInGallery("Camera", "IMG_0010.jpg", 900, 900);
         LandingMugMainActivity landing = fromDashboard("Mugs", LandingMugMainActivity.class);
         tap(landing, "Coffee Mugs");
         ProductListActivity list = follow(ProductListActivity.class);
@@ -454,6 +460,10 @@ public class CatalogueJobsTest {
         Intent customise = AppRun.waitFor(CatalogueJobsTest::nextScreen);
         assertEquals("com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll", customise.getComponent().getClassName());
         assertEquals(0, server.requestCount("api/product-details-new"));
+        // Its mug screen (Mugs; classic, coffee, set) orders the product tapped.
+        CustomiseJobsTest.customiseMug(customise, photo);
+        CustomiseJobsTest.addToCart(server, CustomiseJobsTest.started(com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace.class),
+                "5203", "Custom Coffee Mug", "299");
     }
     @Test
     public void comboListFiltersAsTheUserTypesAndItsHeartAddsToTheWishlist() throws Exception {

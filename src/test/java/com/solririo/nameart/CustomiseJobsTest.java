@@ -116,7 +116,7 @@ public class CustomiseJobsTest {
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
         assertEquals("1011", order.getStringExtra("subcatId"));
         assertTrue(cover.isFinishing());
-        addToCart(order, "5701", "Galaxy M31 Photo Case", "229");
+        addToCart(server, order, "5701", "Galaxy M31 Photo Case", "229");
 
         // The list's cover left unordered: the dashboard's cover tile then orders its own subcategory's product.
         CatalogueJobsTest.tap(list, "Galaxy M31 Photo Case Samsung Galaxy M31");
@@ -125,7 +125,7 @@ public class CustomiseJobsTest {
         tileCover.binding.llAddPhoto.performClick();
         pickFromGallery(tileCover, photo);
         tileCover.binding.imOk.performClick();
-        addToCart(started(ActivityCustimizeOrdeplace.class), "5003", "Galaxy M31 Name Case", "249");
+        addToCart(server, started(ActivityCustimizeOrdeplace.class), "5003", "Galaxy M31 Name Case", "249");
     }
 
     @Test
@@ -173,11 +173,11 @@ public class CustomiseJobsTest {
         assertTrue(new File(order.getStringExtra("CompressScreenShort")).length() > 0);
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
         assertTrue(mug.isFinishing());
-        addToCart(order, "201", "Custom Magic Mug", "369");
+        addToCart(server, order, "201", "Custom Magic Mug", "369");
     }
 
     /** On the order screen opened as given: the product's name and price show, and Add to cart puts it in the user's cart. */
-    private void addToCart(Intent opened, String productId, String name, String price) throws Exception {
+    static void addToCart(ShopServer server, Intent opened, String productId, String name, String price) throws Exception {
         String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
         int before = server.cart.lines(usersId).size();
         ActivityCustimizeOrdeplace order = Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().get();
@@ -228,7 +228,7 @@ public class CustomiseJobsTest {
         assertEquals("Galaxy M31", order.getStringExtra("titleName").trim());
         assertTrue(new File(order.getStringExtra("custom_image")).length() > 0);
         assertTrue(new File(order.getStringExtra("Path"), "Images/1.jpeg").length() > 0);
-        addToCart(order, "7901", "Custom Glass Cover", "349");
+        addToCart(server, order, "7901", "Custom Glass Cover", "349");
         assertEquals("Brand 1 : Galaxy M31,", server.cart.lines(new AppPreferences(glass).getUsersId()).get(0).get("extra_params").getAsString());
     }
 
