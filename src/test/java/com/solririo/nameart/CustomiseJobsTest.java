@@ -30,11 +30,13 @@ import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableCover;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableGlassCover;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugAll;
 import com.solririo.nameart.Activity.CustomizeScreens.ActivityMaskableMugNew;
+import com.solririo.nameart.Activity.AllLandingScreens.LandingMugMainActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_MainActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.MobileCase_SubCat_MainActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductDetailsActivity;
+import com.solririo.nameart.Activity.ProductListAndDetails.ProductListActivity;
 import com.solririo.nameart.Activity.ProductListAndDetails.ProductTwoLayersListActivity;
 import com.solririo.nameart.Activity.gallery.ActivityPhotosGalleryPortrait;
 
@@ -195,7 +197,10 @@ public class CustomiseJobsTest {
     public void customiseAGlassCover() throws Exception {
         Login.logIn(server, "9876501243");
         File photo = putInGallery("Camera", "IMG_0009.jpg", 1000, 1000);
-        // A product tapped in a list first (to its details), then back to the dashboard's glass-cover tile.
+        // A list's mug screen left unordered, then a product tapped in a list (to its details), then back to the dashboard's glass-cover tile.
+        CatalogueJobsTest.tap(CatalogueJobsTest.fromDashboard("Mugs", LandingMugMainActivity.class), "Coffee Mugs");
+        CatalogueJobsTest.tap(CatalogueJobsTest.follow(ProductListActivity.class), "Custom Coffee Mug");
+        Robolectric.buildActivity(ActivityMaskableMugAll.class, started(ActivityMaskableMugAll.class)).setup().get().binding.backButton.performClick();
         CatalogueJobsTest.tap(CatalogueJobsTest.fromDashboard("Mobile Cases", MobileCase_MainActivity.class), "Samsung");
         CatalogueJobsTest.tap(CatalogueJobsTest.follow(MobileCase_SubCat_MainActivity.class), "Galaxy M31");
         CatalogueJobsTest.tap(CatalogueJobsTest.follow(ProductTwoLayersListActivity.class), "Galaxy M31 Name Case Samsung Galaxy M31");

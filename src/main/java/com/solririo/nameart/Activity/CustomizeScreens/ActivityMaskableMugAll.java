@@ -1435,6 +1435,8 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
     public void onBackPressed() {
         // This removes everything inside mugDir but leaves the folder itself in place.
         deleteRecursive(new File(AppUtils.mugDir));
+        // As on the cover and order screens, the product handed on is cleared once the screen is left unordered.
+        AppState.currentProduct = null;
 
         finish();
     }
