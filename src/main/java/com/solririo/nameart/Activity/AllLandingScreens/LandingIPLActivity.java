@@ -46,8 +46,11 @@ public class LandingIPLActivity extends AppCompatActivity implements View.OnClic
 
     //Method to open product list and product combo list
     public void openProductList() {
-        // Requires categories to hold more than selectedIndex entries. A click on the mug, index
+        // Does nothing unless categories holds more than selectedIndex entries. A click on the mug, index
         // 5, needs at least six, and any click before loading finishes meets an empty list.
+        if (selectedIndex >= categories.size()) {
+            return;
+        }
         Intent intent = new Intent(this, ProductListActivity.class);
         intent.putExtra("product_name", categories.get(selectedIndex).getName());
         // Numeric ids are sent as strings by concatenating with "".
@@ -58,6 +61,9 @@ public class LandingIPLActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void openProductComboList() {
+        if (selectedIndex >= categories.size()) {
+            return;
+        }
         Intent intent = new Intent(this, ProductComboListActivity.class);
         intent.putExtra("product_name", categories.get(selectedIndex).getName());
         intent.putExtra("product_sub_cid", categories.get(selectedIndex).getId() + "");
@@ -81,6 +87,8 @@ public class LandingIPLActivity extends AppCompatActivity implements View.OnClic
     //Async Task to fetch categories
     @SuppressLint("StaticFieldLeak")
     public class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<BrandItem> loaded = new ArrayList<>();
+
         public LoadCategoriesTask(String termsofserice) {
         }
 
@@ -94,7 +102,7 @@ public class LandingIPLActivity extends AppCompatActivity implements View.OnClic
         @Override
         public Void doInBackground(Void... voids) {
             // A missing catId extra passes null to both calls.
-            getCategories(LandingIPLActivity.this).addAll(dataService.getSubCategories(getIntent().getStringExtra("catId"), "1"));
+            loaded.addAll(dataService.getSubCategories(getIntent().getStringExtra("catId"), "1"));
             // extraIds is created in setupViews, which has already run because this task starts in
             // onPostCreate.
             extraIds.addAll(dataService.getSubCategoryIds(getIntent().getStringExtra("catId"), "1"));
@@ -104,6 +112,7 @@ public class LandingIPLActivity extends AppCompatActivity implements View.OnClic
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            getCategories(LandingIPLActivity.this).addAll(loaded);
 
         }
     }
