@@ -84,6 +84,7 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
     public SubCategoryAdapter subCategoryAdapter;
     public List<List<Product>> productLists;
     public ArrayList<Integer> categoryIds;
+    private Timer bannerTimer;
 
     public static void showBanners(LandingMugMainActivity landingMugMainActivity) {
         landingMugMainActivity.setupBannerSlider();
@@ -229,7 +230,11 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
              * Step 3: run the runnable at a fixed interval
              * */
 
-            new Timer().schedule(new TimerTask() {
+            if (bannerTimer != null) {
+                bannerTimer.cancel();
+            }
+            bannerTimer = new Timer();
+            bannerTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // A TimerTask runs on the Timer's own thread. Posting to the handler moves the
@@ -432,6 +437,15 @@ public class LandingMugMainActivity extends AppCompatActivity implements OnItemC
     public void onBackPressed() {
         super.onBackPressed();
         System.gc();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
