@@ -119,6 +119,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
     public static CartBinding bind;
     public int initState = 0, resumeState = 0;
     public DemoBinding lay;
+    private Timer sliderTimer;
 
     public static void loadCartIds(Activity context){
         cartIdList.addAll(new AnalyticsTracker(context).getProductIds());
@@ -689,6 +690,11 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         GiftPagerAdapter imagePagerAdapter = new GiftPagerAdapter(this, image);
         viewPager.setAdapter(imagePagerAdapter);
         setupSliderDots(SliderDots, viewPager, image);
+        imageDialog.setOnDismissListener(dialog -> {
+            if (sliderTimer != null) {
+                sliderTimer.cancel();
+            }
+        });
         imageDialog.show();
     }
 
@@ -725,6 +731,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                 }
             };
             Timer timer = new Timer();
+            sliderTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -865,6 +872,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         bind.couponInfoButton.setOnClickListener(this);
 
         fetchGiftVouchers();
+        giftVoucherId = "";
         updateCartItem(-1, "7", "0", "1", "", "", "","", "", null);
         bind.placeOrderButton.setOnClickListener(this::onClickOrderplace);
 
@@ -1095,7 +1103,9 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             productAdapter = new CartItemAdapter(this, AppState.cartResponse.data.productItem, this,cartIdList);
             DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
             bind.productRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            bind.productRecycler.addItemDecoration(divider);
+            if (bind.productRecycler.getItemDecorationCount() == 0) {
+                bind.productRecycler.addItemDecoration(divider);
+            }
             bind.productRecycler.setAdapter(productAdapter);
 
         } else {
@@ -1116,7 +1126,9 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                 giftAdapter = new GiftVoucherAdapter(this, giftVouchers, this, this);
                 DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
                 bind.giftVoucherRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                bind.giftVoucherRecycler.addItemDecoration(divider);
+                if (bind.giftVoucherRecycler.getItemDecorationCount() == 0) {
+                    bind.giftVoucherRecycler.addItemDecoration(divider);
+                }
                 bind.giftVoucherRecycler.setAdapter(giftAdapter);
             } else {
                 bind.giftVoucherRecycler.setVisibility(View.GONE);
@@ -1422,7 +1434,9 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                             giftAdapter = new GiftVoucherAdapter(CartActivity.this, giftVouchers, CartActivity.this, CartActivity.this);
                                             DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(CartActivity.this, R.drawable.recycler_divider_big));
                                             bind.giftVoucherRecycler.setLayoutManager(new LinearLayoutManager(CartActivity.this, LinearLayoutManager.VERTICAL, false));
-                                            bind.giftVoucherRecycler.addItemDecoration(divider);
+                                            if (bind.giftVoucherRecycler.getItemDecorationCount() == 0) {
+                                                bind.giftVoucherRecycler.addItemDecoration(divider);
+                                            }
                                             bind.giftVoucherRecycler.setAdapter(giftAdapter);
                                         } else {
                                             bind.giftVoucherRecycler.setVisibility(View.GONE);
@@ -1465,7 +1479,9 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                             giftAdapter = new GiftVoucherAdapter(CartActivity.this, giftVouchers, CartActivity.this, CartActivity.this);
                                             DividerDecoration divider = new DividerDecoration(ContextCompat.getDrawable(CartActivity.this, R.drawable.recycler_divider_big));
                                             bind.giftVoucherRecycler.setLayoutManager(new LinearLayoutManager(CartActivity.this, LinearLayoutManager.VERTICAL, false));
-                                            bind.giftVoucherRecycler.addItemDecoration(divider);
+                                            if (bind.giftVoucherRecycler.getItemDecorationCount() == 0) {
+                                                bind.giftVoucherRecycler.addItemDecoration(divider);
+                                            }
                                             bind.giftVoucherRecycler.setAdapter(giftAdapter);
                                         } else {
                                             bind.giftVoucherRecycler.setVisibility(View.GONE);
@@ -1503,7 +1519,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.LLRemoveGiftVoucher:
 
-                addShareCart(AppState.cartResponse.data.giftVoucher.get(position).id, "1", couponCode);
+                addShareCart(giftVouchers.get(position).id, "1", couponCode);
                 break;
         }
     }
