@@ -272,7 +272,9 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
             cartAdapter = new CartAdapter(this, (ArrayList) AppState.cartResponse.data.productItem, this);
             DividerDecoration decoration = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
             binding.rvCart.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            binding.rvCart.addItemDecoration(decoration);
+            if (binding.rvCart.getItemDecorationCount() == 0) {
+                binding.rvCart.addItemDecoration(decoration);
+            }
             binding.rvCart.setAdapter(cartAdapter);
         }
 
@@ -288,7 +290,9 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
                 giftAdapter = new GiftVoucherAdapter(this, selectedGiftVouchers, this, this);
                 DividerDecoration decoration = new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.recycler_divider_big));
                 binding.rvGift.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                binding.rvGift.addItemDecoration(decoration);
+                if (binding.rvGift.getItemDecorationCount() == 0) {
+                    binding.rvGift.addItemDecoration(decoration);
+                }
                 binding.rvGift.setAdapter(giftAdapter);
             } else {
                 binding.rvGift.setVisibility(View.GONE);
@@ -598,7 +602,8 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
             public void onClick(View view) {
                 paymentChoice = "0";
                 totalPrice = AppState.cartResponse.data.totalDetails.totalPrice;
-                placeOrder(paymentChoice, "Card_" + prefs.getVersion40(), prefs.getVersion40());
+                paymentType = "Card_" + prefs.getVersion40();
+                placeOrder(paymentChoice, paymentType, prefs.getVersion40());
                 getDialog(CheckoutActivity.this).dismiss();
             }
         });
@@ -712,6 +717,9 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
                             loader.dismiss();
                         }
                     } catch (Exception e) {
+                        if (loader.isShowing()) {
+                            loader.dismiss();
+                        }
                         e.printStackTrace();
                     }
                 }
