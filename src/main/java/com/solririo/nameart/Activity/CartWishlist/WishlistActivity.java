@@ -119,6 +119,7 @@ public class WishlistActivity extends AppCompatActivity implements Serializable,
                         updateEmptyView();
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
+                        MessageUtils.showError(WishlistActivity.this, response.message());
                         e.printStackTrace();
                         MessageUtils.log("Tag-" + getClass().getSimpleName(), "catch" + e.getMessage());
                     }
@@ -135,6 +136,8 @@ public class WishlistActivity extends AppCompatActivity implements Serializable,
 
             });
         } catch (Exception e) {
+            if (loadingDialog.isShowing())
+                loadingDialog.dismiss();
             e.printStackTrace();
             MessageUtils.log("Tag-" + getClass().getSimpleName(), "catch 1" + e.getMessage());
         }
@@ -149,7 +152,7 @@ public class WishlistActivity extends AppCompatActivity implements Serializable,
      * @param cartId   The ID of the item.
      */
     public void updateWishlistItem(int status, int position, String cartId) {
-        if (items.size() != 0) {
+        if (status != 0 || items.size() != 0) {
             if (status == 0) {
                 items.remove(position);
             } else {
