@@ -216,6 +216,8 @@ public class CouponListActivity extends AppCompatActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         updateEmptyState();
+                        binding.loadingLayout.setVisibility(View.GONE);
+                        binding.loadingView.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
                 }
@@ -376,6 +378,10 @@ public class CouponListActivity extends AppCompatActivity implements View.OnClic
         // is sent to mobile verification. When result data is present, this happens only if its
         // "msg" does not contain "password do not match".
         if (requestCode == 100) {
+            applicableCoupons.clear();
+            inapplicableCoupons.clear();
+            allCoupons.clear();
+            refreshCouponFilter(this);
             if (adapter != null)
                 adapter.notifyDataSetChanged();
 
@@ -394,10 +400,10 @@ public class CouponListActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {  //to send coupon code to the cart page which was manually written and applied.
-        super.onBackPressed();
         Intent i = new Intent();
         i.putExtra("CouponCode", binding.etCouponCode.getText().toString());
         setResult(102, i);
+        super.onBackPressed();
         finish();
         // The slide-down exit animation is used only when the screen was opened from the cart.
         if (fromCart) {
