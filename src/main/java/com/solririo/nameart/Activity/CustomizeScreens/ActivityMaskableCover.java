@@ -47,6 +47,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 
@@ -65,6 +66,7 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
     public LoadingDialog loadingDialog = new LoadingDialog();
     public String subCatId = "";
     public ArrayList<String> videoUrls;
+    private RequestQueue videoRequestQueue;
     public TransformImageView.TransformImageListener mImageListener = new TransformImageView.TransformImageListener() {
         @Override
         public void onRotate(float currentAngle) {
@@ -176,8 +178,8 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
             }
         } else {
             // Frame and mask are loaded only in this method. If permission is granted afterwards,
-            // onRequestPermissionsResult only shows a toast, and nothing is loaded until the
-            // activity is created again.
+            // onRequestPermissionsResult runs this method again once all required permissions
+            // are held.
             ActivityCompat.requestPermissions(ActivityMaskableCover.this, requiredPermissions, 1);
 
         }
@@ -270,7 +272,7 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
                                 binding.videoView.setVideoURI(Uri.parse(videoUrls.get(0)));
                                 binding.videoView.requestFocus();
                                 binding.videoView.start();
-                            } catch (JSONException e) {
+                            } catch (JSONException | IndexOutOfBoundsException e) {
                                 e.printStackTrace();
                                 binding.contentLayout.setVisibility(View.VISIBLE);
                                 binding.videoLayout.setVisibility(View.GONE);
@@ -283,7 +285,9 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
                     binding.videoLayout.setVisibility(View.GONE);
                 }
             });
-            Volley.newRequestQueue(ActivityMaskableCover.this).add(movieReq);
+            if (videoRequestQueue == null)
+                videoRequestQueue = Volley.newRequestQueue(ActivityMaskableCover.this);
+            videoRequestQueue.add(movieReq);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,6 +367,8 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
                 // and camera are not inspected.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     MessageUtils.showToast(ActivityMaskableCover.this, "Permission is granted.");
+                    if (AppState.hasPermissions(ActivityMaskableCover.this, requiredPermissions))
+                        initView();
                 } else {
                     MessageUtils.showToast(ActivityMaskableCover.this, "Permission is denied !");
                 }
@@ -378,6 +384,13 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
         AppController.getInstance().currentActivity = ActivityMaskableCover.this;
         if (!AdHelper.isNetworkAvailable(ActivityMaskableCover.this))
             AppController.getInstance().showLoading(ActivityMaskableCover.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoRequestQueue != null)
+            videoRequestQueue.stop();
+        super.onDestroy();
     }
 
     public final boolean saveScreenshot(Bitmap image) {
@@ -518,9 +531,8 @@ public class ActivityMaskableCover extends AppCompatActivity implements View.OnC
                         }
 
 
-                        try {
-                            FileInputStream fis = new FileInputStream(new File(resultUri.getPath()));
-                            FileOutputStream fos = new FileOutputStream(croppedFile);
+                        try (FileInputStream fis = new FileInputStream(new File(resultUri.getPath()));
+                             FileOutputStream fos = new FileOutputStream(croppedFile)) {
                             FileChannel src = fis.getChannel();
                             FileChannel dest = fos.getChannel();
                             src.transferTo(0, src.size(), dest);
