@@ -77,6 +77,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 public class ActivityMaskableGlassCover extends AppCompatActivity implements View.OnClickListener, AppUtils.ProductCallback {
 
@@ -254,6 +255,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
     }
 
     ArrayList<String> progressiveUrls;
+    private RequestQueue videoQueue;
     private void loadVideoConfig(String config) {
         try {
             StringRequest request = new StringRequest(0, config, new Response.Listener<String>() {
@@ -291,7 +293,7 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
                         binding.videoView.requestFocus();
                         binding.videoView.start();
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                         binding.mainLayout.setVisibility(View.VISIBLE);
                         binding.videoLayout.setVisibility(View.GONE);
@@ -308,7 +310,9 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
                 }
             });
 
-            Volley.newRequestQueue(this).add(request);
+            if (videoQueue == null)
+                videoQueue = Volley.newRequestQueue(this);
+            videoQueue.add(request);
         } catch (Exception e) {
             e.printStackTrace();
             binding.mainLayout.setVisibility(View.VISIBLE);
@@ -517,10 +521,8 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
 
                         }
 
-                        FileInputStream fIn = null;
-                        try {
-                            fIn = new FileInputStream(new File(resultUri.getPath()));
-                            FileOutputStream fOut = new FileOutputStream(croppedFile);
+                        try (FileInputStream fIn = new FileInputStream(new File(resultUri.getPath()));
+                             FileOutputStream fOut = new FileOutputStream(croppedFile)) {
                             FileChannel fIChan = fIn.getChannel();
                             FileChannel fOChan = fOut.getChannel();
                             long fSize =  fIChan.size();
@@ -987,5 +989,12 @@ public class ActivityMaskableGlassCover extends AppCompatActivity implements Vie
         if (!AdHelper.isNetworkAvailable(this)) {
             AppController.getInstance().showLoading(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoQueue != null)
+            videoQueue.stop();
+        super.onDestroy();
     }
 }
