@@ -66,6 +66,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.AppState;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import unnamed.LoadingDialog;
 import unnamed.ItemMugBinding;
 import unnamed.ActivityMaskableMugAllBinding;
@@ -154,6 +155,8 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
     public ProgressBar progressBar;
     public LinearLayout addPhotoLayout;
     public UCropView cropView;
+
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -432,10 +435,9 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
 
                 savedImageFile = new File(directory, str + ".jpeg");
 
-                try {
+                try (FileInputStream inStream = new FileInputStream(new File(resultUri.getPath()));
+                     FileOutputStream outStream = new FileOutputStream(savedImageFile)) {
                     // --- Copy the cropped file to our target location ---
-                    FileInputStream inStream = new FileInputStream(new File(resultUri.getPath()));
-                    FileOutputStream outStream = new FileOutputStream(savedImageFile);
                     FileChannel inChannel = inStream.getChannel();
                     FileChannel outChannel = outStream.getChannel();
                     // The crop result sits in the cache file given to startCrop. It is copied so
@@ -545,7 +547,7 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
                         binding.videoView.requestFocus();
                         binding.videoView.start();
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                         binding.errorView.setVisibility(View.VISIBLE);
                         binding.videoPanel.setVisibility(View.GONE);
@@ -561,7 +563,10 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
                     binding.videoPanel.setVisibility(View.GONE);
                 }
             });
-            Volley.newRequestQueue(this).add(stringRequest);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
+            requestQueue.add(stringRequest);
         } catch (Exception exception) {
             exception.printStackTrace();
 
@@ -663,6 +668,9 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
      * preview stays on screen.
      */
     public final void selectTheme(int selectedColumn) {
+        if (mugConfig == null) {
+            return;
+        }
         this.selectedColumn = selectedColumn;
         File tempFile = new File(AppUtils.rootDir + "/mug_custom/" + mugConfig.themes.get(selectedColumn).FolderName + "/" + mugConfig.themes.get(selectedColumn).name + "/" + mugConfig.themes.get(selectedColumn).frame);
         if (tempFile.exists()) {
@@ -673,6 +681,7 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
         // Masks from the previously selected theme are removed before the new theme's masks are
         // added.
         binding.maskContainer.removeAllViews();
+        aspectRatios.clear();
 
         ArrayList<MugConfig.Layer> masks = new ArrayList<MugConfig.Layer>(mugConfig.themes.get(selectedColumn).masks);
 
@@ -803,12 +812,13 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
     public String readMugJson(String filename) {
         try {
             File f = new File(AppUtils.rootDir + "/mug_custom/" + filename + "/mug.json");
-            InputStream is = new FileInputStream(f);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-            return new String(buffer, "UTF-8");
+            try (InputStream is = new FileInputStream(f)) {
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                return new String(buffer, "UTF-8");
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
@@ -818,12 +828,13 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
     public String readDataJson() {
         try {
             File f = new File(AppUtils.rootDir + "/mug_custom/data.json");
-            InputStream is = new FileInputStream(f);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-            return new String(buffer, "UTF-8");
+            try (InputStream is = new FileInputStream(f)) {
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                return new String(buffer, "UTF-8");
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
@@ -1155,17 +1166,18 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
 
         FrameLayout.LayoutParams mFParam1 = new FrameLayout.LayoutParams(calWidth, calHeight);
         itemBinding.cropView.setLayoutParams(mFParam1);
+        final ItemMugBinding maskBinding = itemBinding;
         itemBinding.frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Make sure we remove the listener, so we won't be called again
                 if (Build.VERSION.SDK_INT < 16) {
-                    itemBinding.frameLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    maskBinding.frameLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
-                    itemBinding.frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    maskBinding.frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                int innerWidth = itemBinding.frameLayout.getMeasuredWidth();
-                int innerHeight = itemBinding.frameLayout.getMeasuredHeight();
+                int innerWidth = maskBinding.frameLayout.getMeasuredWidth();
+                int innerHeight = maskBinding.frameLayout.getMeasuredHeight();
 
                 // Top masks (TL, TR) add a border of 3 % of the width to both sides, plus 3 px of
                 // width. Example: 500x300 gives a border of 15 and an outer box of 518x315, a
@@ -1337,12 +1349,13 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
         try {
 
             String filePath = file.toString() + File.separator + "ScreenShot" + ".webp";
-            FileOutputStream fOutputStream = new FileOutputStream(filePath);
-            BufferedOutputStream bos;
-            bos = new BufferedOutputStream(fOutputStream);
-            bitmap.compress(Bitmap.CompressFormat.WEBP, 75, bos);
-            bos.flush();
-            bos.close();
+            try (FileOutputStream fOutputStream = new FileOutputStream(filePath)) {
+                BufferedOutputStream bos;
+                bos = new BufferedOutputStream(fOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 75, bos);
+                bos.flush();
+                bos.close();
+            }
 
         } catch (FileNotFoundException e) {
             MessageUtils.logError("TAG", "Error saving image file: " + e.getMessage());
@@ -1452,6 +1465,10 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
                     binding.catPanel.setVisibility(View.GONE);
                     binding.catOpenButton.setVisibility(View.GONE);
                 }
+                if (selectedColumn == -1 || selectedColumn == 0 && ((UCropView) binding.maskContainer.getChildAt(0).findViewById(R.id.ucrop)).getCropImageView().getDrawable() == null) {
+                    MessageUtils.showMessage(ActivityMaskableMugAll.this, "Select Image..!!");
+                    break;
+                }
                 if (selectedColumn == 1 || selectedColumn == 2 || selectedColumn == 0) {
                     hideColumnOptions();
                 } else {
@@ -1543,6 +1560,9 @@ public class ActivityMaskableMugAll extends AppCompatActivity implements View.On
 
     @Override
     public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         super.onDestroy();
     }
 
