@@ -58,6 +58,7 @@ import unnamed.MugConfig;
 import unnamed.MugDynamicViewBinding;
 import unnamed.MugFolderInfo;
 import androidx.core.app.ActivityCompat;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -97,6 +98,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
     public int displayWidth;
     public int displayHeight;
     public ArrayList<String> videoUrls;
+    private RequestQueue videoRequestQueue;
 
     public TransformImageView.TransformImageListener mImageListener = new TransformImageView.TransformImageListener() {
         @Override
@@ -147,6 +149,9 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (videoRequestQueue != null) {
+            videoRequestQueue.stop();
+        }
     }
 
     public final void initView2() {
@@ -354,6 +359,10 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
             case R.id.ivCheck:
                 // Themes 0–2 keep their mask views under maskHolder's direct children. The grid
                 // theme nests them in two rows, so it needs the row-wise hide.
+                if (currentTheme == -1 || currentTheme == 0 && ((UCropView) binding.maskHolder.getChildAt(0).findViewById(R.id.ucrop)).getCropImageView().getDrawable() == null) {
+                    MessageUtils.showToast(ActivityMaskableMugNew.this, "Select Image..!!");
+                    break;
+                }
                 if (currentTheme == 1
                         || currentTheme == 2 || currentTheme == 0) {
 
@@ -491,13 +500,12 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
                 try {
                     // Copies uCrop's temporary result into mugDir/Images/<maskName>.jpeg. An
                     // existing file with that name is overwritten.
-                    FileInputStream in = new FileInputStream(new File(resultUri.getPath()));
-                    FileOutputStream out = new FileOutputStream(savedFile);
-                    FileChannel inChannel = in.getChannel();
-                    FileChannel outChannel = out.getChannel();
-                    inChannel.transferTo(0, inChannel.size(), outChannel);
-                    in.close();
-                    out.close();
+                    try (FileInputStream in = new FileInputStream(new File(resultUri.getPath()));
+                         FileOutputStream out = new FileOutputStream(savedFile)) {
+                        FileChannel inChannel = in.getChannel();
+                        FileChannel outChannel = out.getChannel();
+                        inChannel.transferTo(0, inChannel.size(), outChannel);
+                    }
                     // The path is added before startOrderPlace is called, because that method
                     // returns early with a toast when savedPaths is empty.
                     savedPaths.add(savedFile.getAbsolutePath());
@@ -641,15 +649,16 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
             String fileName = "1.png";
             // Create a new file
             String filePath = fileMain.toString() + File.separator + fileName;
-            FileOutputStream outputStream = new FileOutputStream(filePath);
-            // Compress the bitmap and save it to the output stream
-            BufferedOutputStream bos = new BufferedOutputStream(outputStream);
-            // Uses the fixed name 1.png, so each save replaces the previous composite.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                // Compress the bitmap and save it to the output stream
+                BufferedOutputStream bos = new BufferedOutputStream(outputStream);
+                // Uses the fixed name 1.png, so each save replaces the previous composite.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 
-            // Flush and close the output stream
-            bos.flush();
-            bos.close();
+                // Flush and close the output stream
+                bos.flush();
+                bos.close();
+            }
 
             // The path is added first because startOrderPlace stops when savedPaths is empty.
             savedPaths.add(filePath);
@@ -792,12 +801,13 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
         try {
             // Expects mug.json in rootDir/mug_custom/<folder name>/. Returns null on an I/O error.
             File file = new File(AppUtils.rootDir + "/mug_custom/" + AppUtils.fileInfoList.get(folderpPosition).getName() + "/mug.json");
-            InputStream is = new FileInputStream(file);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-            json = new String(buffer, "UTF-8");
+            try (InputStream is = new FileInputStream(file)) {
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                json = new String(buffer, "UTF-8");
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
@@ -821,6 +831,9 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
         // currentTheme is the list index (0–3), while the layout is chosen by the theme name
         // ("1"–"4"). Code keyed on currentTheme == 3 uses llHorizental1 and llHorizental2. Those
         // rows exist only for the theme named "4", so that theme has to sit at index 3.
+        if (themeConfig == null) {
+            return;
+        }
         currentTheme = themeIndex;
         // The frame image is read from rootDir/mug_custom/<folder>/<theme name>/<frame>. If the
         // file is missing, the previous frame image stays.
@@ -836,6 +849,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
         // Rebuilding drops every earlier mask view, so any picked photos and crop state of the
         // previous theme are lost.
         binding.maskHolder.removeAllViews();
+        aspectRatios.clear();
         ArrayList<MugConfig.Layer> mugConfigdata = new ArrayList<MugConfig.Layer>(themeConfig.themes.get(themeIndex).masks);
 
         if (themeConfig.themes.get(themeIndex).name.equals("2")) {
@@ -1026,6 +1040,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
 
         String sizeLog = width + " -> " + height;
 
+        final MugDynamicViewBinding maskBinding = mugDynamicViewBinding;
         mugDynamicViewBinding.maskContainer.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -1036,15 +1051,15 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
 
                             /* checking the layoutlistener */
                         if (Build.VERSION.SDK_INT < 16) {
-                            mugDynamicViewBinding.maskContainer.getViewTreeObserver()
+                            maskBinding.maskContainer.getViewTreeObserver()
                                     .removeGlobalOnLayoutListener(this);
                         } else {
-                            mugDynamicViewBinding.maskContainer.getViewTreeObserver()
+                            maskBinding.maskContainer.getViewTreeObserver()
                                     .removeOnGlobalLayoutListener(this);
                         }
 
-                        int measuredWidth = mugDynamicViewBinding.maskContainer.getMeasuredWidth();
-                        int measuredHeight = mugDynamicViewBinding.maskContainer.getMeasuredHeight();
+                        int measuredWidth = maskBinding.maskContainer.getMeasuredWidth();
+                        int measuredHeight = maskBinding.maskContainer.getMeasuredHeight();
 
                         if (orinetation.equals("TL")) {
 
@@ -1551,17 +1566,18 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
             String fileName = "ScreenShot.webp";
             // Create a new file
             String filePath = ScreenShotfile.toString() + File.separator + fileName;
-            FileOutputStream outputStream = new FileOutputStream(filePath);
-            // Compress the bitmap and save it to the output stream
-            BufferedOutputStream bos = new BufferedOutputStream(outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                // Compress the bitmap and save it to the output stream
+                BufferedOutputStream bos = new BufferedOutputStream(outputStream);
 
-            // Saves as WEBP at quality 75 under a fixed file name, so each save replaces the
-            // previous screenshot.
-            bitmap.compress(Bitmap.CompressFormat.WEBP, 75, bos);
+                // Saves as WEBP at quality 75 under a fixed file name, so each save replaces the
+                // previous screenshot.
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 75, bos);
 
-            // Flush and close the output stream
-            bos.flush();
-            bos.close();
+                // Flush and close the output stream
+                bos.flush();
+                bos.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
@@ -1654,7 +1670,7 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
                         binding.videoView.start();
 
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
 
                         binding.contentLayout.setVisibility(View.VISIBLE);
@@ -1674,7 +1690,10 @@ public class ActivityMaskableMugNew extends AppCompatActivity implements View.On
 
 
             });
-            Volley.newRequestQueue(this).add(jReq);
+            if (videoRequestQueue == null) {
+                videoRequestQueue = Volley.newRequestQueue(this);
+            }
+            videoRequestQueue.add(jReq);
         } catch (Exception e) {
             e.printStackTrace();
 
