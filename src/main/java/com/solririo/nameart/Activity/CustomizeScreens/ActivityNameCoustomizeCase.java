@@ -156,17 +156,18 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
                 }
                 croppedFile = new File(f, "2.jpeg");
                 try {
-                    FileInputStream in = new FileInputStream(new File(resultUri.getPath()));
-                    FileOutputStream out = new FileOutputStream(croppedFile);
+                    try (FileInputStream in = new FileInputStream(new File(resultUri.getPath()));
+                         FileOutputStream out = new FileOutputStream(croppedFile)) {
 
-                    FileChannel src = in.getChannel();
-                    FileChannel dst = out.getChannel();
-                    // Copy file contents from source to destination
-                    src.transferTo(0, src.size(), dst);
+                        FileChannel src = in.getChannel();
+                        FileChannel dst = out.getChannel();
+                        // Copy file contents from source to destination
+                        src.transferTo(0, src.size(), dst);
 
-                    // Close the files
-                    in.close();
-                    out.close();
+                        // Close the files
+                        in.close();
+                        out.close();
+                    }
 
                     // The copied crop is decoded only for its size, which sets the size of both
                     // preview captures.
@@ -239,6 +240,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
     public int progressValue = 0;
     public String progressState = "1/2";
     public TextMaskBinding maskBinding = null;
+    private final ArrayList<View> maskViews = new ArrayList<>();
 
     public final void initView() {
 
@@ -479,7 +481,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
                                 binding.videoView.setVideoURI(Uri.parse(videoUrls.get(0)));
                                 binding.videoView.requestFocus();
                                 binding.videoView.start();
-                            } catch (JSONException e) {
+                            } catch (JSONException | IndexOutOfBoundsException e) {
                                 e.printStackTrace();
                                 binding.placeholderView.setVisibility(View.VISIBLE);
                                 binding.videoLayout.setVisibility(View.GONE);
@@ -493,7 +495,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
                     binding.videoLayout.setVisibility(View.GONE);
                 }
             });
-            Volley.newRequestQueue(this).add(stringRequest);
+            AppController.getInstance().addToRequestQueue(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
             binding.placeholderView.setVisibility(View.VISIBLE);
@@ -515,6 +517,11 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
             File zipFolder = AppUtils.zipFolder(new File(folderPath), timestamp);
             if (zipFolder != null && !AppUtils.zipPath.equalsIgnoreCase("")) {
                 placeOrder(AppUtils.zipPath, loadingDialog);
+            } else {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                MessageUtils.showToast(ActivityNameCoustomizeCase.activity, "Unable to prepare order");
             }
         } else {
             MessageUtils.showToast(ActivityNameCoustomizeCase.activity, "Select Image..!!");
@@ -673,9 +680,17 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
             return true;
         } catch (FileNotFoundException e) {
             MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            MessageUtils.showToast(ActivityNameCoustomizeCase.activity, "Unable to prepare order");
             return false;
         } catch (IOException e) {
             MessageUtils.log("TAG", "Error saving image file: " + e.getMessage());
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            MessageUtils.showToast(ActivityNameCoustomizeCase.activity, "Unable to prepare order");
             return false;
         }
     }
@@ -841,6 +856,10 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
             if (maskBinding != null) {
                 binding.previewContainer.removeView(maskBinding.getRoot());
             }
+            for (View maskView : maskViews) {
+                binding.previewContainer.removeView(maskView);
+            }
+            maskViews.clear();
 
             ArrayList<TextAnnotationProperties> arrayList = new ArrayList<>(templateConfig.getMasks());
 
@@ -941,6 +960,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
                         maskBinding.textLayer.setY(newY);
                     }
                     binding.previewContainer.addView(maskBinding.getRoot());
+                    maskViews.add(maskBinding.getRoot());
                 }
             }
 
