@@ -359,9 +359,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
             // The dialog is shown only from this success callback. If the animation never loads,
             // this path never shows it, but the timer below still starts.
+            final boolean wasShowing = offerDialog.isShowing();
             LottieCompositionFactory.fromUrl(activity.getApplicationContext(), offer.getLottieUrl()).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition result) {
+                    if (activity.isFinishing() || activity.isDestroyed() || (wasShowing && !offerDialog.isShowing())) {
+                        return;
+                    }
                     dailogBinding.u.playAnimation();
                     dailogBinding.u.setComposition(result);
                     offerDialog.show();
@@ -399,6 +403,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 VideoDownloader.DownloadListener listener = new VideoDownloader.DownloadListener() {
                     @Override
                     public void onDownloadComplete(boolean activity) {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
 
                         dailogBinding.t.setVisibility(View.GONE);
                         dailogBinding.u.setVisibility(View.GONE);
