@@ -295,6 +295,7 @@ public class LoginDialogActivity extends AppCompatActivity
             } else {
                 String tag = "Tag-" + getClass().getSimpleName();
                 String failMessage = "Google SignIn Fail " + task.getException();
+                MessageUtils.log(tag, failMessage);
             }
         } catch (ApiException e) {
 
@@ -302,6 +303,7 @@ public class LoginDialogActivity extends AppCompatActivity
 
             String tag = "Tag-" + getClass().getSimpleName();
             String failMessage = "ApiException" + e.getMessage();
+            MessageUtils.log(tag, failMessage);
         }
     }
 
