@@ -238,6 +238,7 @@ public class OfferProductList extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.progressBar.setVisibility(View.GONE);
                     }
 
                 }
@@ -245,7 +246,7 @@ public class OfferProductList extends AppCompatActivity {
                 // page and message are left unchanged here.
                 @Override
                 public void onFailure(Call<ProductListResponse> call, Throwable t) {
-
+                    binding.progressBar.setVisibility(View.GONE);
                     t.printStackTrace();
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());
                 }
