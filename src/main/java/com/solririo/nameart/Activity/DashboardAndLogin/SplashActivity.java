@@ -308,7 +308,7 @@ public class SplashActivity extends AppCompatActivity {
             // Returning true consumes every key event while the dialog is shown, not only back.
             dialog.setOnKeyListener((dialog1, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dialog.dismiss();
+                    dialog.cancel();
                 }
                 return true;
             });
@@ -331,7 +331,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         } catch (ActivityNotFoundException ignored) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            MessageUtils.log("Tag-" + getClass().getSimpleName(), "No app opens " + link);
         }
     }
 
@@ -568,9 +568,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
 
-            // catJson must be non-null here; a null one throws and ends in the error log without
-            // routing.
-            if (Integer.parseInt(configResponse.data.catJson.catVersion) > sessionStore.getCatVersionCode()) {
+            // A missing catJson routes onward without fetching categories.
+            if (configResponse.data.catJson != null && Integer.parseInt(configResponse.data.catJson.catVersion) > sessionStore.getCatVersionCode()) {
                 // This branch never calls moveToNext; continuing from here is left to
                 // fetchCategoryList.
                 sessionStore.setInternet(false);
