@@ -77,7 +77,8 @@ public class MyOrderTrackingActivity extends AppCompatActivity implements View.O
                 // The status date comes from the shared AppState.orders list, which
                 // OrderListActivity fills. "position" must index that list, and it falls back to 0
                 // when the extra is absent.
-                showStatus(binding, orderStatus, AppState.orderList.get(getIntent().getIntExtra("position", 0)).getUpdateDate());
+                int position = getIntent().getIntExtra("position", 0);
+                showStatus(binding, orderStatus, position < AppState.orderList.size() ? AppState.orderList.get(position).getUpdateDate() : null);
             }
         }
     }
@@ -222,10 +223,10 @@ public class MyOrderTrackingActivity extends AppCompatActivity implements View.O
      * Step ids "0".."5" number the timeline rows and are separate from the server status codes.
      */
     public void buildTimeline(String status) {
-        if (getIntent().hasExtra("position")) {
+        if (getIntent().hasExtra("position") && getIntent().getIntExtra("position", 0) < AppState.orderList.size()) {
             // Prefixing "" turns a null server date into the text "null". That fails to parse, and
-            // the catch below restores the raw value. Without a "position" extra all three dates
-            // stay null.
+            // the catch below restores the raw value. Without a "position" extra that indexes the
+            // list, all three dates stay null.
             orderDate = "" + AppState.orderList.get(getIntent().getIntExtra("position", 0)).getOrderDate();
             updateDate = "" + AppState.orderList.get(getIntent().getIntExtra("position", 0)).getUpdateDate();
             // deliveryDate is display text, not a date, and is never parsed.
