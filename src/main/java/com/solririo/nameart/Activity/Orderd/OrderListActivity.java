@@ -206,6 +206,7 @@ public class OrderListActivity extends AppCompatActivity implements OnAddressCli
         if (getIntent().hasExtra("screen")) {
             System.gc();
             Intent intent = new Intent(this, DashboardActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
