@@ -134,6 +134,7 @@ public class OrderSuccessfulActivity extends AppCompatActivity implements Produc
     public void onBackPressed() {
         System.gc();
         Intent intent = new Intent(this, DashboardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -170,12 +171,12 @@ public class OrderSuccessfulActivity extends AppCompatActivity implements Produc
                 String countGift = AppUtils.getConfigUrl(this, "order_purches_gift");
             // A non-numeric config value makes parseInt throw, and nothing in onCreate catches it.
             giftCount = Integer.parseInt(countGift);
-            // A count of 1 adds one URL ending "1.webp". A count of 3 runs i = 0..3 and adds four
-            // URLs, "1.webp" to "4.webp". A count of 0 also adds one URL, "1.webp".
+            // A count of 1 adds one URL ending "1.webp". A count of 3 runs i = 0..2 and adds three
+            // URLs, "1.webp" to "3.webp". A count of 0 adds no URL.
             if (giftCount == 1) {
                 giftImageUrls.add(AppUtils.getConfigValue(this, "order_purches_gift") + "1.webp");
             }else {
-                    for (int i = 0; i <= giftCount; i++) {
+                    for (int i = 0; i < giftCount; i++) {
                         giftImageUrls.add(AppUtils.getConfigValue(this, "order_purches_gift") + (i+1) + ".webp");
                     }
                 }
