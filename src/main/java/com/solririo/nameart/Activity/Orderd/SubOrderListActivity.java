@@ -18,6 +18,7 @@ import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.AppController;
 import com.solririo.nameart.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,7 +64,7 @@ public class SubOrderListActivity extends AppCompatActivity {
 
     public ActivitySubOrderlistBinding binding;
     /**
-     * Static, so it outlives this activity instance. onResume refreshes it whenever it is set.
+     * Static; the instance that set it clears it in onDestroy. onResume refreshes it whenever it is set.
      */
     public static OrderListAdapter orderItemAdapter;
     public GiftAdapter giftAdapter;
@@ -127,7 +128,7 @@ public class SubOrderListActivity extends AppCompatActivity {
                     try {
                         invoiceResponse = response.body();
                         // If response.a() returns null, this call throws. The catch below then
-                        // only dismisses the loader.
+                        // dismisses the loader and tells the user the invoice could not be fetched.
                         if (invoiceResponse.getSuccess()) {
                             MessageUtils.log("Tag-" + getClass().getSimpleName(), "url : " + invoiceResponse.getInvoice());
                             // For order 1234 the saved file is "Invoice_1234.pdf".
@@ -145,6 +146,7 @@ public class SubOrderListActivity extends AppCompatActivity {
                         if (progressHelper.isShowing()) {
                             progressHelper.dismiss();
                         }
+                        MessageUtils.showToast(SubOrderListActivity.this, "Invoice Download Failed...");
                         e.printStackTrace();
                     }
                 }
@@ -181,12 +183,15 @@ public class SubOrderListActivity extends AppCompatActivity {
         @Override
         public Boolean doInBackground(String... strings) {
             Boolean flag = false;
+            HttpURLConnection urlConnection = null;
+            FileOutputStream fileOutput = null;
+            InputStream inputStream = null;
 
             try {
 
                 URL url = new URL(SubOrderListActivity.InvoiceDownloadTask.this.url);
 
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
 
 
@@ -200,8 +205,8 @@ public class SubOrderListActivity extends AppCompatActivity {
                     file.delete();
                 }
 
-                FileOutputStream fileOutput = new FileOutputStream(file);
-                InputStream inputStream = urlConnection.getInputStream();
+                fileOutput = new FileOutputStream(file);
+                inputStream = urlConnection.getInputStream();
 
                 // This is -1 when the server sends no length, and the percentages below are then
                 // negative.
@@ -227,19 +232,38 @@ public class SubOrderListActivity extends AppCompatActivity {
                 flag = false;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fileOutput);
+                closeQuietly(inputStream);
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             // Stays false after either caught exception; the success path returns true earlier.
             return flag;
         }
 
+        private void closeQuietly(Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
         /**
-         * Hides the progress bar, shows the success toast, and opens the saved PDF.
+         * Hides the progress bar; after a successful download, shows the success toast and opens the saved PDF.
          */
         @Override
         public void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             binding.pbDownload.setVisibility(View.GONE);
+            if (!Boolean.TRUE.equals(aBoolean)) {
+                MessageUtils.showToast(SubOrderListActivity.this, "Invoice Download Failed...");
+                return;
+            }
             try {
                 MessageUtils.showToast(SubOrderListActivity.this, "Invoice Download Successful...");
 
@@ -261,18 +285,11 @@ public class SubOrderListActivity extends AppCompatActivity {
                 } else {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(pdfFile.getAbsolutePath().toString()), "application/pdf");
+                    intent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf");
                     Intent intent1 = Intent.createChooser(intent, "Open File");
                     // The chooser is started with NEW_TASK.
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SubOrderListActivity.this.startActivity(intent1);
-                }
-
-                try {
-                    startActivity(pdfIntent);
-                } catch (Exception e) {
-
-                    e.printStackTrace();
                 }
 
             } catch (Exception e) {
@@ -510,7 +527,7 @@ public class SubOrderListActivity extends AppCompatActivity {
     }
 
     /**
-     * When opened with a "screen" extra, back goes to the dashboard with CLEAR_TASK and CLEAR_TOP.
+     * When opened with a "screen" extra, back goes to the dashboard with NEW_TASK, CLEAR_TASK and CLEAR_TOP.
      * Otherwise it is the normal back action.
      */
     @Override
@@ -518,6 +535,7 @@ public class SubOrderListActivity extends AppCompatActivity {
         if (getIntent().hasExtra("screen")) {
             System.gc();
             Intent intent = new Intent(this, DashboardActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -545,5 +563,13 @@ public class SubOrderListActivity extends AppCompatActivity {
         if (orderItemAdapter != null) {
             orderItemAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (binding != null && binding.rvProducts.getAdapter() == orderItemAdapter) {
+            orderItemAdapter = null;
+        }
+        super.onDestroy();
     }
 }
