@@ -108,10 +108,12 @@ public class InfoJobsTest {
         assertEquals("910000000000", contact.binding.tvContactNo.getText().toString());
         assertEquals("support@shop.example", contact.binding.tvEmail.getText().toString());
 
-        // The phone and email rows are registered but open nothing; the call icon dials.
-        contact.binding.llPhone.performClick();
+        // The email row writes to the shop's address; the phone row and the call icon dial.
         contact.binding.llEmail.performClick();
-        assertNull(shadowOf(contact).getNextStartedActivity());
+        Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("mailto:support@shop.example"), mail.getData());
+        contact.binding.llPhone.performClick();
+        assertEquals(Uri.parse("tel:910000000000"), shadowOf(contact).getNextStartedActivity().getData());
         contact.binding.imgCall.performClick();
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -83,12 +83,16 @@ public class ContactUS extends AppCompatActivity implements View.OnClickListener
 
         if (id == R.id.im_back) {
             onBackPressed();
-        } else if (id == R.id.imgCall) {
+        } else if (id == R.id.imgCall || view == binding.llPhone) {
             // ACTION_DIAL only opens the dialer with the number filled in. It needs no call
             // permission, and the user still places the call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + contactInfo.getContactNo()));
             startActivity(intent);
+        } else if (view == binding.llEmail) {
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
+            intent.setData(Uri.parse("mailto:" + contactInfo.getContactEmail()));
+            startActivity(Intent.createChooser(intent, "Send email"));
         }
 
     }
