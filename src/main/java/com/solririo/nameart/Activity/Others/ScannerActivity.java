@@ -96,7 +96,7 @@ public class ScannerActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             // A null body throws inside the try. The loading dialog is then
-                            // dismissed and no result dialog is shown.
+                            // dismissed and a failure dialog with the HTTP status message is shown.
                             try {
                                 ApiResponse apiResponse = response.body();
                                 if(apiResponse.getSuccess()) {
@@ -115,6 +115,7 @@ public class ScannerActivity extends AppCompatActivity {
                                 if(dialog.isShowing())
                                     dialog.dismiss();
                                 e.printStackTrace();
+                                showResultDialog(response.message(), false);
                             }
                         }
 
@@ -123,6 +124,7 @@ public class ScannerActivity extends AppCompatActivity {
                             if(dialog.isShowing())
                                 dialog.dismiss();
                             t.printStackTrace();
+                            showResultDialog(t.getMessage() != null ? t.getMessage() : t.toString(), false);
                         }
                     });
         }catch (Exception e){
