@@ -71,7 +71,9 @@ public class ActivityAllCategories extends AppCompatActivity implements View.OnC
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            binding.u.setVisibility(View.GONE);
+            binding.s.setVisibility(View.VISIBLE);
+            binding.v.setVisibility(View.GONE);
         }
     }
 
