@@ -101,6 +101,8 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
         public LoadProductsTask(String tag) {
         }
 
+        private final ArrayList<BrandItem> loaded = new ArrayList<>();
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -109,13 +111,10 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
 
         @Override
         public Void doInBackground(Void... voids) {
-            // The task clears and refills the same list instance the adapter holds, so
-            // adapter.refresh() in onPostExecute shows the new contents. Assigning a new list here
-            // would leave the adapter on the old one.
-            if (products.size() != 0)
-                products.clear();
-
-            products.addAll(productRepo.getSubCategories(getIntent().getStringExtra("catId"), "1"));
+            // The task loads into its own list here. onPostExecute then clears and refills the same
+            // list instance the adapter holds, so adapter.refresh() shows the new contents.
+            // Assigning a new list would leave the adapter on the old one.
+            loaded.addAll(productRepo.getSubCategories(getIntent().getStringExtra("catId"), "1"));
             return null;
         }
 
@@ -123,6 +122,10 @@ public class MobileCase_MainActivity extends AppCompatActivity implements View.O
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             binding.t.setVisibility(View.GONE);
+            if (products.size() != 0)
+                products.clear();
+
+            products.addAll(loaded);
             if (products != null) {
                 // With no brands and an empty category table, the category list is requested again
                 // using the configured catVersion. This is the same request onPostCreate makes
