@@ -197,7 +197,7 @@ public class CatalogueJobsTest {
         tap(brands, "Samsung");
         MobileCase_SubCat_MainActivity models = follow(MobileCase_SubCat_MainActivity.class);
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(root(models), "Galaxy S20")));
-        assertEquals(2, items(MobileCase_SubCat_MainActivity.binding.u));
+        assertEquals(2, items(models.binding.u));
         tap(models, "Galaxy M31");
         Intent twoLayers = AppRun.nextStartedActivity();
         assertEquals(ProductTwoLayersListActivity.class.getName(), twoLayers.getComponent().getClassName());

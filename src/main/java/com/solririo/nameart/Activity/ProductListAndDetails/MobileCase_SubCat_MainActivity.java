@@ -36,7 +36,7 @@ import unnamed.SubCatProductAdapter;
  */
 public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static MobCaseSubCatBinding binding;
+    public MobCaseSubCatBinding binding;
     public AppPreferences prefs;
     public SubCatProductAdapter adapter;
     public ArrayList<BrandItem> products;
@@ -99,6 +99,8 @@ public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements
      */
     public class LoadSubCatProductsTask extends AsyncTask<Void, Void, Void> {
 
+        private final ArrayList<BrandItem> loaded = new ArrayList<>();
+
         public LoadSubCatProductsTask(String tag) {
         }
 
@@ -111,7 +113,7 @@ public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements
         @Override
         public Void doInBackground(Void... voids) {
             // The company name, not catId, is the lookup key here.
-            products.addAll(productRepo.getSubCategories(getIntent().getStringExtra("company_name"), "1"));
+            loaded.addAll(productRepo.getSubCategories(getIntent().getStringExtra("company_name"), "1"));
             return null;
         }
 
@@ -119,6 +121,7 @@ public class MobileCase_SubCat_MainActivity extends AppCompatActivity implements
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             binding.t.setVisibility(View.GONE);
+            products.addAll(loaded);
             // Refresh runs even when nothing was added.
             adapter.refresh();
         }
