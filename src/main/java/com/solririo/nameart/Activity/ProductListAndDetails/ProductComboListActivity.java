@@ -79,6 +79,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     public KeywordAdapter keywordAdapter;
     public static ArrayList<String> selectedItems = new ArrayList<>();
     public AlertDialog permissionPopup;
+    private int loadGeneration = 0;
 
     public static void refreshSelection(ProductListAdapter adapter) {
         // The static list is changed in place because the adapter was built with this same list
@@ -165,7 +166,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.productRecyclerView.setVisibility(View.GONE);
         }
-        if (keywords.size() == 0) {
+        if (keywords.size() != 0) {
             binding.keywordLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -307,6 +308,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      */
     public void loadProducts() {
         try {
+            loadGeneration++;
             AppState.loadMoreEnabled = true;
             page = 1;
             emptyMessage = "";
@@ -357,9 +359,10 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                             }
                             AppState.relatedProducts.addAll(model.getData().getProductList());
                             // The shared copy leaves out the first product of the response. An
-                            // empty product list makes remove(0) throw IndexOutOfBoundsException,
-                            // which falls into the catch below and shows the empty state.
-                            AppState.relatedProducts.remove(0);
+                            // empty product list leaves nothing to drop.
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.remove(0);
+                            }
                             binding.progressLayout.setVisibility(View.GONE);
                             binding.progressBar.setVisibility(View.GONE);
                             binding.noProductLayout.setVisibility(View.GONE);
@@ -451,6 +454,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      * Load more products based on scrolls.
      */
     public void loadMoreProducts() {
+        final int requestGeneration = loadGeneration;
         // Show bottom progress bar
         try {
             // The bottom bar stays hidden until a first page has set lastProductId. The scroll
@@ -476,6 +480,9 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
             call.enqueue(new Callback<ProductListResponse>() {
                 @Override
                 public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
+                    if (requestGeneration != loadGeneration) {
+                        return;
+                    }
                     try {
                         // Response Success
                         ProductListResponse model = response.body();
@@ -526,6 +533,9 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
 
                 @Override
                 public void onFailure(Call<ProductListResponse> call, Throwable t) {
+                    if (requestGeneration != loadGeneration) {
+                        return;
+                    }
                     t.printStackTrace();
                     resetAfterLoad(ProductComboListActivity.this);
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "onFailure" + t.getMessage());
@@ -592,6 +602,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
      */
     public void filterByKeyword(final String keywordId, final int position) {
         try {
+            loadGeneration++;
             binding.productRecyclerView.setVisibility(View.VISIBLE);
             binding.emptyLayout.setVisibility(View.GONE);
             if (binding.progressBar.getVisibility() == View.GONE) {
@@ -632,7 +643,9 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
                                 AppState.relatedProducts.clear();
                             }
                             AppState.relatedProducts.addAll(model.getData().getProductList());
-                            AppState.relatedProducts.remove(0);
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.remove(0);
+                            }
                             if (productAdapter != null) {
                                 productAdapter.notifyDataSetChanged();
                                 binding.productRecyclerView.scrollToPosition(0);
