@@ -188,6 +188,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public ArrayList<Product.ProductImage> productImageList = new ArrayList<>();
     public String couponName = "";
     public String couponCode = "";
+    private CountDownTimer offerTimer;
 
     // Puts the given alpha (0..1) into the top byte of the color
     public static int withAlpha(float alphaPercent, int color) {
@@ -333,6 +334,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             binding.imgProduct.setVisibility(View.GONE);
             binding.imgMask.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
+            exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)));
+            exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
         } else {
             binding.imgProduct.setVisibility(View.GONE);
@@ -616,8 +619,11 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             myFile.createNewFile();
             FileOutputStream fo;
             fo = new FileOutputStream(myFile);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             MessageUtils.log("Success", "Final Image Saved - " + filename);
             return myFile.getPath().toString();
         } catch (Exception e) {
@@ -633,7 +639,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         Point point = new Point();
         accumulateOffset(childLayout, view.getParent(), view, point);
 
-        scrollView.smoothScrollTo(0, getWindowManager().getDefaultDisplay().getHeight() + (view.getHeight() - 250));
+        scrollView.smoothScrollTo(0, point.y + (view.getHeight() - 250));
     }
 
     public void updateCartButtons(boolean previewMode) {
@@ -910,7 +916,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     }
                                 };
                                 ArrayList<String> fontFiles = new ArrayList<>();
-                                fontFiles.addAll(Arrays.asList((new File(AppUtils.storageDir + "/" + "4DNameCaseFonts" + "/")).list()));
+                                String[] fontNames = (new File(AppUtils.storageDir + "/" + "4DNameCaseFonts" + "/")).list();
+                                if (fontNames != null) {
+                                    fontFiles.addAll(Arrays.asList(fontNames));
+                                }
                                 FontListAdapter fontAdapter = new FontListAdapter(this, fontFiles, fontListener);
                                 recyclerView2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                                 recyclerView2.setAdapter(fontAdapter);
@@ -1115,7 +1124,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
         String str = "e1===" + brandModelDetail.toString();
 
-        if (product.getSelectionView() != null && product.getSelectionView().size() == 0) {
+        if (product.getSelectionView() == null || product.getSelectionView().size() == 0) {
             handleCartClick();
         } else {
             for (int viewIndex = 0; viewIndex < binding.llDynamicViews.getChildCount(); viewIndex++) {
@@ -1846,6 +1855,15 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 progressDialog.dismiss();
             }
         }
+        if (exoPlayer != null) {
+            exoPlayer.stop();
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+        if (offerTimer != null) {
+            offerTimer.cancel();
+            offerTimer = null;
+        }
         if (!isFinishing()) {
             Glide.get(getApplicationContext()).clearMemory();
         }
@@ -2091,7 +2109,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 binding.tvPrice.setText("\u20b9" + product.getOfSp());
                 binding.tvDiscount.setText(product.getOfDiscount() + " off");
                 try {
-                    new CountDownTimer(AppUtils.millisUntil(product.getOfExTime()), 1000L) {
+                    if (offerTimer != null) {
+                        offerTimer.cancel();
+                    }
+                    offerTimer = new CountDownTimer(AppUtils.millisUntil(product.getOfExTime()), 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             try {
