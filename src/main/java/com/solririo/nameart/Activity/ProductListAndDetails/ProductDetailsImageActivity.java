@@ -47,6 +47,10 @@ public class ProductDetailsImageActivity extends AppCompatActivity implements In
 
         try {
             for (int k = 0; k < AppState.currentProduct.getProductImages().size(); k++) {
+                if (AppState.currentProduct.getProductImages().get(k).getImages() == null) {
+                    images.add(new Product.ProductImage());
+                    continue;
+                }
                 fileName = AppState.currentProduct.getProductImages().get(k).getImages().substring(AppState.currentProduct.getProductImages().get(k).getImages().lastIndexOf('.') + 1);
                 int index = k + 1;
                 String imgName = "l" + index + "." + fileName;
@@ -149,6 +153,9 @@ public class ProductDetailsImageActivity extends AppCompatActivity implements In
             if (player.isShowing()) {
                 player.dismiss();
             }
+        }
+        if (thumbAdapter != null) {
+            thumbAdapter.releasePlayer();
         }
     }
 
