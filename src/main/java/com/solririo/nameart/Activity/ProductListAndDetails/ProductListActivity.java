@@ -71,6 +71,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     public ArrayList<Keyword> keywords = new ArrayList<>();
     public ArrayList<Product> products;
     public int blockId = 1;
+    private int listGeneration = 0;
     public static String lastProductId = "0";
     public static ProductListActivity instance;
     public GridLayoutManager layoutManager;
@@ -421,6 +422,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     public void loadProducts() {
 
         try {
+            listGeneration++;
             AppState.loadMoreEnabled = true;
             blockId = 1;
             message = "";
@@ -466,10 +468,10 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                             }
                             AppState.relatedProducts.addAll(productResponse.getData().getProductList());
                             // The shared copy in AppState.relatedProducts leaves out the first product of
-                            // the response. If the response list is empty, remove(0) throws
-                            // IndexOutOfBoundsException and the catch below shows the empty state
-                            // instead.
-                            AppState.relatedProducts.remove(0);
+                            // the response. An empty response leaves nothing to drop.
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.remove(0);
+                            }
                             binding.progressBar.setVisibility(View.GONE);
                             binding.progressLayout.setVisibility(View.GONE);
                             binding.noProductLayout.setVisibility(View.GONE);
@@ -550,6 +552,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
 
     public void loadMoreProducts() {
         try {
+            final int generation = listGeneration;
             // "0" means no page has set a last id yet, so the spinner stays hidden.
             if (lastProductId.equals("0")) {
                 binding.loadMoreProgress.setVisibility(View.GONE);
@@ -576,6 +579,9 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                 @Override
                 public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
                     try {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         ProductListResponse productResponse = response.body();
                         if (productResponse.getSuccess()) {
                             if (productResponse.getData().getProductList().size() != 0) {
@@ -641,6 +647,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     public void searchProductsByKeyword(String keyword) {
 
         try {
+            listGeneration++;
             LoadingDialog loadingDialog = new LoadingDialog();
             loadingDialog.show(ProductListActivity.this, "");
             binding.productRecyclerView.setVisibility(View.VISIBLE);
@@ -682,9 +689,10 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
                             }
                             AppState.relatedProducts.addAll(productResponse.getData().getProductList());
                             // As in loadProducts, the shared copy drops the first result. An empty
-                            // result throws here into the catch, which also replaces products with
-                            // a new empty list.
-                            AppState.relatedProducts.remove(0);
+                            // result leaves nothing to drop.
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.remove(0);
+                            }
                             if (productAdapter != null) {
                                 productAdapter.notifyDataSetChanged();
                                 binding.productRecyclerView.scrollToPosition(0);
@@ -929,6 +937,12 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+        if (AppController.getInstance().productListActivity == this) {
+            AppController.getInstance().productListActivity = null;
+        }
         lastProductId = "0";
         blockId = 1;
     }
