@@ -75,6 +75,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     public GridLayoutManager layoutManager;
     public String subCatId = "", subCatMaskId = "", catId = "";
     public static ActivityProductTwoLayersListBinding binding;
+    private ActivityProductTwoLayersListBinding ownBinding;
+    private boolean keywordsLoading;
     public static AnalyticsTracker localStore;
     public static String selectedKeywordId = "", productName = "";
     public static int selectedPosition = 0;
@@ -118,8 +120,9 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // binding is assigned before readIntentExtras and initViews, which both reach into it. It
-        // is static, so it refers to the most recently created instance.
+        // is static, so it refers to the most recently created or resumed instance.
         binding = (ActivityProductTwoLayersListBinding) DataBindingUtil.setContentView(this, R.layout.activity_product_two_layers_list);
+        ownBinding = binding;
         AppController.getInstance().twoLayersListActivity = ProductTwoLayersListActivity.this;
         session = new AppPreferences(getApplicationContext());
         localStore = new AnalyticsTracker(this);
@@ -224,6 +227,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
     @Override
     public void onResume() {
         super.onResume();
+        binding = ownBinding;
         AppController.getInstance().currentActivity = this;
         SplashActivity.resumeState = 5;
         updateCartCount();
@@ -257,7 +261,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                     productAdapter.notifyDataSetChanged();
                 }
             }
-        } else {
+        } else if (!keywordsLoading) {
             new LoadKeywordsTask("").execute();
         }
         // Runs on every resume, including before the keyword task has finished.
@@ -409,9 +413,10 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                             }
                             AppState.relatedProducts.addAll(data.getData().getProductList());
                             // Drops the first product from the cache copy only, not from
-                            // productList. With an empty page this throws, and the catch below
-                            // runs instead of the layout, paging and dialog steps that follow.
-                            AppState.relatedProducts.remove(0);
+                            // productList. An empty page leaves nothing to drop.
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.remove(0);
+                            }
 
                             binding.loaderLayout.setVisibility(View.GONE);
                             binding.progressLayout.setVisibility(View.GONE);
@@ -626,7 +631,9 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                                 AppState.relatedProducts.clear();
                             }
                             AppState.relatedProducts.addAll(data.getData().getProductList());
-                            AppState.relatedProducts.remove(0);
+                            if (AppState.relatedProducts.size() != 0) {
+                                AppState.relatedProducts.remove(0);
+                            }
 
                             if (productAdapter != null) {
                                 // The scroll listener reads the layoutManager and productAdapter
@@ -666,10 +673,10 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                                 loadingDialog.dismiss();
                         }
                     } catch (Exception e) {
-                        // The field now points at a fresh empty list, so updateViewState sees size
-                        // 0 and shows the empty layout. The adapter keeps the list it was built
-                        // with.
+                        // The list is emptied and the adapter told, so updateViewState sees size 0
+                        // and shows the empty layout.
                         productList.clear();
+                        productAdapter.notifyDataSetChanged();
                         updateViewState();
                         if (loadingDialog.isShowing())
                             loadingDialog.dismiss();
@@ -681,6 +688,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                 @Override
                 public void onFailure(Call<ProductListResponse> call, Throwable t) {
                     productList.clear();
+                    productAdapter.notifyDataSetChanged();
                     if (loadingDialog.isShowing())
                         loadingDialog.dismiss();
                     updateViewState();
@@ -733,6 +741,8 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
      * product load.
      */
     public class LoadKeywordsTask extends AsyncTask<Void, Void, Void> {
+        private String loadedJson;
+        private ArrayList<Keyword> loadedKeywords = new ArrayList<>();
 
         public LoadKeywordsTask(String catId) {
         }
@@ -740,29 +750,30 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            keywordsLoading = true;
             binding.progressLayout.setVisibility(View.VISIBLE);
         }
 
         @Override
         public Void doInBackground(Void... voids) {
-            keywordsJson = localStore.getKeywords(catId, "1");
-            String s = "doInBackground: keywords s:" + keywordsJson;
-            if (keywordsJson != null && !keywordsJson.equals("") && !keywordsJson.equals("[]")) {
+            loadedJson = localStore.getKeywords(catId, "1");
+            String s = "doInBackground: keywords s:" + loadedJson;
+            if (loadedJson != null && !loadedJson.equals("") && !loadedJson.equals("[]")) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ArrayList<Keyword>>() {
                 }.getType();
-                ArrayList<Keyword> product = gson.fromJson(keywordsJson, type);
+                ArrayList<Keyword> product = gson.fromJson(loadedJson, type);
                 // Add the "All" keyword in front of the loaded ones
                 Keyword keywordProduct = new Keyword();
                 keywordProduct.setId("");
                 keywordProduct.setKeywordName("All");
 
-                keywordList.add(keywordProduct);
-                keywordList.addAll(product);
+                loadedKeywords.add(keywordProduct);
+                loadedKeywords.addAll(product);
             } else {
                 // Without keywords the list is replaced by an empty one, so onPostExecute hides
                 // the keyword row.
-                keywordList = new ArrayList<>();
+                loadedKeywords = new ArrayList<>();
             }
             return null;
         }
@@ -770,6 +781,9 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            keywordsLoading = false;
+            keywordsJson = loadedJson;
+            keywordList = loadedKeywords;
             binding.progressLayout.setVisibility(View.GONE);
             if (keywordList.size() != 0) {
                 binding.keywordLayout.setVisibility(View.VISIBLE);
@@ -1010,6 +1024,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         productAdapter = new ProductListAdapter3(this, productList, selectedKeywords, rootCategoryId, brandName, modelName);
         binding.productRecycler.setLayoutManager(layoutManager);
         binding.productRecycler.setAdapter(productAdapter);
+        productAdapter.setCustomizationListener(this);
         if (categoryAdapter != null) {
             String s2 = "==boolean2==" + categoryId + "==" + rootCategoryId;
             categoryAdapter.notifyDataSetChanged();
