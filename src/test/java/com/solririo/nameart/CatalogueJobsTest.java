@@ -326,8 +326,8 @@ public class CatalogueJobsTest {
         SerachActivity search = Robolectric.buildActivity(SerachActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SerachActivity.class)).setup().get();
         assertNotNull(AppRun.waitFor(() -> search.allItems));
-        type(SerachActivity.binding.searchView, "galaxy");
-        assertEquals(2, items(SerachActivity.binding.recyclerView));
+        type(search.binding.searchView, "galaxy");
+        assertEquals(2, items(search.binding.recyclerView));
         assertNotNull(AppRun.findText(root(search), "Galaxy S20"));
         tap(search, "Galaxy S20");
         Intent list = AppRun.nextStartedActivity();

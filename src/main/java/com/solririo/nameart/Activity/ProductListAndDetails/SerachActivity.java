@@ -33,10 +33,10 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
     public AppPreferences dataManager;
 
     /**
-     * Static so the nested task and filter classes can reach the views; it holds the binding of
-     * the most recently created instance.
+     * Shared with the inner task and filter classes so they can reach the views; it holds the
+     * binding of this instance.
      */
-    public static SearchActivityBinding binding;
+    public SearchActivityBinding binding;
 
     public SubCategoryAdapter adapter;
     public ArrayList<BrandItem> filteredItems,categories,subCategoryItems,resultItems;
@@ -301,9 +301,8 @@ public class SerachActivity extends AppCompatActivity implements Filterable {
 
             FilterResults results = new FilterResults();
 
-            // Precondition: allItems has been set by SubCategoryLoadTask before any query is
-            // filtered.
-            final ArrayList<BrandItem> list = allItems;
+            // Until SubCategoryLoadTask sets allItems, queries are filtered over an empty list.
+            final ArrayList<BrandItem> list = allItems != null ? allItems : new ArrayList<BrandItem>();
 
             int count = list.size();
             // The source size is an upper bound on the number of matches.
