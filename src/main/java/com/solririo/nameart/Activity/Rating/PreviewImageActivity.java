@@ -72,6 +72,9 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
     }
 
     private void onCropClick(View v) {
+        if (imagePaths.isEmpty()) {
+            return;
+        }
         selectedPosition = binding.viewPager.getCurrentItem();
         MessageUtils.showMessage(this,"Yes");
         // Each crop writes its own file in the cache dir, so an earlier crop's output stays in
@@ -93,6 +96,9 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
 
     }
     private void onRotateClick(View view) {
+        if (imagePaths.isEmpty()) {
+            return;
+        }
         selectedPosition = binding.viewPager.getCurrentItem();
 
         new RotateImageTask().execute(imagePaths.get(selectedPosition));
@@ -133,6 +139,7 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
             ei = new ExifInterface(pictureFile.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            return picturePath;
         }
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL);
@@ -284,10 +291,13 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
         }
 
         /**
-         * Removes the path at the pager's current page from the shared list; the list must not be
-         * empty.
+         * Removes the path at the pager's current page from the shared list; does nothing when the
+         * list is empty.
          */
         public final void removeCurrentImage() {
+            if (images.isEmpty()) {
+                return;
+            }
 
             MessageUtils.log("viewpagernew___!",binding.viewPager.getCurrentItem()+"");
             int currentPage = binding.viewPager.getCurrentItem();
@@ -328,13 +338,13 @@ public class PreviewImageActivity extends AppCompatActivity implements OnItemChi
         @Override
         public void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            // With no thumbnail adapter the dialog is shown and stays up; otherwise it is hidden
+            // With no thumbnail adapter the dialog is shown and stays up; otherwise it is dismissed
             // and the path is removed and re-added at the same index, keeping size and order.
             if(thumbnailAdapter==null){
                 getProgressDialog(PreviewImageActivity.this).show();
             }
             else {
-                getProgressDialog(PreviewImageActivity.this).hide();
+                getProgressDialog(PreviewImageActivity.this).dismiss();
                 imagePaths.remove(selectedPosition);
                 imagePaths.add(selectedPosition,file_url);
                 thumbnailAdapter.notifyItemChanged(selectedPosition);
