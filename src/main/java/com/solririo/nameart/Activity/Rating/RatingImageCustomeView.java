@@ -112,8 +112,8 @@ public class RatingImageCustomeView extends AppCompatActivity {
           String readMore =  "..Read more";
           ReadMoreUtil.addReadMore(holder.commentText, 3, readMore, true);
         }
-        // "1" marks a liked entry and "2" a disliked one. Any other value leaves the icons
-        // unchanged.
+        // "1" marks a liked entry and "2" a disliked one. Any other value shows the neutral
+        // icons.
         if(ratingItems.get(position).getLike_flag().equals("1"))
         {
           holder.likeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_true,0,0,0);
@@ -123,6 +123,11 @@ public class RatingImageCustomeView extends AppCompatActivity {
         {
           holder.dislikeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dislike_true,0,0,0);
           holder.likeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_com_like,0,0,0);
+        }
+        else
+        {
+          holder.likeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_com_like,0,0,0);
+          holder.dislikeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dislike,0,0,0);
         }
       // These clicks only swap the icons. No count or stored value changes in this code.
       holder.likeText.setOnClickListener(new View.OnClickListener() {
