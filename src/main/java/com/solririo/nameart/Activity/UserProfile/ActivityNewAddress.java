@@ -60,8 +60,8 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
     public String status = "2";
     public LoadingDialog progressDialog;
     /**
-     * Written only by the pincode response. Save checks it only when the "status" extra is not
-     * "2".
+     * Cleared when a lookup starts and set by the pincode response. Save checks it only when the
+     * "status" extra is not "2".
      */
     public boolean pincodeValid = false;
 
@@ -72,6 +72,7 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
     public void checkPincode() {
         session.setCod(false);
         session.setPrepaid(false);
+        pincodeValid = false;
 
         progressDialog = new LoadingDialog();
         progressDialog.show(this, "Verify PinCode");
@@ -96,8 +97,8 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
                             JSONObject resJ = null;
                             ArrayList<JSONObject> arrayList;
                             try {
-                                resJ = new JSONObject(response);
                                 if (progressDialog.isShowing()) progressDialog.dismiss();
+                                resJ = new JSONObject(response);
                                 if (resJ.getString("status").equals("success")) {
                                     JSONObject oJson = new JSONObject(resJ.getString("data"));
 
@@ -187,6 +188,11 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
                                         }
                                     } catch (Exception e) {
                                         String errorMessage = "Could not parse malformed JSON: " + e.getMessage();
+                                        MessageUtils.log("TAG", errorMessage);
+                                        binding.D.setVisibility(View.VISIBLE);
+                                        binding.B.setVisibility(View.VISIBLE);
+                                        binding.A.setVisibility(View.GONE);
+                                        pincodeValid = false;
                                     }
 
                                 } else {
@@ -207,6 +213,10 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
                 public void onErrorResponse(VolleyError error) {
                     if (progressDialog.isShowing()) progressDialog.dismiss();
                     error.toString();
+                    binding.D.setVisibility(View.VISIBLE);
+                    binding.B.setVisibility(View.VISIBLE);
+                    binding.A.setVisibility(View.GONE);
+                    MessageUtils.showToast(ActivityNewAddress.this, "Fail");
                 }
             }) {
                 @Override
@@ -463,7 +473,7 @@ public class ActivityNewAddress extends AppCompatActivity implements View.OnClic
 
                                     // With status "2", Save is allowed whenever B is hidden. Any
                                     // other status requires pincodeValid from the last lookup.
-                                    if (getIntent().getStringExtra("status").equals("2")) {
+                                    if ("2".equals(getIntent().getStringExtra("status"))) {
                                         if (binding.B.getVisibility()==View.GONE) {
                                             submitAddress();
                                         } else {
