@@ -288,8 +288,8 @@ public class ActivityProfileDetails extends AppCompatActivity implements View.On
 
     /**
      * Whole years between the given date and today. The year difference drops by one while today's
-     * day-of-year is still before the birth day-of-year. Example: year difference 20, birth on day
-     * 200, today day 150, result 19.
+     * month and day are still before the birth month and day. Example: year difference 20, birth
+     * on 20 July, today 30 May, result 19.
      */
     public final int computeAge(int year, int month, int day) {
         Calendar today = Calendar.getInstance();
@@ -299,7 +299,9 @@ public class ActivityProfileDetails extends AppCompatActivity implements View.On
 
         int years = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
 
-        if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))) {
             years = years - 1;
         }
 
@@ -322,9 +324,12 @@ public class ActivityProfileDetails extends AppCompatActivity implements View.On
             String device_token = Settings.Secure.getString(
                     getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            // The date is read from the label, so whatever it shows is sent, the placeholder text
-            // included.
+            // The date is read from the label, so whatever it shows is sent, except the placeholder
+            // text, which is sent as empty.
             String c_dob = binding.tvDate.getText().toString();
+            if (c_dob.equals("DD-MM-YYYY")) {
+                c_dob = "";
+            }
             // The base URL and the endpoint are both looked up with the same key.
             ApiService retrofitInterface = RetrofitClient.getClient(AppUtils.getConfigUrl(ActivityProfileDetails.this,"prntshoppings-update-profile")).create(ApiService.class);
 
