@@ -32,6 +32,7 @@ public class ActivityVerifyOtp extends AppCompatActivity {
     public Context context;
     public int updateStatus = 0;
     public boolean scratchCode = false;
+    private CountDownTimer countDownTimer;
 
     public static Context getContext(ActivityVerifyOtp activity) {
         return activity.context;
@@ -136,7 +137,8 @@ public class ActivityVerifyOtp extends AppCompatActivity {
     }
 
     public void startCountdown() {
-        new CountDownTimer(timeSeconds * 1000, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeSeconds * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 binding.resendContainer.setVisibility(View.INVISIBLE);
@@ -192,6 +194,12 @@ public class ActivityVerifyOtp extends AppCompatActivity {
         super.onResume();
         AppController.getInstance().currentActivity=this;
         AdHelper.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
     public void hideKeyboard(Activity activity) {
         InputMethodManager inputMethodManager =
