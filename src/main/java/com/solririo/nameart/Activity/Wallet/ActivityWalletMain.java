@@ -121,6 +121,7 @@ public class ActivityWalletMain extends AppCompatActivity {
                     } catch (Exception e) {
                         binding.walletRecycler.setVisibility(View.GONE);
                         binding.emptyView.setVisibility(View.VISIBLE);
+                        MessageUtils.showToast(ActivityWalletMain.this, "Error " + w.code() + " " + w.message());
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
