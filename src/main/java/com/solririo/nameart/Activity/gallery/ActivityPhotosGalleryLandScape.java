@@ -135,7 +135,7 @@ public class ActivityPhotosGalleryLandScape extends AppCompatActivity implements
                         // already has an album without scanning every album.
                         if (titles.contains(title)) {
                             for (ItemGroup album : albumsList) {
-                                if (album.getCode() != null && album.getCode().equals(title)) {
+                                if (title == null ? album.getCode() == null : title.equals(album.getCode())) {
                                     album.getItems().add(subItem);
                                     MessageUtils.log("DeviceImageManager", "A photo was added to album => " + title);
                                     break;
@@ -177,6 +177,9 @@ public class ActivityPhotosGalleryLandScape extends AppCompatActivity implements
         } else {
             if (loader.isShowing()) {
                 loader.dismiss();
+            }
+            if (subCursor != null) {
+                subCursor.close();
             }
 
             binding.contentLayout.setVisibility(View.GONE);
