@@ -93,9 +93,9 @@ public class ActivityPhotosGalleryPortrait extends AppCompatActivity implements 
                     String filePath = subCursor.getString(dataColumn);
                     // Only these exact lower- or upper-case suffixes are accepted. Mixed case and
                     // other formats are skipped.
-                    if (filePath.endsWith(".png") || filePath.endsWith(".jpg") ||
+                    if (filePath != null && (filePath.endsWith(".png") || filePath.endsWith(".jpg") ||
                             filePath.endsWith(".jpeg") || filePath.endsWith(".PNG") || filePath.endsWith(".JPG")
-                            || filePath.endsWith(".JPEG")) {
+                            || filePath.endsWith(".JPEG"))) {
                         String id = subCursor.getString(idColumn);
 
                         SubItem subItem = new SubItem();
@@ -107,7 +107,7 @@ public class ActivityPhotosGalleryPortrait extends AppCompatActivity implements 
                         // decides between appending and creating.
                         if (titles.contains(title)) {
                             for (ItemGroup album : albumsList) {
-                                if (album.getCode() != null && album.getCode().equals(title)) {
+                                if (album.getCode() == null ? title == null : album.getCode().equals(title)) {
                                     album.getItems().add(subItem);
                                     break;
                                 }
@@ -144,6 +144,9 @@ public class ActivityPhotosGalleryPortrait extends AppCompatActivity implements 
                 loader.dismiss();
             }
         } else {
+            if (subCursor != null) {
+                subCursor.close();
+            }
             if (loader.isShowing()) {
                 loader.dismiss();
             }
