@@ -63,8 +63,8 @@ public class AppController extends Application {
      */
     public void showLoading(Activity activity) {
         try {
-            // An old dialog is dismissed and dropped only when it is not currently showing.
-            if (loadingDialog != null && !loadingDialog.isShowing()) {
+            // Any old dialog is dismissed and dropped before a new one is prepared.
+            if (loadingDialog != null) {
                 loadingDialog.dismissDialog();
                 loadingDialog = null;
             }
