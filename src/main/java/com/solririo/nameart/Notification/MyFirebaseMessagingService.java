@@ -32,6 +32,7 @@ import com.squareup.picasso.Target;
 
 import java.security.SecureRandom;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
@@ -85,7 +86,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             tmpId = (String) remoteMessage.getData().get("tmp_id");
             notificationType = (String) remoteMessage.getData().get("type");
 
-            // Assigned only when the key is present. Otherwise the field keeps its current value.
+            // Assigned when the key is present. Otherwise the field is reset to "".
+            productId = "";
+            couponCode = "";
             if (remoteMessage.getData().get("product_id") != null) {
                 productId = (String) remoteMessage.getData().get("product_id");
             }
@@ -94,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 couponCode = (String) remoteMessage.getData().get("coupon_code");
             }
             // imagePath is later split on '/' to send only the file name in the "image" extra.
-            imagePath = imageUrl;
+            imagePath = imageUrl != null ? imageUrl : "";
 
             MessageUtils.log("TAG-D", "onData : Refreshed token: " + remoteMessage.getData());
             MessageUtils.log("TAG-D", "onData : Type: " + notificationType);
@@ -105,12 +108,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Both outcomes call showNotification, so a notification is posted whether or not the
             // image loads. onPrepareLoad does nothing.
+            final CountDownLatch shown = new CountDownLatch(1);
             target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     notificationImage = bitmap;
 
                     showNotification(titleText.toString(), bodyText.toString(), notificationImage);
+                    shown.countDown();
                 }
 
                 @Override
@@ -122,6 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 public void onBitmapFailed(Drawable errorDrawable) {
                     notificationImage = null;
                     showNotification(titleText.toString(), bodyText.toString(), notificationImage);
+                    shown.countDown();
                 }
             };
 
@@ -132,10 +138,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 @Override
                 public void run() {
                     // The accessors read the fields when the Runnable runs, not when it is posted.
+                    String url = getImageUrl(MyFirebaseMessagingService.this);
+                    if (url == null || url.trim().length() == 0) {
+                        target.onBitmapFailed(null);
+                        return;
+                    }
                     Picasso.with(getContext(MyFirebaseMessagingService.this))
-                            .load(getImageUrl(MyFirebaseMessagingService.this)).into(target);
+                            .load(url).into(target);
                 }
             });
+            // FCM calls this off the main thread: waiting there keeps the next message from
+            // overwriting the fields before the posted load has read them.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                try {
+                    shown.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
     }
 
@@ -235,7 +255,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("notification_type", notificationType);
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP );
-                } else if (redirectUrl != null && !redirectUrl.equals("") || (redirectStatus != null && !redirectStatus.equals("") && redirectStatus.equals("2"))) {
+                } else if (redirectUrl != null && !redirectUrl.equals("") || (redirectStatus != null && !redirectStatus.equals("") && redirectStatus.equals("2") && redirectUrl != null)) {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.putExtra("from", "notification");
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -270,7 +290,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP );
             } else {
-                if (redirectUrl != null && !redirectUrl.equals("") || (redirectStatus != null && !redirectStatus.equals("") && redirectStatus.equals("2"))) {
+                if (redirectUrl != null && !redirectUrl.equals("") || (redirectStatus != null && !redirectStatus.equals("") && redirectStatus.equals("2") && redirectUrl != null)) {
                     MessageUtils.log("TAG-D", "onData : 1Type: "+notificationType);
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.putExtra("from", "notification");
@@ -299,7 +319,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String NOTIFICATION_CHANNEL_ID = "101";
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_HIGH);
-                notificationManager.createNotificationChannel(notificationChannel);
 
                 notificationChannel.setDescription(textContent);
                 notificationChannel.enableLights(true);
