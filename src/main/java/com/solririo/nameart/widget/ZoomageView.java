@@ -85,6 +85,9 @@ public class ZoomageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            return;
+        }
         zoom = 1f;
         zoomMatrix.reset();
         applyMatrix();
