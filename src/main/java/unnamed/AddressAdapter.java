@@ -82,6 +82,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         binding.addressText.setText(addressItem.getHouseNo()+", "+addressItem.getAddress1()+"\n"+addressItem.getCity()+" - "+addressItem.getPincode()+" \n"+addressItem.getState());
         if (!addressItem.getMobileNumber().isEmpty()){
             binding.mobileText.setText("+91 "+addressItem.getMobileNumber());}
+        else {
+            binding.mobileText.setText("");
+        }
 
         // Status "0" means not selected. Any other non-null value means selected. The selected row
         // hides its delete button with INVISIBLE, which keeps its layout space.
@@ -258,7 +261,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 public void onResponse(Call<ApiResponse> apiCall, Response<ApiResponse> apiResponse3) {
                     try {
                         ApiResponse apiResponse = apiResponse3.body();
-                        // A null body throws here, and the catch dismisses the dialog without a
+                        // A null body throws here, and the catch dismisses the dialog and shows a
                         // message.
                         if (apiResponse.getSuccess()) {
 
@@ -280,6 +283,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        MessageUtils.showMessage(activity, "Address could not be deleted");
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
