@@ -380,8 +380,8 @@ public class AppPreferences {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ProductModel.DashboardItem>>() {
         }.getType();
-        // As with getCustomConfig, the result is null when nothing is stored.
-        if (json != null)
+        // When nothing is stored, an empty list is returned.
+        if (json != null && !json.isEmpty())
             return gson.fromJson(json, type);
         else
             return new ArrayList<>();
