@@ -127,7 +127,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             binding.lottieView.setAnimationFromUrl(items.get(position).mLottieUrl);
         }
-        else if(items.get(position).mImage != null && !items.get(position).mImage.equals(""))
+        else if(items.get(position).mImage == null || items.get(position).mImage.equals(""))
+        {
+            binding.lottieView.setVisibility(View.GONE);
+            binding.imageView.setVisibility(View.GONE);
+        }
+        else
         {
             binding.imageView.setVisibility(View.VISIBLE);
             binding.lottieView.setVisibility(View.GONE);
@@ -169,6 +174,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 AppUtils.emptyWithContext(activity, AppUtils.logFileName, trackingData);
 
                 // With no mParam entries, the click only logs and opens nothing.
+                productName = null;
+                productId = null;
+                categoryId = null;
+                subCategoryId = null;
+                keywordId = "";
+                videoUrl = null;
                 if(items.get(position).mParam != null && items.get(position).mParam.size() != 0)
                 {
                     for(int i = 0; i < items.get(position).mParam.size(); i++)
@@ -184,8 +195,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                 String key = keysItr.next();
                                 try
                                 {
-                                    // The ids are adapter fields, not locals. A key missing from
-                                    // this item keeps the value left by an earlier click, and an
+                                    // The ids are adapter fields, not locals. They are cleared at
+                                    // the start of each click, and an
                                     // empty value is stored as "".
                                     if(key.equals("cat_id"))
                                     {
