@@ -39,9 +39,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
     public AppPreferences prefs;
     public ArrayList<ProductModel.ProductItem> categories = new ArrayList<>();
     /**
-     * These are shared by all rows and filled from the clicked item's params. Only keywordId is
-     * cleared on each click, so the other fields keep earlier values unless the new item's params
-     * overwrite them.
+     * These are shared by all rows and filled from the clicked item's params. The param fields are
+     * cleared on each click, so only the new item's params set them.
      */
     public String catId = "", subCatId = "", productId = "", catName = "", videoUrl = "", keywordId = "", source = "", clickLog = "";
 
@@ -77,9 +76,15 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
             binding.lottieView.setVisibility(View.VISIBLE);
             // The load is asynchronous, so the image view is hidden only once the composition
             // arrives.
+            final String lottieUrl = categories.get(position).mLottieUrl;
+            final CategoryAdapter2.ViewHolder boundHolder = holder;
             LottieCompositionFactory.fromUrl(activity.getApplicationContext(), categories.get(position).mLottieUrl).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition result) {
+                    int current = boundHolder.getAdapterPosition();
+                    if (current != position || !lottieUrl.equals(categories.get(current).mLottieUrl)) {
+                        return;
+                    }
                     binding.lottieView.playAnimation();
                     binding.lottieView.loop(true);
                     // A repeat count of -1 makes Lottie loop forever.
@@ -105,13 +110,18 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
             @Override
             public void onClick(View v) {
                 keywordId = "";
+                catId = "";
+                subCatId = "";
+                productId = "";
+                catName = "";
+                videoUrl = "";
 
                 String clickMessage = "onClick: " + AppUtils.currentDateTime();
                 if (categories.get(position).mLottieUrl != null && !categories.get(position).mLottieUrl.equals("")) {
                     // The log line is comma-separated and ends with a comma, e.g.
-                    // "time,home,12,a.png,0,". It always holds "0", while the call below passes
-                    // "1" for Lottie tiles.
-                    clickLog = AppUtils.currentDateTime() + "," + source + "," + categories.get(position).mId + "," + categories.get(position).mLottieUrl + "," + "0" + ",";
+                    // "time,home,12,a.png,0,". It holds "1" for Lottie tiles, matching the call
+                    // below.
+                    clickLog = AppUtils.currentDateTime() + "," + source + "," + categories.get(position).mId + "," + categories.get(position).mLottieUrl + "," + "1" + ",";
                     AppUtils.logDashboardClick(getActivity(CategoryAdapter2.this), "" + AppUtils.currentDateTime(), "" + source, "" + categories.get(position).mId, "" + categories.get(position).mLottieUrl, "1");
                     AnalyticsEvents.logDashboardClick(getActivity(CategoryAdapter2.this), "lottie", "" + categories.get(position).mId, "" + source);
 
