@@ -77,6 +77,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 AppState.selectedPosition = position;
                 // A row with null or empty params does nothing on click.
                 if (items.get(position).mParam != null && items.get(position).mParam.size() != 0) {
+                    catId = ""; subCatId = ""; productId = ""; keywordId = ""; videoUrl = "";
                     for (int i = 0; i < items.get(position).mParam.size(); i++) {
                         try {
                             // Each param entry is parsed from its string form. If it fails to
@@ -84,21 +85,21 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                             JSONObject object = new JSONObject(items.get(position).mParam.get(i).toString());
                             Iterator<String> iterator = object.keys();
                             while (iterator.hasNext()) {
-                                // These ids are adapter fields shared by every row. A key missing
-                                // from this row's params keeps the value left by an earlier click.
+                                // These ids are adapter fields shared by every row. They are
+                                // cleared at the start of each click, so a missing key stays empty.
                                 String currentDynamicKey = iterator.next();
                                 try {
                                     if (currentDynamicKey.equals("cat_id")) {
                                         // With org.json, a JSON null turns into the text "null"
-                                        // here, not an empty string, so it is stored as an id.
-                                        if (!String.valueOf(object.get(currentDynamicKey)).equals("")) {
+                                        // here, so it is checked for and treated as empty.
+                                        if (!object.isNull(currentDynamicKey) && !String.valueOf(object.get(currentDynamicKey)).equals("")) {
                                             catId = String.valueOf(object.get(currentDynamicKey));
                                         } else {
                                             catId = "";
                                         }
                                     }
                                     if (currentDynamicKey.equals("subcat_id")) {
-                                        if (!String.valueOf(object.get(currentDynamicKey)).equals("")) {
+                                        if (!object.isNull(currentDynamicKey) && !String.valueOf(object.get(currentDynamicKey)).equals("")) {
                                             subCatId = String.valueOf(object.get(currentDynamicKey));
                                         } else {
                                             subCatId = "";
@@ -108,7 +109,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                                     // Only "pid" is matched ignoring case; the other keys must
                                     // match exactly.
                                     if (currentDynamicKey.equalsIgnoreCase("pid")) {
-                                        if (!String.valueOf(object.get(currentDynamicKey)).equals("")) {
+                                        if (!object.isNull(currentDynamicKey) && !String.valueOf(object.get(currentDynamicKey)).equals("")) {
                                             productId = String.valueOf(object.get(currentDynamicKey));
                                         } else {
                                             productId = "";
@@ -256,7 +257,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 ProductModel.ProductItem filterableString = filteredArrList.get(i);
                 // A row matches when the query is a substring of its title or its category name.
                 // An empty query matches every row.
-                if ((filterableString.mTitle.toLowerCase()).contains(filterString) || (filterableString.mCatName.toLowerCase()).toLowerCase().contains(filterString)) {
+                if ((filterableString.mTitle != null && (filterableString.mTitle.toLowerCase()).contains(filterString)) || (filterableString.mCatName.toLowerCase()).toLowerCase().contains(filterString)) {
                     nlist.add(filterableString);
                 }
             }
