@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.StateSet;
@@ -62,11 +63,16 @@ public final class ColorStateListInflater {
     public static ColorStateList createFromResource(Resources resources,
             int resId, Resources.Theme theme) {
         ColorStateList csl = null;
+        XmlResourceParser parser = null;
         try {
-            XmlPullParser parser = resources.getXml(resId);
+            parser = resources.getXml(resId);
             csl = ColorStateListInflater.inflate(resources, parser, theme);
         } catch (Exception e) {
             // Any parse failure yields null.
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return csl;
     }
