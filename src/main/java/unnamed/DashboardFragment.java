@@ -88,6 +88,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     public int currentBlock = -1;
     public String trackingData = "";
+    private final List<Timer> sliderTimers = new ArrayList<>();
 
     /**
      * Set by openItemTarget from the clicked item's params and read by the screens it opens.
@@ -187,6 +188,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        cancelSliderTimers();
+        super.onDestroyView();
+    }
+
+    private void cancelSliderTimers() {
+        for (Timer t : sliderTimers) {
+            t.cancel();
+        }
+        sliderTimers.clear();
+    }
+
     /**
      * Rewinds each registered video to 1 ms and starts it again. Looping and mute were set in its
      * prepared listener.
@@ -217,6 +231,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (blocks != null && blocks.size() != 0) {
             // Old views are removed only when new data exists. An empty or null result leaves the
             // previous views in place.
+            cancelSliderTimers();
             binding.dynamicContainer.removeAllViews();
             // Each block type has its own layout builder
             for (int i = 0; i < blocks.size(); i++) {
@@ -762,7 +777,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         tv_Name2.setVisibility(View.VISIBLE);
                     }
 
-                    if (productList.get(2).mTitle != null && !productList.get(0).mTitle.equals("")) {
+                    if (productList.get(2).mTitle != null && !productList.get(2).mTitle.equals("")) {
                         tv_Name3.setVisibility(View.VISIBLE);
                         tv_Name3.setText(productList.get(2).mTitle);
                     } else {
@@ -772,7 +787,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
                     if (productList.get(4).mTitle != null && !productList.get(4).mTitle.equals("")) {
                         tv_Name6.setVisibility(View.VISIBLE);
-                        tv_Name6.setText(productList.get(5).mTitle);
+                        tv_Name6.setText(productList.get(4).mTitle);
                     } else {
                         tv_Name6.setVisibility(View.VISIBLE);
                     }
@@ -960,7 +975,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         tv_Name2.setVisibility(View.VISIBLE);
                     }
 
-                    if (productList.get(2).mTitle != null && !productList.get(0).mTitle.equals("")) {
+                    if (productList.get(2).mTitle != null && !productList.get(2).mTitle.equals("")) {
                         tv_Name3.setVisibility(View.VISIBLE);
                         tv_Name3.setText(productList.get(2).mTitle);
                     } else {
@@ -977,7 +992,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
                     if (productList.get(6).mTitle != null && !productList.get(6).mTitle.equals("")) {
                         tv_Name7.setVisibility(View.VISIBLE);
-                        tv_Name7.setText(productList.get(2).mTitle);
+                        tv_Name7.setText(productList.get(6).mTitle);
                     } else {
                         tv_Name7.setVisibility(View.VISIBLE);
                     }
@@ -2165,6 +2180,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             // Advance the pager every five seconds
             Timer swipeTimer = new Timer();
+            sliderTimers.add(swipeTimer);
             // The first tick runs immediately, with delay 0, then one runs every 5000 ms.
             swipeTimer.schedule(new TimerTask() {
                 @Override
