@@ -44,8 +44,8 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
 
     /**
      * These fields are shared by every row and kept between clicks. Only keywordId starts as "";
-     * catId, subCatId and productName start null. A key missing from a clicked row's params leaves
-     * the value set by an earlier click.
+     * catId, subCatId and productName start null. Each click with params resets them to these
+     * starting values before parsing.
      */
     public String catId, subCatId, productName, keywordId = "";
     public String productId;
@@ -85,9 +85,11 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
         // A non-empty Lottie URL takes precedence over the image; when both are empty neither view
         // is touched.
         if (items.get(position).mLottieUrl != null && !items.get(position).mLottieUrl.equals("")) {
+            binding.imageView.setVisibility(View.GONE);
             binding.lottieView.setVisibility(View.VISIBLE);
             binding.lottieView.setAnimationFromUrl(items.get(position).mLottieUrl);
         } else if (items.get(position).mImage != null && !items.get(position).mImage.equals("")) {
+            binding.lottieView.setVisibility(View.GONE);
             binding.imageView.setVisibility(View.VISIBLE);
             // The image address is the base URL, then the dynamic-view path, then the item's
             // mImage, joined with no separator added.
@@ -146,6 +148,11 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
                 if (items.get(position).mParam == null || items.get(position).mParam.size() == 0) {
 
                 } else {
+                    catId = null;
+                    subCatId = null;
+                    productId = null;
+                    videoUrl = null;
+                    keywordId = "";
                     for (int i = 0; i < items.get(position).mParam.size(); i++) {
                         try {
                             // Each param entry is parsed from its toString() as a JSON object. A
@@ -236,8 +243,7 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
                     }
 
                     // Navigation happens only when catId or subCatId is non-empty after parsing;
-                    // otherwise the click is only logged. Because the fields persist, an earlier
-                    // click's catId can satisfy this check.
+                    // otherwise the click is only logged.
                     if ((catId != null && !catId.equals("")) || (subCatId != null && !subCatId.equals(""))) {
                         // mZipUrl and mZipFile must be non-null, since equals is called on them. A
                         // non-empty URL with a file name ending in ".zip" takes the download path.
