@@ -86,8 +86,7 @@ public abstract class FieldMerger<T, B> {
                         if (endTag != reader.getTag()) {
                             throw ProtocolParseException.invalidEndTag();
                         }
-                        build(subBuilder);
-                        addGroup(builder, fieldNumber, (T) subBuilder);
+                        addGroup(builder, fieldNumber, build(subBuilder));
                         return true;
                     }
                 case 4: // end group
