@@ -93,8 +93,8 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
     private void onSubmitClick(View view) {
         // Whitespace-only text counts as non-empty here.
         if (!binding.titleInput.getText().toString().isEmpty() && !binding.commentInput.getText().toString().isEmpty()) {
-            // Accepts comments of 1 to 249 characters. Exactly 250 is refused.
-            if(binding.commentInput.getText().length()<250)
+            // Accepts comments of 1 to 250 characters.
+            if(binding.commentInput.getText().length()<=250)
             {
                 submitReview(binding.titleInput.getText().toString(), binding.commentInput.getText().toString());
             }
@@ -167,6 +167,7 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MessageUtils.showMessage(getActivity(), " : Something went wrong");
                         }
                         // Reached after success, failure and a JSON parse error alike, so the
                         // dialog closes in every case except a network error, which closes it
@@ -293,11 +294,14 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
 
                             Uri mImageUri = data.getData();
                             Cursor cursor = getActivity().getContentResolver().query(mImageUri, filePathColumn, null, null, null);
+                            try {
                             cursor.moveToFirst();
 
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                             lastImagePath = cursor.getString(columnIndex);
+                            } finally {
                             cursor.close();
+                            }
                             selectedImages.add(lastImagePath);
                             Intent intent = new Intent(getActivity(), PreviewImageActivity.class);
                             Bundle extras = new Bundle();
@@ -310,9 +314,9 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
                             ClipData mClipData = data.getClipData();
 
                             // A gallery batch is taken whole or refused whole. With 2 already
-                            // selected, 3 picks fit (total 5) and 4 are refused. Any batch of 5 or
-                            // more is refused even when the list is empty.
-                            if (!(selectedImages.size() < 5) || mClipData.getItemCount() >= 5 || selectedImages.size() + mClipData.getItemCount() > 5) {
+                            // selected, 3 picks fit (total 5) and 4 are refused. Any batch of more
+                            // than 5 is refused even when the list is empty.
+                            if (!(selectedImages.size() < 5) || mClipData.getItemCount() > 5 || selectedImages.size() + mClipData.getItemCount() > 5) {
                                 MessageUtils.showMessage(getActivity(), "Maximum 5 image");
                                 Intent returnIntent = new Intent();
                                 // Marks the host activity as cancelled but does not finish it.
@@ -331,6 +335,7 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
                                     selectedImages.add("" + ImageUtils.getRealPathFromUri(getActivity(), uri));
 
                                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
+                                    try {
                                     cursor.moveToFirst();
 
                                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -339,7 +344,9 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
 
                                     imageNames.add(lastImagePath);
 
+                                    } finally {
                                     cursor.close();
+                                    }
 
                                 }
 

@@ -304,12 +304,12 @@ public class RatingJobsTest {
 
         write(writeRating, "Lovely mug", "");
         assertEquals("Input Must not Empty", lastMessage());
-        write(writeRating, "Lovely mug", new String(new char[250]).replace('\0', 'a'));
+        write(writeRating, "Lovely mug", new String(new char[251]).replace('\0', 'a'));
         assertEquals("Maximum 250 character", lastMessage());
         assertEquals(0, server.requestCount("api/add-rating-prntshoppingrat"));
 
-        // No star given: the server refuses, and the screen stays.
-        write(writeRating, "Lovely mug", new String(new char[249]).replace('\0', 'a'));
+        // 250 characters pass; with no star given the server refuses, and the screen stays.
+        write(writeRating, "Lovely mug", new String(new char[250]).replace('\0', 'a'));
         assertNotNull(AppRun.waitFor(() -> "Please rate the product from 1 to 5 stars".equals(lastMessage()) ? true : null));
         assertFalse(writeRating.isFinishing());
         assertTrue(server.info.ratings().isEmpty());
