@@ -158,8 +158,10 @@ public class ImagePickerFragment extends Fragment implements ImageSaver, OnItemC
                             // finishes.
                             if (status.getBoolean("success")) {
                                 MessageUtils.showMessage(getActivity(), status.getString("message"));
-                                ((ProductRating) AppState.orderList.get(getArguments().getInt("list_position")).getRatingJson()
-                                        .get(getArguments().getInt("position"))).rating = "" + rating;
+                                if (AppState.orderList.get(getArguments().getInt("list_position")).getRatingJson().size() > getArguments().getInt("position")) {
+                                    ((ProductRating) AppState.orderList.get(getArguments().getInt("list_position")).getRatingJson()
+                                            .get(getArguments().getInt("position"))).rating = "" + rating;
+                                }
                                 getActivity().finish();
                             } else {
                                 MessageUtils.showMessage(getActivity(), status.getString("message"));

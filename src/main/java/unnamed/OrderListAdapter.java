@@ -325,12 +325,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 {
                     // position is the row index captured at bind time. The rating and item are
                     // read again at click time.
-                    String data=new GsonBuilder().create().toJson(ratings.get(position));
                     rating=null;
-                    try {
-                        rating = new JSONObject(data);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    if(ratings.size()!=0) {
+                        String data=new GsonBuilder().create().toJson(ratings.get(position));
+                        try {
+                            rating = new JSONObject(data);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     CartResponse.ProductItem products=orders.get(position);
                     Intent intent=new Intent(activity, WriteRating.class);
