@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
@@ -107,14 +108,15 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 dialog.dismiss();
             }
         });
-        // Key code 4 is KEYCODE_BACK. Returning true consumes every key, so back is the only key
-        // that does anything.
+        // Key code 4 is KEYCODE_BACK. Back is consumed and dismisses the dialog, and other keys
+        // pass on to the dialog's views.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == 4) {
                     OrderListAdapter2.this.dialog.dismiss();
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         dialog.show();
@@ -202,10 +204,14 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
     /**
      * Maps status codes to row state. 0–5 and 14 keep the cancel button visible, and 6–13 hide it.
-     * Unlisted codes touch no view, so a recycled row keeps the previous row's state. A null
-     * status throws at the switch.
+     * Unlisted codes touch no view except the status text colour, so a recycled row keeps the rest
+     * of the previous row's state. A null status throws at the switch.
      */
     public void bindStatus(OrderRowBinding binding, String status, String updatedate) {
+        if (binding.statusText.getTag(R.id.statusText) == null) {
+            binding.statusText.setTag(R.id.statusText, binding.statusText.getTextColors());
+        }
+        binding.statusText.setTextColor((ColorStateList) binding.statusText.getTag(R.id.statusText));
         switch (status) {
             case "0":
             case "1":
@@ -302,8 +308,8 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     try {
                         ApiResponse res = response.body();
-                        // If body() yields null, this throws, and the catch below only dismisses
-                        // the loading dialog and logs.
+                        // If body() yields null, this throws, and the catch below dismisses the
+                        // loading dialog, tells the user and logs.
                         if (res.getSuccess()) {
                             // position is the index captured when the cancel dialog opened. The
                             // list must not have shifted since.
@@ -329,6 +335,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
+                        MessageUtils.showToast(activity, "Unable to cancel the order, please try again.");
                         ex.printStackTrace();
                     }
                 }
@@ -338,6 +345,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
+                    MessageUtils.showToast(activity, "Unable to cancel the order, please try again.");
                     t.printStackTrace();
                 }
             });
