@@ -98,13 +98,16 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
     }
 
     /**
-     * When a player already exists, it is reused as is. Only visibility and the play flag change,
-     * and the media for pos is not loaded.
+     * When a player already exists, it is reused: the media for pos is loaded and the player is
+     * attached to this row's view before the play flag is set.
      */
     public void setupVideoPlayer(final ProductImageLargeBinding binding, final int pos) {
         if (player != null) {
             binding.productImage.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
+            player.setMediaItem(MediaItem.fromUri(Uri.parse(new AppPreferences(this.activity).getBaseUrlImages() + new AppPreferences(this.activity).getProductImage() + this.imageBaseUrl + "/" + this.productItems.get(pos).getImages())));
+            player.prepare();
+            binding.playerView.setPlayer(player);
             player.setPlayWhenReady(true);
             return;
         }
@@ -156,9 +159,9 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
 
             @Override
             public void onPlayerError(PlaybackException playbackError) {
-                // On error the player stops but stays non-null, so later binds reuse it rather
-                // than building a new one.
-                ProductImageAdapter.this.player.stop();
+                // On error the player is released and cleared, so the next video row builds a
+                // new one.
+                ProductImageAdapter.this.releasePlayer();
             }
 
             @Override
