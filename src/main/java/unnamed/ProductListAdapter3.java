@@ -72,6 +72,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
         public RowProductBinding binding;
+        public CountDownTimer countDownTimer;
         public ProductViewHolder(@NonNull RowProductBinding itemView) {
             super(itemView.getRoot());
             this.binding=itemView;
@@ -115,6 +116,10 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
     public void bindProduct(ProductViewHolder holder, int pos) {
         try {
             RowProductBinding binding=holder.binding;
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             binding.placeholderView.setVisibility(View.GONE);
             binding.contentView.setVisibility(View.VISIBLE);
             Product productModel = filteredProducts.get(holder.getAdapterPosition());
@@ -311,6 +316,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                             }
 
                         }.start();
+                        holder.countDownTimer = cd;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -364,6 +370,11 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                             loadingDialog.dismiss();
                         }
                         ApiResponse2 apiResponse = response.body();
+                        if (apiResponse == null) {
+                            likeBtn.setImageResource(wishlistIds.contains(model.getId()) ? R.drawable.ic_like_1 : R.drawable.ic_like_2);
+                            MessageUtils.showToast(getActivity(ProductListAdapter3.this), "Something went wrong, please try again");
+                            return;
+                        }
 
                         // Local state (icon, wishlistIds, wishlistDb) changes only on success.
                         // Otherwise only the server message is shown.
