@@ -35,7 +35,7 @@ public final class ProtoUtil
 
     public static int updateHash(int hash, byte[] bytes, int offset, int length)
     {
-        for (int index = 0; index < length; index++)
+        for (int index = offset; index < offset + length; index++)
         {
             // Bytes are sign-extended, so 0xFF adds -1. Overflow wraps silently.
             hash = (hash * 31) + bytes[index];
