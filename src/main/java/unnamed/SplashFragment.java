@@ -255,13 +255,12 @@ public class SplashFragment extends Fragment {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Other keys are consumed so the dialog ignores them. Dismissing does not fire
-                    // the cancel listener, so Back closes the dialog without opening the
-                    // dashboard.
+                    // Other keys are consumed so the dialog ignores them. Cancelling fires the
+                    // cancel listener, so Back closes the dialog and opens the dashboard.
                     if (keyCode != KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
-                    dialog.dismiss();
+                    dialog.cancel();
                     return true;
                 }
             });
@@ -308,6 +307,19 @@ public class SplashFragment extends Fragment {
         }
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (va != vb) {
+                return Integer.compare(va, vb);
+            }
+        }
+        return 0;
+    }
+
     private void onUpdateNowClick(View view) {
         dialog.dismiss();
         openPlayStore();
@@ -352,6 +364,7 @@ public class SplashFragment extends Fragment {
             }
         } catch (Exception e) {
             String message = "callDashBoard: e " + e.getMessage();
+            MessageUtils.log("Tag-" + getClass().getSimpleName(), message);
         }
     }
 
@@ -458,33 +471,31 @@ public class SplashFragment extends Fragment {
             if (versionCode != null && !versionCode.equals("")) {
 
                 // Get the app's new version code from the json we received
-                float newVersionCode = Float.parseFloat(config.data.appVersion.versionCode);
+                String newVersionCode = config.data.appVersion.versionCode;
                 // Version of this build
-                float localVersionCode = Float.parseFloat("12.7");
+                String localVersionCode = "12.7";
+                // Dashboard data is saved before the update check; openDashboard relies
+                // on it being non-empty.
+                prefs.setDashboardData((ArrayList) body.data.dashboardItem);
                 // If the live version is newer, ask the user to update
-                if (localVersionCode < newVersionCode) {
+                if (compareVersions(localVersionCode, newVersionCode) < 0) {
                     // Show Update Dialog box with the download link and text description
                     // coming from the server
                     MessageUtils.log("Tag-" + getClass().getSimpleName(), "NEED UPDATE");
-                    // Versions compare as floats, so "12.10" reads as 12.1 and counts as older
-                    // than 12.7, while "13" is newer. An unparsable string throws.
+                    // Versions compare part by part as integers, so "12.10" counts as newer
+                    // than 12.7, and "13" is newer too. An unparsable string throws.
                     showUpdateDialog(config.data.appVersion.link, config.data.appVersion.titleMessage);
                 } else {
 
-                    // Dashboard data is saved only when no update is needed; openDashboard relies
-                    // on it being non-empty.
-                    prefs.setDashboardData((ArrayList) body.data.dashboardItem);
+                    AppState.codCategoryIds.clear();
+                    AppState.codCategories.clear();
 
                     for (int i = 0; i < body.data.dashboardItem.size(); i++) {
 
-                        // The COD lists are cleared for each CLB block, so only the items of the
-                        // last such block remain.
+                        // The COD items of every CLB block are collected together.
                         if (body.data.dashboardItem.get(i).mBlockType.equals("CLB")) {
 
                             ArrayList<ProductModel.ProductItem> dItems = new ArrayList<>();
-
-                            AppState.codCategoryIds.clear();
-                            AppState.codCategories.clear();
 
                             dItems = (ArrayList<ProductModel.ProductItem>) body.data.dashboardItem.get(i).mItem;
 
@@ -526,7 +537,7 @@ public class SplashFragment extends Fragment {
                     // A category version newer than the stored one triggers a fetch. The internet
                     // flag is cleared first, so openDashboard will not navigate until the flag is
                     // set again.
-                    if (Integer.parseInt(config.data.catJson.catVersion) > prefs.getCatVersionCode()) {
+                    if (config.data.catJson != null && Integer.parseInt(config.data.catJson.catVersion) > prefs.getCatVersionCode()) {
                         prefs.setInternet(false);
                         AppUtils.fetchCategoryList(prefs, activity, config.data.catJson.catVersion, catParams);
                     } else {
