@@ -44,8 +44,8 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.TrendViewHol
     public Activity context;
     public  ArrayList<ProductModel.ProductItem> items=new ArrayList<>();
     /**
-     * The navigation fields live on the adapter, not on the click, so a key missing from one
-     * item's params keeps the value a previous click set.
+     * The navigation fields live on the adapter and are cleared at the start of each click, so a
+     * key missing from one item's params does not keep the value a previous click set.
      */
     public String catId,subCatId,trackingInfo="",productName,productId,keywordId="",type,code,videoUrl,sourceTag="";
     public AppPreferences prefManager;
@@ -110,6 +110,8 @@ public class TrendAdapter extends RecyclerView.Adapter<TrendAdapter.TrendViewHol
                                 // opens nothing.
                                 if (items.get(position).mParam != null && items.get(position).mParam.size() != 0) {
 
+                                    catId = null; subCatId = null; productName = null; productId = null;
+                                    keywordId = ""; type = null; code = null; videoUrl = null;
                                     // Read the navigation parameters stored as JSON objects on the item
                                     for (int y = 0; y < items.get(position).mParam.size(); y++) {
 
