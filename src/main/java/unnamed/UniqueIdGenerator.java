@@ -15,9 +15,11 @@ public class UniqueIdGenerator {
 
     public static final AtomicLong sequenceCounter = new AtomicLong();
     /**
-     * Static, so every new instance replaces the value that all instances return from toString.
+     * Static, so every new instance replaces this value. toString returns each instance's own id.
      */
     public static String uniqueId;
+
+    private final String id;
 
     public UniqueIdGenerator(ce3 installId) {
         // Layout of the 10 bytes: 0 to 3 hold seconds, 4 and 5 hold milliseconds from 0 to 999, 6
@@ -33,13 +35,14 @@ public class UniqueIdGenerator {
         // Uses the first 20 characters of bytesId and the first 12 of fisIdStr. Shorter strings
         // throw StringIndexOutOfBoundsException. Locale.US keeps the upper-casing independent of
         // the device locale.
-        uniqueId =
+        id =
                 String.format(Locale.US, "%s%s%s%s",
                                 bytesId.substring(0, 12),
                                 bytesId.substring(12, 16),
                                 bytesId.subSequence(16, 20),
                                 fisIdStr.substring(0, 12))
                         .toUpperCase(Locale.US);
+        uniqueId = id;
     }
 
     public static byte[] intBytes(long value) {
@@ -96,7 +99,7 @@ public class UniqueIdGenerator {
 
     @Override
     public String toString() {
-        return uniqueId;
+        return id;
     }
 
 }
