@@ -51,10 +51,9 @@ public final class UserFunction extends Function2 implements Callable {
         }
         for (ScriptValue codeLine : this.body) {
             ScriptValue res = mFunctionContext.evaluate(codeLine);
-            // A line giving UndefinedValue is evaluated a second time, so its side effects can run
-            // twice.
+            // A line giving UndefinedValue is evaluated once only and moves on to the next line.
             if ((res instanceof UndefinedValue)) {
-                res = mFunctionContext.evaluate(codeLine);
+                continue;
             }
             // The first ReturnValue ends the call. Falling off the end returns UNDEFINED.
             if ((res instanceof ReturnValue)) {
