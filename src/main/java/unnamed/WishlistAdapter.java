@@ -51,11 +51,11 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.Wishli
     }
 
     /**
-     * Sends action "4" for this row. The size label is not refreshed here, so the request carries
-     * whatever label was stored last.
+     * Sends action "4" for this row. The size label is stored from this row before the request.
      */
     private void onDeleteClick(int position, View view) {
         WishlistItem item = products.get(position);
+        prefs.setSizeLabel(item.getSize());
         sendCartUpdate("4", item.getProductId() + "", item.getQty() + "", position, item, item.getCatId(), item.getSubCatId());
     }
 
