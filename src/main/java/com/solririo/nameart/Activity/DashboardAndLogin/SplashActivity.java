@@ -62,6 +62,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
 import unnamed.SplashBinding;
+import unnamed.SplashFragment;
 
 /**
  * Entry screen: fetches remote config, stores endpoint URLs, may show an update or maintenance
@@ -375,14 +376,13 @@ public class SplashActivity extends AppCompatActivity {
             // nothing routes onward from this call.
             if (configResponse.data.appVersion.versionCode != null && !configResponse.data.appVersion.versionCode.equals("")) {
 
-                // Versions are compared as floats, not as dotted parts. A remote "12.8" is above
-                // 12.7 and shows the dialog, while "12.10" parses as 12.1 and is treated as not
-                // newer. Non-numeric text throws and ends in the catch below.
-                float appDataversion = Float.parseFloat(configResponse.data.appVersion.versionCode);
-                float appVersion = Float.parseFloat("12.7");
+                // Versions compare part by part as integers, so "12.10" counts as newer than 12.7.
+                // Non-numeric text throws and ends in the catch below.
+                String appDataversion = configResponse.data.appVersion.versionCode;
+                String appVersion = "12.7";
                 String message01 = "appDataversion--------: " + appDataversion + "=" + appVersion;
 
-                if (appVersion < appDataversion) {
+                if (SplashFragment.compareVersions(appVersion, appDataversion) < 0) {
 
                     // Only reached when a newer version exists. The link path (text before '?') is
                     // kept in version55 and the 20-minute timer is started, so moveToNext can
@@ -525,13 +525,11 @@ public class SplashActivity extends AppCompatActivity {
 
             sessionStore.setDashboardData((ArrayList) configResponse.data.dashboardItem);
 
+            AppState.codCategoryIds.clear();
+            AppState.codCategories.clear();
             for (int i = 0; i < configResponse.data.dashboardItem.size(); i++) {
-                // Every CLB block clears and rebuilds the COD lists, so with several CLB blocks
-                // only the last one's categories remain.
+                // The COD items of every CLB block are collected together.
                 if (configResponse.data.dashboardItem.get(i).mBlockType.equals("CLB")) {
-
-                    AppState.codCategoryIds.clear();
-                    AppState.codCategories.clear();
 
                     ArrayList<ProductModel.ProductItem> datalist = (ArrayList) configResponse.data.dashboardItem.get(i).mItem;
 
