@@ -43,6 +43,7 @@ public class OrderNOTSuccessfulActivity extends AppCompatActivity {
     public void onBackPressed() {
         System.gc();
         Intent intent = new Intent(this, CartActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
