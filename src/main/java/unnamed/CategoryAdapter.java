@@ -200,7 +200,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                     // empty value is stored as "".
                                     if(key.equals("cat_id"))
                                     {
-                                        if(!String.valueOf(jObj.get(key)).equals(""))
+                                        if(!jObj.isNull(key) && !String.valueOf(jObj.get(key)).equals(""))
                                         {
                                             categoryId = String.valueOf(jObj.get(key));
                                         }
@@ -211,7 +211,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                     }
                                     if(key.equals("subcat_id"))
                                     {
-                                        if(!String.valueOf(jObj.get(key)).equals(""))
+                                        if(!jObj.isNull(key) && !String.valueOf(jObj.get(key)).equals(""))
                                         {
                                             subCategoryId = String.valueOf(jObj.get(key));
                                         }
@@ -224,7 +224,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                     // match exactly.
                                     if(key.equalsIgnoreCase("pid"))
                                     {
-                                        if(!String.valueOf(jObj.get(key)).equals(""))
+                                        if(!jObj.isNull(key) && !String.valueOf(jObj.get(key)).equals(""))
                                         {
                                             productId = String.valueOf(jObj.get(key));
                                         }

@@ -150,9 +150,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
                                 String key = Key.next();
                                 try {
                                     if (key.equals("cat_id")) {
-                                        // A JSON null becomes the literal string "null" here, not
-                                        // an empty value.
-                                        if (!String.valueOf(jsonObj.get(key)).equals("")) {
+                                        // A JSON null becomes the literal string "null" here, so
+                                        // it is checked for and treated as empty.
+                                        if (!jsonObj.isNull(key) && !String.valueOf(jsonObj.get(key)).equals("")) {
                                             catId = String.valueOf(jsonObj.get(key));
 
                                         } else {
@@ -160,7 +160,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
                                         }
                                     }
                                     if (key.equals("subcat_id")) {
-                                        if (!String.valueOf(jsonObj.get(key)).equals("")) {
+                                        if (!jsonObj.isNull(key) && !String.valueOf(jsonObj.get(key)).equals("")) {
                                             subCatId = String.valueOf(jsonObj.get(key));
 
                                         } else {
@@ -170,7 +170,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.View
                                     // Only "pid" is matched case-insensitively. The other keys
                                     // must match exactly.
                                     if (key.equalsIgnoreCase("pid")) {
-                                        if (!String.valueOf(jsonObj.get(key)).equals("")) {
+                                        if (!jsonObj.isNull(key) && !String.valueOf(jsonObj.get(key)).equals("")) {
                                             productId = String.valueOf(jsonObj.get(key));
 
                                         } else {

@@ -2243,14 +2243,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         String key = (String) itr.next();
                         try {
                             if (key.equals("cat_id")) {
-                                if (!String.valueOf(jsonObj.get(key)).equals("")) {
+                                if (!jsonObj.isNull(key) && !String.valueOf(jsonObj.get(key)).equals("")) {
                                     catId = String.valueOf(jsonObj.get(key));
                                 } else {
                                     catId = "";
                                 }
                             }
                             if (key.equals("subcat_id")) {
-                                if (!String.valueOf(jsonObj.get(key)).equals("")) {
+                                if (!jsonObj.isNull(key) && !String.valueOf(jsonObj.get(key)).equals("")) {
                                     subCatId = String.valueOf(jsonObj.get(key));
                                 } else {
                                     subCatId = "";
@@ -2258,7 +2258,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
                             }
                             if (key.equalsIgnoreCase("pid")) {
-                                if (!String.valueOf(jsonObj.get(key)).equals("")) {
+                                if (!jsonObj.isNull(key) && !String.valueOf(jsonObj.get(key)).equals("")) {
                                     productId = String.valueOf(jsonObj.get(key));
                                 } else {
                                     productId = "";

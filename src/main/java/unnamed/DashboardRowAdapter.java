@@ -164,7 +164,7 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
                                 String key = (String) i2.next();
                                 try {
                                     if (key.equals("cat_id")) {
-                                        if (!String.valueOf(obj.get(key)).equals("")) {
+                                        if (!obj.isNull(key) && !String.valueOf(obj.get(key)).equals("")) {
                                             catId = String.valueOf(obj.get(key));
                                         } else {
                                             catId = "";
@@ -172,7 +172,7 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
 
                                     }
                                     if (key.equals("subcat_id")) {
-                                        if (!String.valueOf(obj.get(key)).equals("")) {
+                                        if (!obj.isNull(key) && !String.valueOf(obj.get(key)).equals("")) {
                                             subCatId = String.valueOf(obj.get(key));
                                         } else {
                                             subCatId = "";
@@ -182,7 +182,7 @@ public class DashboardRowAdapter extends RecyclerView.Adapter<DashboardRowAdapte
                                     // Only "pid" is matched ignoring case; the other keys must
                                     // match exactly.
                                     if (key.equalsIgnoreCase("pid")) {
-                                        if (!String.valueOf(obj.get(key)).equals("")) {
+                                        if (!obj.isNull(key) && !String.valueOf(obj.get(key)).equals("")) {
                                             productId = String.valueOf(obj.get(key));
                                         } else {
                                             productId = "";

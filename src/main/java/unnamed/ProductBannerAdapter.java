@@ -113,7 +113,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
                             if (key.equals("cat_id")) {
                                 // An empty value sets the field to "" rather than keeping the
                                 // value from an earlier click.
-                                if (!String.valueOf(object.get(key)).equals("")) {
+                                if (!object.isNull(key) && !String.valueOf(object.get(key)).equals("")) {
                                     catId = String.valueOf(object.get(key));
                                 } else {
                                     catId = "";
@@ -121,7 +121,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
 
                             }
                             if (key.equals("subcat_id")) {
-                                if (!String.valueOf(object.get(key)).equals("")) {
+                                if (!object.isNull(key) && !String.valueOf(object.get(key)).equals("")) {
 
                                     subCatId = String.valueOf(object.get(key));
                                 } else {
@@ -132,7 +132,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
                             // Only pid is matched ignoring case; the other keys must match
                             // exactly.
                             if (key.equalsIgnoreCase("pid")) {
-                                if (!String.valueOf(object.get(key)).equals("")) {
+                                if (!object.isNull(key) && !String.valueOf(object.get(key)).equals("")) {
 
                                     productId = String.valueOf(object.get(key));
                                 } else {
