@@ -2230,6 +2230,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             List catList = productList.get(pos).mParam;
             String type = "";
             String code = "";
+            catId = ""; subCatId = ""; productId = ""; keywordId = ""; videoUrl = "";
             for (int i = 0; i < catList.size(); i++) {
                 try {
                     // Each param entry is parsed as a JSON object from its toString text. An entry
@@ -2238,8 +2239,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     Iterator itr = jsonObj.keys();
                     while (itr.hasNext()) {
                         // Later entries overwrite earlier ones for the same key. Only "pid" is
-                        // matched ignoring case; the other keys must match exactly. A key that
-                        // never appears leaves the static value from an earlier click in place.
+                        // matched ignoring case; the other keys must match exactly. The ids are
+                        // cleared at the start of each click, so a key that never appears stays empty.
                         String key = (String) itr.next();
                         try {
                             if (key.equals("cat_id")) {

@@ -96,6 +96,7 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
             AnalyticsEvents.logDashboardClick(activity, "image", "" + items.get(position).mId, "" + sectionName);
             AppUtils.logDashboardClick(activity, "" + AppUtils.currentDateTime(), "" + sectionName, "" + items.get(position).mId, "" + items.get(position).mImage, "0");
             AppUtils.emptyWithContext(activity, AppUtils.logFileName, lastClickLog);
+            catId = ""; subCatId = ""; productId = ""; keyward = ""; videoUrl = "";
             // Entries are applied in order, so a key repeated in a later entry overrides an
             // earlier one.
             for (int k = 0; k < items.get(position).mParam.size(); k++) {
@@ -185,7 +186,6 @@ public class ProductBannerAdapter extends RecyclerView.Adapter<ProductBannerAdap
                 title = items.get(position).mCatName;
             }
             // Navigation needs a non-empty catId or subCatId; otherwise the tap is only logged.
-            // The other id may still be null, and "" + null below passes the text "null".
             if ((catId != null && !catId.equals("") || (subCatId != null && !subCatId.equals("")))) {
                 // A .zip item downloads landing images and opens no screen here. When the zip url
                 // and file are both set but the file is not a .zip, it takes the same dispatch as
