@@ -129,7 +129,11 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                             loadingDialog.dismiss();
                         }
                         ApiResponse2 o = response.body();
-                        // A null body throws here and is only logged.
+                        if (o == null) {
+                            ivFav.setImageResource(favoriteIds.contains(model.getId()) ? R.drawable.ic_like_1 : R.drawable.ic_like_2);
+                            MessageUtils.showToast(activity, "Something went wrong, please try again");
+                            return;
+                        }
                         if (o.getSuccess()) {
                             updateFavoriteIcon(updateStatus, ivFav, model);
                             MessageUtils.showMessage(activity, o.getMessage());
