@@ -38,6 +38,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
 
     public class OfferViewHolder extends RecyclerView.ViewHolder {
         public RowOfferListBinding binding;
+        public CountDownTimer countDownTimer;
 
         public OfferViewHolder(RowOfferListBinding binding) {
             super(binding.getRoot());
@@ -88,6 +89,10 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
     public void fillData(OfferViewHolder holder, int position) {
         try {
             RowOfferListBinding binding = holder.binding;
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             // Holders are recycled, so every view whose visibility can change is reset on each
             // bind.
             binding.statusView.setVisibility(View.GONE);
@@ -166,7 +171,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
 
 
                         // Counts down to expiry, ticking every 1000 ms.
-                        CountDownTimer  timer = new CountDownTimer(AppUtils.millisUntil(product.getOfExTime()), 1000) {
+                        holder.countDownTimer = new CountDownTimer(AppUtils.millisUntil(product.getOfExTime()), 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 

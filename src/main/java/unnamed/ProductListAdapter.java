@@ -89,6 +89,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ProductComboRowBinding binding;
+        public CountDownTimer countDownTimer;
 
         public ViewHolder(ProductComboRowBinding binding) {
             super(binding.getRoot());
@@ -151,6 +152,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         try {
             String positionLog = "ProductLargeImageAdapter : " + holder.getAdapterPosition();
             ProductComboRowBinding b = holder.binding;
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             b.progress.setVisibility(View.GONE);
             b.buyLayout.setVisibility(View.VISIBLE);
             // Reads the product at the holder's current adapter position, not the position passed
@@ -293,7 +298,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             try {
                 // Counts down to the offer end in one-second ticks, writing to this holder's timer
                 // text.
-                new CountDownTimer(AppUtils.millisUntil(p.getOfExTime()), 1000) {
+                holder.countDownTimer = new CountDownTimer(AppUtils.millisUntil(p.getOfExTime()), 1000) {
                     public void onTick(long millis) {
                         try {
                             // Hours wrap at 24 because whole days are shown on their own line. For

@@ -88,6 +88,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
         public ProductListItemBinding binding;
+        public CountDownTimer countDownTimer;
 
         public ProductViewHolder(ProductListItemBinding dataBinding) {
             super(dataBinding.getRoot());
@@ -201,6 +202,10 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
     public void bindProductItem(final ProductViewHolder holder, final int position) {
         try {
             ProductListItemBinding binding = holder.binding;
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
             // Resets visibility first, so a rebound holder does not keep its earlier state.
             binding.extraLayout.setVisibility(View.GONE);
             binding.cardView.setVisibility(View.VISIBLE);
@@ -368,7 +373,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
                     binding.discountView.setText(model.getOfDiscount() + " off");
                     try {
                         // Counts down from the remaining end-time value, ticking once per second.
-                        new CountDownTimer(AppUtils.millisUntil(model.getOfExTime()), 1000) {
+                        holder.countDownTimer = new CountDownTimer(AppUtils.millisUntil(model.getOfExTime()), 1000) {
                             @Override
                             public void onTick(long UntilFinished) {
                                 try {
