@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -76,6 +77,16 @@ public class AppStartTest {
         assertNotNull(dialog);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         dialog.findViewById(R.id.tvCancel).performClick();
+        assertEquals(DashboardActivity.class.getName(), AppRun.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionNewerPartByPartShowsUpdateDialogWhoseBackGoesOnToDashboard() throws Exception {
+        server.setVersionCode("12.10");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog dialog = AppRun.waitFor(ShadowDialog::getLatestDialog);
+        assertNotNull(dialog);
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(DashboardActivity.class.getName(), AppRun.nextStartedActivity().getComponent().getClassName());
     }
 }

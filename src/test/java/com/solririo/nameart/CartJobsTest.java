@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solririo.nameart.Activity.CartWishlist.CartActivity;
+import com.solririo.nameart.Activity.CartWishlist.CheckoutActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.DashboardActivity;
 import com.solririo.nameart.Activity.DashboardAndLogin.SplashActivity;
 import com.solririo.nameart.Activity.Others.ScannerActivity;
@@ -68,6 +69,7 @@ public class CartJobsTest {
     static void resetAppState() {
         AppUtils.ready = true;
         CartActivity.giftVoucherId = "";
+        CheckoutActivity.paymentType = null;
         AppState.cartResponse = null;
         CartActivity.bind = null;
     }

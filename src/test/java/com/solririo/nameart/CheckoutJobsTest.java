@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.PaytmPGService;
@@ -155,6 +156,12 @@ public class CheckoutJobsTest {
         assertEquals("1", server.cart.vouchers(usersId).get(0).get("id").getAsString());
         assertEquals("\u20b9 29", CartActivity.bind.giftPriceText.getText().toString());
         assertEquals("\u20b9 377", CartActivity.bind.totalPriceText.getText().toString());
+
+        // Left and opened again after another product went into the cart, the cart shows both lines.
+        cartScreen.pause().stop();
+        CartHandlers.addLine(server, usersId, "5002", "1", "");
+        openCart();
+        waitUntil(() -> CartActivity.bind.productRecycler.getAdapter() != null && CartActivity.bind.productRecycler.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -388,6 +395,18 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void placePrepaidOrder_chosenInTheCodDialogRecordsItsPaymentType() throws Exception {
+        startRazorpayServer();
+        startWithCart("5001");
+        CheckoutActivity checkout = openCheckout(openCart());
+        checkout.binding.rbCOD.performClick();
+        checkout.binding.btnCheckOut.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LLPrepaidOption).performClick();
+        waitUntil(() -> checkout.binding.llOrderFailed.isShown());
+        assertEquals("Card_Rozarpay", lastOrder().get("payment_type").getAsString());
+    }
+
+    @Test
     public void orderSuccess_myOrdersOpensTheOrderListAndStartShoppingTheDashboard() throws Exception {
         startWithCart("5001");
         CheckoutActivity checkout = openCheckout(openCart());
@@ -425,6 +444,9 @@ public class CheckoutJobsTest {
         OrderSuccessfulActivity success = Robolectric.buildActivity(OrderSuccessfulActivity.class, done).setup().get();
         assertTrue(success.binding.llGift.isShown());
         assertEquals("2 Free Gift", success.binding.tvGiftCount.getText().toString());
+        success.binding.ivGiftBanner.performClick();
+        ViewPager2 gifts = ShadowDialog.getLatestDialog().findViewById(R.id.viewPager);
+        assertEquals(2, gifts.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solririo.nameart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,6 +247,10 @@ public class CustomiseJobsTest {
         assertEquals(3, mug.binding.subcatList.getAdapter().getItemCount());
         mug.binding.columnButton1.performClick();
         assertEquals(1, mug.binding.maskContainer.getChildCount());
+        // Without a photo, ✓ asks for one and the screen stays.
+        mug.binding.checkButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mug.isFinishing());
         mug.binding.maskContainer.getChildAt(0).findViewById(R.id.llAddPhoto).performClick();
         pickFromGallery(mug, photo);
         mug.binding.checkButton.performClick();

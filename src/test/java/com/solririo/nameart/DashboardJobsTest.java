@@ -294,6 +294,9 @@ public class DashboardJobsTest {
         assertEquals("1011", phoneList.getStringExtra("product_sub_cid_maskin"));
         assertEquals("Samsung", phoneList.getStringExtra("product_substing_name_brand"));
 
+        // Each tile of the grid is labelled with its own item's title.
+        assertEquals("Mouse Pads", ((TextView) block(dashboard, "Everything Custom").findViewById(R.id.tv_Name7)).getText().toString());
+
         // Tiles of the two grids open lists that show the products of the subcategory they name.
         block(dashboard, "Everything Custom").findViewById(R.id.ll_Main1).performClick();
         showsProducts(opened(ProductListActivity.class), "201");

@@ -38,6 +38,7 @@ import java.util.function.Predicate;
 import shopserver.CartHandlers;
 import shopserver.ShopServer;
 import unnamed.AdapterCouponListBinding;
+import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.CouponListAdapter;
 import unnamed.WishlistAdapter;
@@ -161,6 +162,24 @@ public class WishlistJobsTest {
         assertEquals("(0 item)", text(wishlist.binding.myTextView1));
         assertTrue(server.cart.wishlist(usersId).isEmpty());
         assertEquals("5001", server.cart.lines(usersId).get(0).get("product_id").getAsString());
+    }
+
+    @Test
+    public void wishlistsOnlyItemTakenOutAndPutBackOnItsDetailsShowsAgain() throws Exception {
+        DashboardActivity dashboard = dashboard(true);
+        like("5002");
+        // The heart that liked it also kept it in the app's own store, which the details screen reads.
+        new AnalyticsTracker(RuntimeEnvironment.getApplication()).addToWishlist("5002", "116", "116");
+        WishlistActivity wishlist = openWishlist(dashboard);
+        row(wishlist, 0).cartButton.performClick();
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, started(ProductDetailsActivity.class)).setup().get();
+        assertNotNull(AppRun.waitFor(() -> details.product != null && details.binding.tvPrice.getText().length() > 0 ? true : null));
+        AppRun.settle(details.getWindow().getDecorView());
+        details.binding.llWishlist.performClick();
+        assertNotNull(AppRun.waitFor(() -> server.cart.wishlist(usersId).isEmpty() && "(0 item)".equals(text(wishlist.binding.myTextView1)) ? true : null));
+        AppRun.settle(details.getWindow().getDecorView());
+        details.binding.llWishlist.performClick();
+        assertNotNull(AppRun.waitFor(() -> "(1 item)".equals(text(wishlist.binding.myTextView1)) ? true : null));
     }
 
     private static AdapterCouponListBinding couponRow(CouponListActivity coupons, int position) throws InterruptedException {
