@@ -50,7 +50,7 @@ import unnamed.MessageUtils;
 import androidx.core.app.ActivityCompat;
 import unnamed.Product;
 import unnamed.ProductListActivityBinding;
-import unnamed.ProductListAdapter;
+import unnamed.ProductComboListAdapter;
 import unnamed.ProductListResponse;
 import com.google.gson.JsonObject;
 import unnamed.RetrofitClient;
@@ -62,7 +62,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     public ProductListActivityBinding binding;
     public ArrayList<Product> products;
     public static ProductComboListActivity instance;
-    public ProductListAdapter productAdapter;
+    public ProductComboListAdapter productAdapter;
     public GridLayoutManager layoutManager;
     public String subCategoryId = "";
     public String categoryId = "";
@@ -81,7 +81,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
     public AlertDialog permissionPopup;
     private int loadGeneration = 0;
 
-    public static void refreshSelection(ProductListAdapter adapter) {
+    public static void refreshSelection(ProductComboListAdapter adapter) {
         // The static list is changed in place because the adapter was built with this same list
         // instance in initViews. Assigning a new list here would cut the adapter off from it.
         // Its items are replaced by the stored ones.
@@ -189,7 +189,7 @@ public class ProductComboListActivity extends AppCompatActivity implements Seria
         // A grid with two columns that scrolls vertically.
         layoutManager = new unnamed.WrapContentLinearLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         binding.productRecyclerView.setLayoutManager(layoutManager);
-        productAdapter = new ProductListAdapter(this, products, selectedItems);
+        productAdapter = new ProductComboListAdapter(this, products, selectedItems);
         binding.productRecyclerView.setAdapter(productAdapter);
         binding.productRecyclerView.setHasFixedSize(true);
         productAdapter.setCallback(this);

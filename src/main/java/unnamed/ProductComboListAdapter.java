@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Adapter for product rows, filterable by name or selling price. Each row binds a like toggle, a
  * buy action routed by category, and an offer countdown when one is running.
  */
-public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ViewHolder> implements Filterable {
+public class ProductComboListAdapter extends RecyclerView.Adapter<ProductComboListAdapter.ViewHolder> implements Filterable {
     public Display display;
     public CustomizationCallback callback;
 
@@ -70,8 +70,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
          * see every product.
          */
         public void publishResults(CharSequence charSequence, FilterResults results) {
-            ProductListAdapter.this.filteredProducts = (ArrayList) results.values;
-            ProductListAdapter.this.notifyDataSetChanged();
+            ProductComboListAdapter.this.filteredProducts = (ArrayList) results.values;
+            ProductComboListAdapter.this.notifyDataSetChanged();
         }
     }
 
@@ -101,7 +101,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * Both lists start as the same list until the first filter runs. likedIds is kept by
      * reference, so liking or unliking changes the caller's list too.
      */
-    public ProductListAdapter(Activity activity, ArrayList<Product> products, ArrayList<String> likedIds) {
+    public ProductComboListAdapter(Activity activity, ArrayList<Product> products, ArrayList<String> likedIds) {
         this.activity = activity;
         this.products = products;
         this.filteredProducts = products;
@@ -172,7 +172,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             b.likeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Product p = filteredProducts.get(holder.getAdapterPosition());
-                    AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter.this), "ProductListAdapter", "imFavorite", "Fav -> " + p.getId());
+                    AnalyticsEvents.logCustomEvent(getActivity(ProductComboListAdapter.this), "ProductListAdapter", "imFavorite", "Fav -> " + p.getId());
                     // Wishlist changes go ahead only when the stored version equals "12.7", the
                     // same value sent as app_version. Any other version logs the user out.
                     if (session.getVersion().equals("12.7")) {
@@ -200,10 +200,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         AppState.pendingSubcatId = p.getSubcatId();
                         AppState.pendingAction = 2;
                         AppState.extraParams = "";
-                        getActivity(ProductListAdapter.this).startActivityForResult(new Intent(getActivity(ProductListAdapter.this), LoginDialogActivity.class), 100);
+                        getActivity(ProductComboListAdapter.this).startActivityForResult(new Intent(getActivity(ProductComboListAdapter.this), LoginDialogActivity.class), 100);
                         return;
                     }
-                    AppUtils.logoutUser(getActivity(ProductListAdapter.this));
+                    AppUtils.logoutUser(getActivity(ProductComboListAdapter.this));
                 }
             });
             // The like button is hidden only for products whose mockup image is a ".zip".
@@ -231,48 +231,48 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     new StringBuilder().append("=PCombolistAdpter=").append(p2.getCatId()).toString();
                     if (p2.getCatId().equals("1") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "1", "MobileCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "1", "MobileCase");
                     } else if (p2.getCatId().equals("748") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        getActivity(ProductListAdapter.this).startActivity(new Intent(getActivity(ProductListAdapter.this), ActivityMaskableGlassCover.class).putExtra("subcatId", "" + p2.getSubcatId()).putExtra("catId", "" + p2.getCatId()).putExtra("video_url", DashboardActivity.videoUrl));
+                        getActivity(ProductComboListAdapter.this).startActivity(new Intent(getActivity(ProductComboListAdapter.this), ActivityMaskableGlassCover.class).putExtra("subcatId", "" + p2.getSubcatId()).putExtra("catId", "" + p2.getCatId()).putExtra("video_url", DashboardActivity.videoUrl));
                     } else if (p2.getCatId().equals("116") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "116", "TShirtCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "116", "TShirtCase");
                     } else if (p2.getCatId().equals("2") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "2", "mug_custom");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "2", "mug_custom");
                     } else if (p2.getCatId().equals("224") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "224", "KeychainCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "224", "KeychainCase");
                     } else if (p2.getCatId().equals("260") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "260", "MousePadCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "260", "MousePadCase");
                     } else if (p2.getCatId().equals("259") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "259", "PopSocketCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "259", "PopSocketCase");
                     } else if (p2.getCatId().equals("225") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "225", "PillowCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "225", "PillowCase");
                     } else if (p2.getCatId().equals("226") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "226", "PhotoFrameCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "226", "PhotoFrameCase");
                     } else if (p2.getCatId().equals("640") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        MessageUtils.showMessage(getActivity(ProductListAdapter.this), "This product is currently not available for customization");
+                        MessageUtils.showMessage(getActivity(ProductComboListAdapter.this), "This product is currently not available for customization");
                     } else if (p2.getCatId().equals("670") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
                         callback.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter.this), p2, "670", "MaskCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductComboListAdapter.this), p2, "670", "MaskCase");
                     } else if (p2.getCatId().equals("709") && p2.getMocupImage() != null && !p2.getMocupImage().equals("") && p2.getMocupImage().endsWith(".zip")) {
-                        MessageUtils.showMessage(getActivity(ProductListAdapter.this), "This product is currently not available for customization");
+                        MessageUtils.showMessage(getActivity(ProductComboListAdapter.this), "This product is currently not available for customization");
                     } else {
-                        AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + p2.getId());
-                        Intent midintent = new Intent(getActivity(ProductListAdapter.this), ProductDetailsActivity.class);
+                        AnalyticsEvents.logCustomEvent(getActivity(ProductComboListAdapter.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + p2.getId());
+                        Intent midintent = new Intent(getActivity(ProductComboListAdapter.this), ProductDetailsActivity.class);
                         midintent.putExtra("product_id", "" + p2.getId());
                         midintent.putExtra("cat_id", "" + p2.getCatId());
                         midintent.putExtra("sub_cat_id", "" + p2.getSubcatId());
                         // "pos" is the position in the filtered list, not in the full product
                         // list.
                         midintent.putExtra("pos", holder.getAdapterPosition());
-                        getActivity(ProductListAdapter.this).startActivity(midintent);
+                        getActivity(ProductComboListAdapter.this).startActivity(midintent);
                     }
                 }
             });
@@ -366,16 +366,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             // Only a successful reply changes likedIds, the icon and the local
                             // favorites. Wishlist analytics are logged only when adding.
                             toggleLikeIcon(status, like, p);
-                            MessageUtils.showToast(getActivity(ProductListAdapter.this), resr.getMessage());
+                            MessageUtils.showToast(getActivity(ProductComboListAdapter.this), resr.getMessage());
                             if (status.equals("3")) {
                                 favoriteStore.addToWishlist(p.getId(), p.getCatId(), p.getSubcatId());
-                                AnalyticsEvents.logFbAddToWishlist(getActivity(ProductListAdapter.this), p, session.getUsersId(), p.getSp());
-                                AnalyticsEvents.logAddToWishlist(getActivity(ProductListAdapter.this), session.getUsersId(), pid, "1");
+                                AnalyticsEvents.logFbAddToWishlist(getActivity(ProductComboListAdapter.this), p, session.getUsersId(), p.getSp());
+                                AnalyticsEvents.logAddToWishlist(getActivity(ProductComboListAdapter.this), session.getUsersId(), pid, "1");
                             } else if (status.equals("4")) {
                                 favoriteStore.removeItem(p.getId(), p.getCatId(), p.getSubcatId());
                             }
                         } else {
-                            MessageUtils.showToast(getActivity(ProductListAdapter.this), resr.getMessage());
+                            MessageUtils.showToast(getActivity(ProductComboListAdapter.this), resr.getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -431,7 +431,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     /**
      * Static access to the activity for the listeners and callbacks inside this adapter.
      */
-    public static Activity getActivity(ProductListAdapter adapter) {
+    public static Activity getActivity(ProductComboListAdapter adapter) {
         return adapter.activity;
     }
 }
