@@ -52,7 +52,7 @@ import unnamed.MessageUtils;
 import androidx.core.app.ActivityCompat;
 import unnamed.KeywordClickListener;
 import unnamed.Product;
-import unnamed.ProductListAdapter2;
+import unnamed.ProductListItemAdapter;
 import unnamed.ProductListBinding;
 import unnamed.ProductListResponse;
 import com.google.gson.JsonObject;
@@ -76,11 +76,11 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
     public static ProductListActivity instance;
     public GridLayoutManager layoutManager;
     public String message = "";
-    public ProductListAdapter2 productAdapter;
+    public ProductListItemAdapter productAdapter;
     public KeywordAdapter keywordAdapter;
     public AppPreferences sessionManager;
     public static AnalyticsTracker localDb;
-    public static void restoreSelections(ProductListAdapter2 adapter) {
+    public static void restoreSelections(ProductListItemAdapter adapter) {
         // Refills the list the adapter was built with from the ids stored in localDb, then redraws
         // so the marks show.
         selectedFilters.clear();
@@ -170,7 +170,7 @@ public class ProductListActivity extends AppCompatActivity implements Serializab
         products = new ArrayList<>();
         // Two columns, laid out vertically.
         layoutManager = new unnamed.WrapContentLinearLayoutManager(this, 2, RecyclerView.VERTICAL, false);
-        productAdapter = new ProductListAdapter2(this, products, selectedFilters);
+        productAdapter = new ProductListItemAdapter(this, products, selectedFilters);
         binding.productRecyclerView.setLayoutManager(layoutManager);
         binding.productRecyclerView.setAdapter(productAdapter);
         binding.productRecyclerView.setHasFixedSize(true);

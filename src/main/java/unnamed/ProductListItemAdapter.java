@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Shows visibleProducts. Filtering swaps in a new list and never changes allProducts. Both fields
  * start as the same list object.
  */
-public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter2.ProductViewHolder> implements Filterable {
+public class ProductListItemAdapter extends RecyclerView.Adapter<ProductListItemAdapter.ProductViewHolder> implements Filterable {
     public ArrayList<Product> allProducts;
     public ArrayList<Product> visibleProducts;
     public Activity activity;
@@ -52,7 +52,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
     public Display display;
 
 
-    public ProductListAdapter2(Activity activity, ArrayList<Product> items, ArrayList<String> favoriteIds) {
+    public ProductListItemAdapter(Activity activity, ArrayList<Product> items, ArrayList<String> favoriteIds) {
         this.activity = activity;
         this.allProducts = items;
         this.visibleProducts = items;
