@@ -55,7 +55,7 @@ import unnamed.Keyword;
 import unnamed.ProductListResponse;
 import unnamed.ShareHelper;
 import androidx.databinding.DataBindingUtil;
-import unnamed.ProductListAdapter3;
+import unnamed.ProductTwoLayersListAdapter;
 import unnamed.Product;
 import unnamed.AppPreferences;
 import unnamed.SafeClickListener;
@@ -84,7 +84,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
      * Static and shared with every adapter built here; replaced with a new list in onCreate.
      */
     public static ArrayList<String> selectedKeywords = new ArrayList<>();
-    public ProductListAdapter3 productAdapter;
+    public ProductTwoLayersListAdapter productAdapter;
     /**
      * Stays "0" until a page with products lands, then holds the last product's id as a decimal
      * string. It is static, so it is shared across instances.
@@ -104,7 +104,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
      * Refills the shared selectedKeywords list with every saved product id, then refreshes the
      * adapter when one is given. localStore must already have been set in onCreate.
      */
-    public static void loadSavedIds(ProductListAdapter3 adapter) {
+    public static void loadSavedIds(ProductTwoLayersListAdapter adapter) {
         selectedKeywords.clear();
         selectedKeywords.addAll(localStore.getSelectedIds());
         if (adapter != null) {
@@ -275,7 +275,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
         productList = new ArrayList<>();
         // Despite its name, this is a two-column vertical grid.
         layoutManager = new unnamed.WrapContentLinearLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        productAdapter = new ProductListAdapter3(this, productList, selectedKeywords, subCatMaskId, brandName, modelName);
+        productAdapter = new ProductTwoLayersListAdapter(this, productList, selectedKeywords, subCatMaskId, brandName, modelName);
         binding.productRecycler.setLayoutManager(layoutManager);
         binding.productRecycler.setAdapter(productAdapter);
         binding.productRecycler.setHasFixedSize(true);
@@ -641,7 +641,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
                                 // plain two-column grid lacks the exception guard of
                                 // WrapContentLinearLayoutManager.
                                 layoutManager = new GridLayoutManager(ProductTwoLayersListActivity.this, 2);
-                                productAdapter = new ProductListAdapter3(ProductTwoLayersListActivity.this, productList, selectedKeywords, subCatMaskId, brandName, modelName);
+                                productAdapter = new ProductTwoLayersListAdapter(ProductTwoLayersListActivity.this, productList, selectedKeywords, subCatMaskId, brandName, modelName);
                                 binding.productRecycler.setLayoutManager(layoutManager);
                                 binding.productRecycler.setAdapter(productAdapter);
                                 productAdapter.setCustomizationListener(ProductTwoLayersListActivity.this);
@@ -1021,7 +1021,7 @@ public class ProductTwoLayersListActivity extends AppCompatActivity implements S
 
         // The adapter is rebuilt over the same productList, with rootCategoryId in place of
         // subCatMaskId, and the current layout manager is reused.
-        productAdapter = new ProductListAdapter3(this, productList, selectedKeywords, rootCategoryId, brandName, modelName);
+        productAdapter = new ProductTwoLayersListAdapter(this, productList, selectedKeywords, rootCategoryId, brandName, modelName);
         binding.productRecycler.setLayoutManager(layoutManager);
         binding.productRecycler.setAdapter(productAdapter);
         productAdapter.setCustomizationListener(this);

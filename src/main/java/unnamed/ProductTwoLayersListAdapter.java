@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Rows bind from filteredProducts, while products stays the unfiltered source for every search.
  * Each name is shown followed by brandName and modelName.
  */
-public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter3.ProductViewHolder> implements Filterable {
+public class ProductTwoLayersListAdapter extends RecyclerView.Adapter<ProductTwoLayersListAdapter.ProductViewHolder> implements Filterable {
     public Activity activity;
     public ArrayList<Product> products;
     public ArrayList<Product> filteredProducts;
@@ -49,7 +49,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
     public ProductFilter filter = new ProductFilter();
 
 
-    public ProductListAdapter3(Activity activity, ArrayList<Product> products, ArrayList<String> wishlistIds, String maskinSubCatId, String brandName, String modelName) {
+    public ProductTwoLayersListAdapter(Activity activity, ArrayList<Product> products, ArrayList<String> wishlistIds, String maskinSubCatId, String brandName, String modelName) {
         this.activity = activity;
         this.products = products;
         // Both fields start as the same list object. Only publishResults replaces filteredProducts
@@ -66,7 +66,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
     /**
      * Static accessor the anonymous listeners below use to reach the hosting activity.
      */
-    public static Activity getActivity(ProductListAdapter3 adapter) {
+    public static Activity getActivity(ProductTwoLayersListAdapter adapter) {
         return adapter.activity;
     }
 
@@ -141,7 +141,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
 
                     Product productModel = filteredProducts.get(pos);
 
-                    AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter3.this), "ProductListAdapter", "imFavorite", "Fav -> " + productModel.getId());
+                    AnalyticsEvents.logCustomEvent(getActivity(ProductTwoLayersListAdapter.this), "ProductListAdapter", "imFavorite", "Fav -> " + productModel.getId());
 
                     // Wishlist changes are only allowed when the stored version equals "12.7", the
                     // same value sent as app_version. Any other value logs the user out.
@@ -169,11 +169,11 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                             AppState.pendingSubcatId = productModel.getSubcatId();
                             AppState.pendingAction = 2;
                             AppState.extraParams = "";
-                            Intent intent = new Intent(getActivity(ProductListAdapter3.this), LoginDialogActivity.class);
-                            getActivity(ProductListAdapter3.this).startActivityForResult(intent, 100);
+                            Intent intent = new Intent(getActivity(ProductTwoLayersListAdapter.this), LoginDialogActivity.class);
+                            getActivity(ProductTwoLayersListAdapter.this).startActivityForResult(intent, 100);
                         }
                     } else {
-                        AppUtils.logoutUser(getActivity(ProductListAdapter3.this));
+                        AppUtils.logoutUser(getActivity(ProductTwoLayersListAdapter.this));
                     }
                 }
             });
@@ -219,47 +219,47 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                     // download, and each category id picks the name passed to that download.
                     // Everything else opens the details screen.
                     if (productModel.getCatId().equals("1166") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
-                        AppUtils.downloadMobileMockup(getActivity(ProductListAdapter3.this), productModel, "1166", "MobileCase", maskinSubCatId);
+                        AppUtils.downloadMobileMockup(getActivity(ProductTwoLayersListAdapter.this), productModel, "1166", "MobileCase", maskinSubCatId);
                     } else if (productModel.getCatId().equals("1") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         // customizationListener is dereferenced here, so setCustomizationListener
                         // must be called before such a row is clicked.
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "1", "MobileCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "1", "MobileCase");
                     } else if (productModel.getCatId().equals("116") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "116", "TShirtCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "116", "TShirtCase");
 
                     } else if (productModel.getCatId().equals("2") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "2", "mug_custom");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "2", "mug_custom");
 
                     } else if (productModel.getCatId().equals("224") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "224", "KeychainCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "224", "KeychainCase");
                     } else if (productModel.getCatId().equals("260") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "260", "MousePadCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "260", "MousePadCase");
                     } else if (productModel.getCatId().equals("259") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "259", "PopSocketCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "259", "PopSocketCase");
                     } else if (productModel.getCatId().equals("225") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "225", "PillowCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "225", "PillowCase");
                     } else if (productModel.getCatId().equals("226") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "226", "PhotoFrameCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "226", "PhotoFrameCase");
                     } else if (productModel.getCatId().equals("640") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         // Category 640 with a zip mockup shows this message and neither downloads
                         // nor opens details.
-                        MessageUtils.showMessage(getActivity(ProductListAdapter3.this), "This product is currently not available for customization");
+                        MessageUtils.showMessage(getActivity(ProductTwoLayersListAdapter.this), "This product is currently not available for customization");
                     } else if (productModel.getCatId().equals("670") && productModel.getMocupImage() != null && !productModel.getMocupImage().equals("") && productModel.getMocupImage().endsWith(".zip")) {
                         customizationListener.setCustomizing(true);
-                        AppUtils.downloadMockupImages(getActivity(ProductListAdapter3.this), productModel, "670", "MaskCase");
+                        AppUtils.downloadMockupImages(getActivity(ProductTwoLayersListAdapter.this), productModel, "670", "MaskCase");
                     } else {
                         String productId = productModel.getId();
                         String TAG = "onClick: productModel id :" + productId;
-                        AnalyticsEvents.logCustomEvent(getActivity(ProductListAdapter3.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + productModel.getId());
-                        Intent intent = new Intent(getActivity(ProductListAdapter3.this), ProductDetailsActivity.class);
+                        AnalyticsEvents.logCustomEvent(getActivity(ProductTwoLayersListAdapter.this), "ProductListAdapter", "Product Click", "ProductDetailsActivity -> " + productModel.getId());
+                        Intent intent = new Intent(getActivity(ProductTwoLayersListAdapter.this), ProductDetailsActivity.class);
                         // Ids are sent as strings. "" + turns a null value into the text "null".
                         intent.putExtra("product_id", "" + productId);
                         intent.putExtra("cat_id", "" + productModel.getCatId());
@@ -268,7 +268,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                         intent.putExtra("sub_cat_id_maskin", maskinSubCatId);
                         intent.putExtra("product_substing_name_brand", ""+brandName);
                         intent.putExtra("product_substing_name_model",""+modelName);
-                        getActivity(ProductListAdapter3.this).startActivity(intent);
+                        getActivity(ProductTwoLayersListAdapter.this).startActivity(intent);
 
                     }
 
@@ -372,7 +372,7 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                         ApiResponse2 apiResponse = response.body();
                         if (apiResponse == null) {
                             likeBtn.setImageResource(wishlistIds.contains(model.getId()) ? R.drawable.ic_like_1 : R.drawable.ic_like_2);
-                            MessageUtils.showToast(getActivity(ProductListAdapter3.this), "Something went wrong, please try again");
+                            MessageUtils.showToast(getActivity(ProductTwoLayersListAdapter.this), "Something went wrong, please try again");
                             return;
                         }
 
@@ -381,19 +381,19 @@ public class ProductListAdapter3 extends RecyclerView.Adapter<ProductListAdapter
                         if (apiResponse.getSuccess()) {
 
                             setLikedState(type, likeBtn, model);
-                            MessageUtils.showToast(getActivity(ProductListAdapter3.this), apiResponse.getMessage());
+                            MessageUtils.showToast(getActivity(ProductTwoLayersListAdapter.this), apiResponse.getMessage());
                             // Status "3" adds the product to the wishlist, "4" removes it
                             if (type.equals("3")) {
                                 wishlistDb.addToWishlist(model.getId(), model.getCatId(), model.getSubcatId());
-                                AnalyticsEvents.logFbAddToWishlist(getActivity(ProductListAdapter3.this), model, session.getUsersId(), model.getSp());
-                                AnalyticsEvents.logAddToWishlist(getActivity(ProductListAdapter3.this), session.getUsersId(), productId, "1");
+                                AnalyticsEvents.logFbAddToWishlist(getActivity(ProductTwoLayersListAdapter.this), model, session.getUsersId(), model.getSp());
+                                AnalyticsEvents.logAddToWishlist(getActivity(ProductTwoLayersListAdapter.this), session.getUsersId(), productId, "1");
                             } else if (type.equals("4")) {
                                 wishlistDb.removeItem(model.getId(), model.getCatId(), model.getSubcatId());
                             }
 
 
                         } else {
-                            MessageUtils.showToast(getActivity(ProductListAdapter3.this), apiResponse.getMessage());
+                            MessageUtils.showToast(getActivity(ProductTwoLayersListAdapter.this), apiResponse.getMessage());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
