@@ -129,7 +129,7 @@ import unnamed.CartRequest;
 import unnamed.AppState;
 import com.bumptech.glide.Glide;
 import unnamed.DemoBinding;
-import unnamed.ProductListAdapter4;
+import unnamed.RelatedProductsAdapter;
 import unnamed.LoadingDialog;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import unnamed.ProductVariantAdapter;
@@ -168,7 +168,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public TextView tvRateProduct;
     public ReviewResponse reviewData;
     public Product product;
-    public ProductListAdapter4 defaultAdapter;
+    public RelatedProductsAdapter defaultAdapter;
     public ProductVariantAdapter variantAdapter;
     public AppPreferences preferences;
     public String maskSubCatId = "";
@@ -206,7 +206,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             variantAdapter = new ProductVariantAdapter(this, AppState.relatedProducts, maskSubCatId, brandName, modelName);
             binding.rvRelatedProducts.setAdapter(variantAdapter);
         } else {
-            defaultAdapter = new ProductListAdapter4(this, AppState.relatedProducts);
+            defaultAdapter = new RelatedProductsAdapter(this, AppState.relatedProducts);
             binding.rvRelatedProducts.setAdapter(defaultAdapter);
         }
     }

@@ -22,13 +22,13 @@ import java.util.List;
  * The related products under a product's details, in a horizontal row: picture, name and prices.
  * A tap opens that product's details.
  */
-public class ProductListAdapter4 extends RecyclerView.Adapter<ProductListAdapter4.RelatedViewHolder> {
+public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProductsAdapter.RelatedViewHolder> {
 
     private final Context context;
     private final List<Product> products;
     private final AppPreferences prefs;
 
-    public ProductListAdapter4(Context context, List<Product> products) {
+    public RelatedProductsAdapter(Context context, List<Product> products) {
         this.context = context;
         this.products = products;
         this.prefs = new AppPreferences(context.getApplicationContext());
