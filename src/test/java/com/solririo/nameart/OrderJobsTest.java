@@ -48,7 +48,7 @@ import shopserver.CartHandlers;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
 import unnamed.GiftAdapter;
-import unnamed.OrderListAdapter;
+import unnamed.OrderItemAdapter;
 import unnamed.OrderListAdapter2;
 import unnamed.OrderRowBinding;
 import unnamed.RowMyOrderLayoutBinding;
@@ -111,7 +111,7 @@ public class OrderJobsTest {
 
     private static RowSubOrderListLayoutBinding productRow(SubOrderListActivity details) throws InterruptedException {
         RecyclerView.ViewHolder holder = AppRun.waitFor(() -> details.binding.rvProducts.findViewHolderForAdapterPosition(0));
-        return ((OrderListAdapter.OrderViewHolder) holder).binding;
+        return ((OrderItemAdapter.OrderViewHolder) holder).binding;
     }
 
     private static String text(TextView view) {

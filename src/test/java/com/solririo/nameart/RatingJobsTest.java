@@ -58,7 +58,7 @@ import java.util.Arrays;
 import shopserver.ShopServer;
 import unnamed.AppPreferences;
 import unnamed.ImagePickerFragment;
-import unnamed.OrderListAdapter;
+import unnamed.OrderItemAdapter;
 import unnamed.OrderListAdapter2;
 import unnamed.RatingItem;
 import unnamed.ReviewFragment;
@@ -203,7 +203,7 @@ public class RatingJobsTest {
         ((OrderListAdapter2.OrderViewHolder) order).binding.orderDetailsButton.performClick();
         SubOrderListActivity details = Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
         RecyclerView.ViewHolder item = AppRun.waitFor(() -> details.binding.rvProducts.findViewHolderForAdapterPosition(0));
-        ((OrderListAdapter.OrderViewHolder) item).binding.rateButton.performClick();
+        ((OrderItemAdapter.OrderViewHolder) item).binding.rateButton.performClick();
 
         WriteRating writeRating = Robolectric.buildActivity(WriteRating.class, started(WriteRating.class)).setup().visible().get();
         AppRun.settle(writeRating.getWindow().getDecorView());

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.OrderListAdapter;
+import unnamed.OrderItemAdapter;
 import unnamed.RetrofitClient;
 import retrofit2.Call;
 import unnamed.ApiService;
@@ -66,7 +66,7 @@ public class SubOrderListActivity extends AppCompatActivity {
     /**
      * Static; the instance that set it clears it in onDestroy. onResume refreshes it whenever it is set.
      */
-    public static OrderListAdapter orderItemAdapter;
+    public static OrderItemAdapter orderItemAdapter;
     public GiftAdapter giftAdapter;
     /**
      * Static as well, and replaced with a new list in setupViews on every onCreate.
@@ -377,7 +377,7 @@ public class SubOrderListActivity extends AppCompatActivity {
                 productItems.addAll(AppState.orderList.get(orderIndex).getProductItem());
                 giftItems.addAll(AppState.orderList.get(orderIndex).getGift());
                 binding.rvProducts.setLayoutManager(new GridLayoutManager(this, 1));
-                orderItemAdapter = new OrderListAdapter(this, productItems, orderIndex, AppState.orderList.get(orderIndex).getOrderStatus(), (ArrayList) AppState.orderList.get(orderIndex).getRatingJson(), getIntent().getStringExtra("UpdateDate"));
+                orderItemAdapter = new OrderItemAdapter(this, productItems, orderIndex, AppState.orderList.get(orderIndex).getOrderStatus(), (ArrayList) AppState.orderList.get(orderIndex).getRatingJson(), getIntent().getStringExtra("UpdateDate"));
 
                 binding.rvProducts.setAdapter(orderItemAdapter);
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lists the items of one order. Every row uses the order-level status and date given to the
  * constructor, not values from the item.
  */
-public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.OrderViewHolder> {
+public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.OrderViewHolder> {
     public Activity activity;
     public ArrayList<CartResponse.ProductItem> orders;
 
@@ -44,7 +44,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
     public ArrayList<ProductRating> ratings;
     public JSONObject rating=null;
     public String date;
-    public OrderListAdapter(Activity context, ArrayList<CartResponse.ProductItem> orders, int position, String status, ArrayList<ProductRating> ratings, String date)
+    public OrderItemAdapter(Activity context, ArrayList<CartResponse.ProductItem> orders, int position, String status, ArrayList<ProductRating> ratings, String date)
     {
         this.activity=context;
         new AppPreferences(context.getApplicationContext());
@@ -283,7 +283,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     String json = gson.toJson(orderData);
                     MessageUtils.log("DATA-1",json);
                     // OrderId comes from AppState.orderId, not from the item.
-                    activity.startActivity(new Intent(activity, MyOrderTrackingActivity.class).putExtra("OrderId", AppState.orderId).putExtra("position",OrderListAdapter.this.position).putExtra("OrderStatus",status).putExtra("OrderData",json));
+                    activity.startActivity(new Intent(activity, MyOrderTrackingActivity.class).putExtra("OrderId", AppState.orderId).putExtra("position",OrderItemAdapter.this.position).putExtra("OrderStatus",status).putExtra("OrderData",json));
                 }
             });
             bind.trackButton.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     Gson gson = new Gson();
                     String json = gson.toJson(orderData);
                     MessageUtils.log("DATA-1",json);
-                    activity.startActivity(new Intent(activity, MyOrderTrackingActivity.class).putExtra("OrderId", AppState.orderId).putExtra("position",OrderListAdapter.this.position).putExtra("OrderStatus",status).putExtra("OrderData",json));
+                    activity.startActivity(new Intent(activity, MyOrderTrackingActivity.class).putExtra("OrderId", AppState.orderId).putExtra("position",OrderItemAdapter.this.position).putExtra("OrderStatus",status).putExtra("OrderData",json));
                 }
             });
             // ratings is read at the same index as orders. When non-empty, it needs an entry for
@@ -340,7 +340,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     intent.putExtra("ProductName",products.name);
                     intent.putExtra("Cat_Id", ""+products.productId);
                     intent.putExtra("SKU",""+products.sku);
-                    intent.putExtra("list_position",OrderListAdapter.this.position);
+                    intent.putExtra("list_position",OrderItemAdapter.this.position);
                     intent.putExtra("position",position);
                     intent.putExtra("Whichview",true);
                     intent.putExtra("cat_id",products.catId);
