@@ -49,7 +49,7 @@ import shopserver.ShopServer;
 import unnamed.AppPreferences;
 import unnamed.GiftAdapter;
 import unnamed.OrderItemAdapter;
-import unnamed.OrderListAdapter2;
+import unnamed.OrderRowAdapter;
 import unnamed.OrderRowBinding;
 import unnamed.RowMyOrderLayoutBinding;
 import unnamed.RowSubOrderListLayoutBinding;
@@ -94,13 +94,13 @@ public class OrderJobsTest {
     private static OrderRowBinding row(OrderListActivity list, int position) throws InterruptedException {
         list.binding.rvOrders.scrollToPosition(position);
         RecyclerView.ViewHolder holder = AppRun.waitFor(() -> list.binding.rvOrders.findViewHolderForAdapterPosition(position));
-        return ((OrderListAdapter2.OrderViewHolder) holder).binding;
+        return ((OrderRowAdapter.OrderViewHolder) holder).binding;
     }
 
     /** The status shown on the first row, or null while it is not laid out. */
     private static String firstStatus(OrderListActivity list) {
         RecyclerView.ViewHolder holder = list.binding.rvOrders.findViewHolderForAdapterPosition(0);
-        return holder == null ? null : text(((OrderListAdapter2.OrderViewHolder) holder).binding.statusText);
+        return holder == null ? null : text(((OrderRowAdapter.OrderViewHolder) holder).binding.statusText);
     }
 
     /** Opens the details of the order list's first row. */

@@ -59,7 +59,7 @@ import shopserver.ShopServer;
 import unnamed.AppPreferences;
 import unnamed.ImagePickerFragment;
 import unnamed.OrderItemAdapter;
-import unnamed.OrderListAdapter2;
+import unnamed.OrderRowAdapter;
 import unnamed.RatingItem;
 import unnamed.ReviewFragment;
 import unnamed.RatingModel;
@@ -200,7 +200,7 @@ public class RatingJobsTest {
         dashboard.findViewById(R.id.ll_Orders).performClick();
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, started(OrderListActivity.class)).setup().get();
         RecyclerView.ViewHolder order = AppRun.waitFor(() -> list.binding.rvOrders.findViewHolderForAdapterPosition(0));
-        ((OrderListAdapter2.OrderViewHolder) order).binding.orderDetailsButton.performClick();
+        ((OrderRowAdapter.OrderViewHolder) order).binding.orderDetailsButton.performClick();
         SubOrderListActivity details = Robolectric.buildActivity(SubOrderListActivity.class, started(SubOrderListActivity.class)).setup().get();
         RecyclerView.ViewHolder item = AppRun.waitFor(() -> details.binding.rvProducts.findViewHolderForAdapterPosition(0));
         ((OrderItemAdapter.OrderViewHolder) item).binding.rateButton.performClick();

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.LoadingDialog;
 import unnamed.MessageUtils;
 import unnamed.OnAddressClickListener;
-import unnamed.OrderListAdapter2;
+import unnamed.OrderRowAdapter;
 import unnamed.OrderListResponse;
 import unnamed.OrderSummary;
 import com.google.gson.JsonObject;
@@ -42,7 +42,7 @@ public class OrderListActivity extends AppCompatActivity implements OnAddressCli
 
     public ActivityOrderlistBinding binding;
 
-    public OrderListAdapter2 adapter;
+    public OrderRowAdapter adapter;
     public ArrayList<OrderSummary> orders;
     public AppPreferences session;
 
@@ -186,7 +186,7 @@ public class OrderListActivity extends AppCompatActivity implements OnAddressCli
 
     public final void setupRecyclerView() {
         binding.rvOrders.setLayoutManager(new GridLayoutManager(this, 1));
-        adapter = new OrderListAdapter2(this, orders);
+        adapter = new OrderRowAdapter(this, orders);
         binding.rvOrders.setAdapter(adapter);
         adapter.handleEvent(this);
         // The fetch starts only after the adapter exists, because the callback calls

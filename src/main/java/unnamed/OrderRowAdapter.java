@@ -38,7 +38,7 @@ import retrofit2.Response;
  * Order rows with cancel, track, contact and details actions. dialog holds the most recently
  * created alert dialog.
  */
-public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.OrderViewHolder> {
+public class OrderRowAdapter extends RecyclerView.Adapter<OrderRowAdapter.OrderViewHolder> {
     public AppPreferences session;
     public Activity activity;
     public AlertDialog dialog;
@@ -60,7 +60,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
     }
 
-    public OrderListAdapter2(Activity activity, ArrayList<OrderSummary> orders) {
+    public OrderRowAdapter(Activity activity, ArrayList<OrderSummary> orders) {
 
         this.activity = activity;
         session = new AppPreferences(activity.getApplicationContext());
@@ -113,7 +113,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == 4) {
-                    OrderListAdapter2.this.dialog.dismiss();
+                    OrderRowAdapter.this.dialog.dismiss();
                     return true;
                 }
                 return false;
@@ -148,7 +148,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == 4) {
-                    OrderListAdapter2.this.dialog.dismiss();
+                    OrderRowAdapter.this.dialog.dismiss();
                 }
                 return true;
             }
