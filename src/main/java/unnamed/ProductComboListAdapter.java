@@ -55,8 +55,8 @@ public class ProductComboListAdapter extends RecyclerView.Adapter<ProductComboLi
             int count = arrayList.size();
             ArrayList<Product> nlist = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
-                Product name = (Product) arrayList.get(i);
-                if (((Product) name).getName().toLowerCase().contains(filterString) || ((Product) name).getSp().toLowerCase().contains(filterString)) {
+                Product name = arrayList.get(i);
+                if (name.getName().toLowerCase().contains(filterString) || name.getSp().toLowerCase().contains(filterString)) {
                     nlist.add(name);
                 }
             }
