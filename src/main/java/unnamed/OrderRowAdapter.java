@@ -108,11 +108,10 @@ public class OrderRowAdapter extends RecyclerView.Adapter<OrderRowAdapter.OrderV
                 dialog.dismiss();
             }
         });
-        // Key code 4 is KEYCODE_BACK. Back is consumed and dismisses the dialog, and other keys
-        // pass on to the dialog's views.
+        // Back is consumed and dismisses the dialog, and other keys pass on to the dialog's views.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     OrderRowAdapter.this.dialog.dismiss();
                     return true;
                 }
