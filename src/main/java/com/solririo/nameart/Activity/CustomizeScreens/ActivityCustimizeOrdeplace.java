@@ -40,6 +40,7 @@ import com.solririo.nameart.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,6 +99,7 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
     public ArrayList<Product.SelectionView> selectionViews;
     public StringBuilder brandSummary= new StringBuilder();
     public StringBuilder sizeSummary= new StringBuilder();
+    public TreeMap<Integer, String> sizePicks = new TreeMap<>();
     public String photoframeId="";
     /**
      * Percentage shown at the end of the first upload pass, used as the base for the second.
@@ -357,8 +359,9 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
         //selected size in case product
         String s = "";
         try {
-            // The size text is the brand summary followed by the latest size choice, e.g. "Brand 1
-            // : X,Model 1 : Y,Size : M,". It is built only when the product has selection views.
+            // The size text is the brand summary followed by each size group's latest choice, e.g.
+            // "Brand 1 : X,Model 1 : Y,Size : M,". It is built only when the product has selection
+            // views.
             if (product.getSelectionView() != null && product.getSelectionView().size() != 0) {
                 s = brandSummary.toString() + sizeSummary.toString();
             }
@@ -540,6 +543,11 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
      * here without a message, as does an empty AppUtils.zipPath.
      */
     public final void checkAndProceed() {
+        // The order needs the product loaded by fetchProductDetails.
+        if (product == null) {
+            MessageUtils.showError(ActivityCustimizeOrdeplace.this, getString(R.string.message_internet_connection));
+            return;
+        }
         if (getIntent().getExtras() != null) {
             timestamp = System.currentTimeMillis() / 1000 + "";
 
@@ -709,7 +717,8 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
     /**
      * Loads the product from the "product-details-new" endpoint. On success it stores the product
      * in both product and AppState.currentProduct, builds the selection rows and binds the prices.
-     * Every exception, including one from a null body, is only printed, leaving product unset.
+     * Every exception, including one from a null body, is only printed, leaving product unset; a
+     * failed request also tells the user to check the connection.
      */
     public void fetchProductDetails() {
         String TAG = "getProductDetailData: " + photoframeId;
@@ -789,6 +798,7 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ProductResponse> call, Throwable t) {
                     t.printStackTrace();
+                    MessageUtils.showError(ActivityCustimizeOrdeplace.this, getString(R.string.message_internet_connection));
                 }
             });
         } catch (Exception e) {
@@ -967,13 +977,13 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
                             SizeOptionAdapter.OnSizeSelectedListener listener = new SizeOptionAdapter.OnSizeSelectedListener() {
                                 @Override
                                 public void onSizeSelected(Product.SelectionItem size) {
-                                    // Each size pick replaces sizeSummary with just this group's
-                                    // choice, e.g. "Size : M,", so with several groups only the
-                                    // last pick is kept. It also sets the session size flag and
-                                    // marks the row chosen.
+                                    // Each size pick replaces this group's choice, and sizeSummary
+                                    // holds every group's latest choice in row order, e.g.
+                                    // "Size : M,". It also sets the session size flag and marks
+                                    // the row chosen.
+                                    sizePicks.put(llSize.getId(), select.Title + " : " + size.Name + ",");
                                     sizeSummary = new StringBuilder();
-                                    sizeSummary.append(select.Title + " : " + size.Name);
-                                    sizeSummary.append(",");
+                                    for (String pick : sizePicks.values()) sizeSummary.append(pick);
                                     session.setSizeEnabled(true);
 
                                     llSize.setTag("1");
@@ -1184,11 +1194,11 @@ public class ActivityCustimizeOrdeplace extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // The size state and the image folder from the "Path" extra are cleared when the screen is
-        // destroyed.
+        // destroyed, the folder not when the screen is only recreated for a configuration change.
         session.setSizeEnabled(false);
         session.setSizeLabel("");
         String path = getIntent().getExtras() != null ? getIntent().getExtras().getString("Path") : null;
-        if (path != null) {
+        if (path != null && !isChangingConfigurations()) {
             deleteRecursive(new File(path));
         }
     }
