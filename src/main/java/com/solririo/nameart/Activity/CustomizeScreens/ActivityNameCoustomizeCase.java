@@ -529,8 +529,8 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
     }
 
     /**
-     * Requires AppState.currentProduct to be non-null, because its id and category ids are read
-     * below.
+     * The product id and category ids come from the extras the name case was opened with, so the
+     * order goes out even when AppState.currentProduct has been cleared since.
      */
     public final void placeOrder(String zipPath, LoadingDialog loadingDialog) {
         SimpleMultiPartRequest apiRequest = new SimpleMultiPartRequest(1, prefs.getVersion21(), new Response.Listener<String>() {
@@ -613,7 +613,7 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
             }
         });
         apiRequest.addStringParam("users_id", "" + prefs.getUsersId());
-        apiRequest.addStringParam("product_id", "" + AppState.currentProduct.getId());
+        apiRequest.addStringParam("product_id", getIntent().getStringExtra("Product_Id"));
         apiRequest.addStringParam("qty", "1");
         apiRequest.addStringParam("custom_order_status", "1");
         apiRequest.addFile("custom_order_image", zipPath);
@@ -621,8 +621,8 @@ public class ActivityNameCoustomizeCase extends AppCompatActivity {
         apiRequest.addStringParam("size", AppUtils.logBuffer.toString());
         apiRequest.addStringParam("app_version", "12.7");
         apiRequest.addStringParam("app_id", "com.solririo.nameart");
-        apiRequest.addStringParam("cat_id", AppState.currentProduct.getCatId());
-        apiRequest.addStringParam("subcat_id", AppState.currentProduct.getSubcatId());
+        apiRequest.addStringParam("cat_id", getIntent().getStringExtra("catId"));
+        apiRequest.addStringParam("subcat_id", getIntent().getStringExtra("SubCatId"));
         apiRequest.addStringParam("app_type", "2");
         AppController.getInstance().addToRequestQueue(apiRequest);
 
