@@ -219,11 +219,13 @@ public class WriteRating extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
         try {
-            if (grantResults[0] != 0) {
+            // A denial is asked again only while the system would still show the prompt, not
+            // after "don't ask again" or an automatic denial.
+            if (grantResults[0] != 0 && shouldShowRequestPermissionRationale(permissions[0])) {
                 requestPermissions(this.permissions, 100);
-            } else if (grantResults[1] != 0) {
+            } else if (grantResults[1] != 0 && shouldShowRequestPermissionRationale(permissions[1])) {
                 requestPermissions(this.permissions, 100);
-            } else if (grantResults[2] != 0) {
+            } else if (grantResults[2] != 0 && shouldShowRequestPermissionRationale(permissions[2])) {
                 requestPermissions(this.permissions, 100);
             }
         } catch (Exception unused) {
