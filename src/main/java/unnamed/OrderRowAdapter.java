@@ -44,8 +44,8 @@ public class OrderRowAdapter extends RecyclerView.Adapter<OrderRowAdapter.OrderV
     public AlertDialog dialog;
     public ArrayList<OrderSummary> orders = new ArrayList<>();
     /**
-     * Binding from the latest onBindViewHolder call, overwritten on every bind. It is not tied to
-     * any particular order.
+     * Binding from the latest onBindViewHolder call, overwritten on every bind, and set to the
+     * tapped row when its cancel dialog opens, so that a successful cancel redraws that row.
      */
     public OrderRowBinding holder;
 
@@ -388,6 +388,7 @@ public class OrderRowAdapter extends RecyclerView.Adapter<OrderRowAdapter.OrderV
                     // Only status "0" can be cancelled here, even though bindStatus also shows the
                     // button for 1–5 and 14. Other codes get the error dialog.
                     if (item.getOrderStatus().equals("0")) {
+                        OrderRowAdapter.this.holder = holder.binding;
                         showCancelDialog(position);
                     } else {
                         showErrorDialog("Your order has been gone for printing, now you can not cancel the order.");
