@@ -55,9 +55,8 @@ public final class Settings2 extends ProtoMessage<Settings2, Settings2Builder> i
         return DEFAULT_INSTANCE;
     }
 
-    // Always stores 0; the argument is ignored.
     public static void setValue(Settings2 settings, int value) {
-        settings.zze = 0;
+        settings.zze = value;
     }
 
     public final int getValue() {
