@@ -174,6 +174,11 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.Offe
                         holder.countDownTimer = new CountDownTimer(AppUtils.millisUntil(product.getOfExTime()), 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
+                                // The timer stops once the screen is destroyed.
+                                if (activity.isDestroyed()) {
+                                    cancel();
+                                    return;
+                                }
 
                                 try {
                                     // With 90061000 ms left this gives 1 day, 1 h, 1 min and 1 s,
