@@ -144,19 +144,30 @@ public class WishlistActivity extends AppCompatActivity implements Serializable,
     }
 
     /**
-     * Removes the wishlist item at the given position when status is 0,
-     * otherwise adds it back from the full wishlist.
+     * Removes the wishlist item with the given product id when status is 0,
+     * otherwise adds it back from the full wishlist. Earlier removals shift the shown positions, so
+     * the item is found by its id.
      *
      * @param status   0 to remove the item, any other value to add it back.
-     * @param position The position of the item in the list.
-     * @param cartId   The ID of the item.
+     * @param position The position the item had in the list when its details opened.
+     * @param cartId   The product ID of the item.
      */
     public void updateWishlistItem(int status, int position, String cartId) {
         if (status != 0 || items.size() != 0) {
             if (status == 0) {
-                items.remove(position);
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).getProductId().equals(cartId)) {
+                        items.remove(i);
+                        break;
+                    }
+                }
             } else {
-                items.add(fullWishlist.get(position));
+                for (WishlistItem item : fullWishlist) {
+                    if (item.getProductId().equals(cartId)) {
+                        items.add(item);
+                        break;
+                    }
+                }
             }
 
             // Once the list is empty the recycler is hidden, so only the label and the empty view
