@@ -76,11 +76,10 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
             // The check is case-sensitive: only names ending exactly in ".webp", ".png" or ".jpg"
             // count as images. Anything else, including ".JPG", goes to the video player.
             if (products.getImages().endsWith(".webp") || products.getImages().endsWith(".png") || products.getImages().endsWith(".jpg")) {
-                // Pause first, then release the player, so a video started by another row stops
-                // when an image row binds. The next video row then builds a new player.
+                // The player is paused, not released, so a video started by another row stops
+                // when an image row binds and resumes when its page is selected again.
                 if (player != null) player.setPlayWhenReady(false);
                 binding.playerView.setVisibility(View.GONE);
-                releasePlayer();
                 binding.productImage.setVisibility(View.VISIBLE);
                 String imageUrlMessage = "==ProdetaILimagadapter==" + new AppPreferences(activity).getBaseUrlImages() + new AppPreferences(activity).getProductImage() + this.imageBaseUrl + "/" + productItems.get(position).getImages();
                 // The URL joins base images path + product image path + imageBaseUrl + "/" + file
