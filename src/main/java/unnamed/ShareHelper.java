@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
+
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingMugMainActivity;
@@ -42,11 +44,13 @@ public class ShareHelper {
 
     public static void launchFromList(ArrayList<ActivityItem> items, int position, Activity activity, String targetId, String code) {
         activityCode = code;
+        // Each launch reads only this item's parameters, not those an earlier item left behind.
+        keywordId = videoUrl = itemId = subcatId = productId = productName = "";
         if (items.size() != 0) {
             if (items.get(position).getParam() != null && items.get(position).getParam().size() != 0) {
                 for (int paramIndex = 0; paramIndex < items.get(position).getParam().size(); paramIndex++) {
                     try {
-                        JSONObject params = new JSONObject(items.get(position).getParam().get(paramIndex).toString());
+                        JSONObject params = new JSONObject(new Gson().toJson(items.get(position).getParam().get(paramIndex)));
                         Iterator<String> keys = params.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();

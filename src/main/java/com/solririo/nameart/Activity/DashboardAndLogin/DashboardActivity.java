@@ -34,6 +34,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 import com.solririo.nameart.Activity.AllLandingScreens.Landing4DMobileCaseActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingIPLActivity;
 import com.solririo.nameart.Activity.AllLandingScreens.LandingMugMainActivity;
@@ -488,6 +489,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         if (offer.getParam() != null) {
 
             String product_id = "", cat_id = "", sub_cat_id = "", keyword_id = "", title = "";
+            videoUrl = "";
             if (offer.getParam().size() != 0) {
 
                 // Extract parameters from every offer param
@@ -495,7 +497,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                     try {
 
-                        JSONObject jsonObject = new JSONObject(offer.getParam().get(i).toString());
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson(offer.getParam().get(i)));
 
                         Iterator iterator1 = jsonObject.keys();
                         while (iterator1.hasNext()) {
@@ -543,9 +545,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                                     }
                                 }
 
-                                // videoUrl is static and changes only when a param carries this
-                                // key. An offer without it keeps the value from an earlier offer,
-                                // and the glass cover route and onMockupReady pass that value on.
+                                // videoUrl is static and cleared for each offer, so an offer
+                                // without this key passes no video on to the glass cover route
+                                // and onMockupReady.
                                 if (indexNew.equals("video_url")) {
                                     if (!String.valueOf(jsonObject.get(indexNew)).equals("")) {
                                         videoUrl = "https://vimeo.com/" + jsonObject.get(indexNew);
@@ -881,7 +883,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onMockupReady(boolean isReady, String navigateTo, String catId, String subCatId, Product product, String sub_cat_id_maskin) {
         // "1" and "1166" open the same cover screen with the extra id. A value not listed opens
-        // nothing. videoUrl is the static value left by the last parsed offer.
+        // nothing. videoUrl is the static value set by the last opened offer.
         if (navigateTo.equalsIgnoreCase("1")) {
             startActivity(new Intent(DashboardActivity.this, ActivityMaskableCover.class).putExtra("subcatId", subCatId).putExtra("catId", catId).putExtra("video_url", videoUrl).putExtra("sub_cat_id_maskin", "" + sub_cat_id_maskin));
 
