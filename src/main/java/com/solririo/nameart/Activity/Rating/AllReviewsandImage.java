@@ -14,10 +14,12 @@ import java.util.ArrayList;
 import unnamed.AdHelper;
 import unnamed.AllReviewsBinding;
 import unnamed.DividerDecoration;
+import unnamed.RatingAdapter;
 import unnamed.RatingModel;
 import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows either the rating breakdown with comments ("Comment") or the review images ("Images"),
@@ -90,7 +92,8 @@ public class AllReviewsandImage extends AppCompatActivity {
                 Bundle bundle = getIntent().getExtras();
                 if (bundle != null) {
                     ratingModel = (RatingModel) bundle.getSerializable("RatingCImodel");
-                    ratingModel.getImageWithComment();
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                    binding.recyclerView.setAdapter(new RatingAdapter(this, ratingModel.getImageWithComment(), "", ""));
                 }
             }
         }
