@@ -171,6 +171,9 @@ public class ProductComboListAdapter extends RecyclerView.Adapter<ProductComboLi
             // filtering or rebinding decides which product is toggled.
             b.likeButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Product p = filteredProducts.get(holder.getAdapterPosition());
                     AnalyticsEvents.logCustomEvent(getActivity(ProductComboListAdapter.this), "ProductListAdapter", "imFavorite", "Fav -> " + p.getId());
                     // Wishlist changes go ahead only when the stored version equals "12.7", the
@@ -226,6 +229,9 @@ public class ProductComboListAdapter extends RecyclerView.Adapter<ProductComboLi
             // screen.
             b.buyLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Product p2 = filteredProducts.get(holder.getAdapterPosition());
                     AppState.selectedProduct = p2;
                     new StringBuilder().append("=PCombolistAdpter=").append(p2.getCatId()).toString();
@@ -300,6 +306,11 @@ public class ProductComboListAdapter extends RecyclerView.Adapter<ProductComboLi
                 // text.
                 holder.countDownTimer = new CountDownTimer(AppUtils.millisUntil(p.getOfExTime()), 1000) {
                     public void onTick(long millis) {
+                        // The timer stops once the screen is destroyed.
+                        if (activity.isDestroyed()) {
+                            cancel();
+                            return;
+                        }
                         try {
                             // Hours wrap at 24 because whole days are shown on their own line. For
                             // example, 90,061,000 ms shows "1 Days" and "01 : 01 : 01".

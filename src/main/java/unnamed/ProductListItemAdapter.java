@@ -222,6 +222,9 @@ public class ProductListItemAdapter extends RecyclerView.Adapter<ProductListItem
             binding.favoriteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final Product model = visibleProducts.get(holder.getAdapterPosition());
                     AnalyticsEvents.logCustomEvent(activity, "ProductListAdapter", "imFavorite", "Fav -> " + model.getId());
 
@@ -285,6 +288,9 @@ public class ProductListItemAdapter extends RecyclerView.Adapter<ProductListItem
             binding.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Category ids are compared as strings, and each customization branch also
                     // needs a non-empty .zip mockup. Anything else opens the details screen.
                     final Product model = visibleProducts.get(holder.getAdapterPosition());
@@ -376,6 +382,11 @@ public class ProductListItemAdapter extends RecyclerView.Adapter<ProductListItem
                         holder.countDownTimer = new CountDownTimer(AppUtils.millisUntil(model.getOfExTime()), 1000) {
                             @Override
                             public void onTick(long UntilFinished) {
+                                // The timer stops once the screen is destroyed.
+                                if (activity.isDestroyed()) {
+                                    cancel();
+                                    return;
+                                }
                                 try {
                                     // Hours wrap at 24 because whole days are shown separately.
                                     // For example, 93,784,000 ms gives "1 Days" and "02 : 03 :

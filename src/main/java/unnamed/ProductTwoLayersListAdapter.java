@@ -210,6 +210,9 @@ public class ProductTwoLayersListAdapter extends RecyclerView.Adapter<ProductTwo
                 public void onClick(View view) {
                     // Reads the holder's position at click time, so the product matches the row
                     // even after filtering has changed the list.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Product productModel = filteredProducts.get(holder.getAdapterPosition());
 
                     AppState.selectedProduct = productModel;
@@ -295,6 +298,11 @@ public class ProductTwoLayersListAdapter extends RecyclerView.Adapter<ProductTwo
                         CountDownTimer cd = new CountDownTimer(AppUtils.millisUntil(productModel.getOfExTime()), 1000) {
 
                             public void onTick(long millisUntilFinished) {
+                                // The timer stops once the screen is destroyed.
+                                if (activity.isDestroyed()) {
+                                    cancel();
+                                    return;
+                                }
                                 try {
                                     // Example: 90,061,000 ms left shows "1 Days" then "01 : 01 :
                                     // 01". Hours wrap at 24 because whole days are shown on their
