@@ -415,6 +415,16 @@ public class CatalogueJobsTest {
         Intent banner = AppRun.nextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals("201", banner.getStringExtra("product_sub_cid"));
+        assertEquals("311", banner.getStringExtra("keywordId"));
+        // The second banner names no keyword: none is carried over from the first.
+        landing.binding.viewPager.setCurrentItem(1, false);
+        AppRun.settle(root(landing));
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent second = AppRun.nextStartedActivity();
+        assertEquals(ProductComboListActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("202", second.getStringExtra("product_sub_cid"));
+        assertEquals("Coffee Mugs", second.getStringExtra("product_name"));
+        assertEquals("", second.getStringExtra("keywordId"));
     }
     /** The wishlist heart of the list's card at position. */
     static View heart(ProductListActivity list, int position) {
@@ -465,6 +475,49 @@ public class CatalogueJobsTest {
         CustomiseJobsTest.addToCart(server, CustomiseJobsTest.started(com.solririo.nameart.Activity.CustomizeScreens.ActivityCustimizeOrdeplace.class),
                 "5203", "Custom Coffee Mug", "299");
     }
+    @Test
+    public void aTapOnARowWhileItsListIsBeingUpdatedDoesNothing() throws Exception {
+        Login.logIn(server, "9876500024");
+        ProductListActivity list = magicMugs();
+        View heart = heart(list, 0);
+        View card = list.binding.productRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView);
+        list.binding.productRecyclerView.getAdapter().notifyDataSetChanged();
+        heart.performClick();
+        card.performClick();
+
+        tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "First View");
+        ProductComboListActivity combo = follow(ProductComboListActivity.class);
+        AppRun.waitFor(() -> items(combo.binding.productRecyclerView) > 0 ? Boolean.TRUE : null);
+        unnamed.ProductComboRowBinding row = ((unnamed.ProductComboListAdapter.ViewHolder) AppRun.waitFor(
+                () -> combo.binding.productRecyclerView.findViewHolderForAdapterPosition(0))).binding;
+        combo.binding.productRecyclerView.getAdapter().notifyDataSetChanged();
+        row.likeButton.performClick();
+        row.buyLayout.performClick();
+        assertEquals(0, server.requestCount("api/cart-wishlist-new_v8-test"));
+    }
+
+    @Test
+    public void anOffersCountdownStopsWithItsScreen() throws Exception {
+        tap(fromDashboard("4D Name Cases", Landing4DMobileCaseActivity.class), "First View");
+        org.robolectric.android.controller.ActivityController<ProductComboListActivity> screen =
+                Robolectric.buildActivity(ProductComboListActivity.class, AppRun.nextStartedActivity()).setup();
+        RecyclerView rows = screen.get().binding.productRecyclerView;
+        TextView timer = AppRun.waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView shown = ((unnamed.ProductComboListAdapter.ViewHolder) rows.getChildViewHolder(rows.getChildAt(i))).binding.offerTimerText;
+                if (shown.getText().length() > 0) {
+                    return shown;
+                }
+            }
+            return null;
+        });
+        assertNotNull(timer);
+        String left = timer.getText().toString();
+        screen.pause().stop().destroy();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(left, timer.getText().toString());
+    }
+
     @Test
     public void comboListFiltersAsTheUserTypesAndItsHeartAddsToTheWishlist() throws Exception {
         Login.logIn(server, "9876500022");

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +124,33 @@ public class CustomOrderJobsTest {
     }
 
     @Test
+    public void theWorkFolderOutlivesARotationOfTheOrderScreen() throws Exception {
+        File photo = CustomiseJobsTest.putInGallery("Camera", "IMG_0010.jpg", 900, 900);
+        CustomiseJobsTest.customiseMug(CustomiseJobsTest.openFromDashboard(1), photo);
+        Intent opened = CustomiseJobsTest.started(ActivityCustimizeOrdeplace.class);
+        File work = new File(opened.getStringExtra("Path"));
+        Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().recreate();
+        assertTrue(work.list().length > 0);
+    }
+
+    @Test
+    public void aProductThatCouldNotBeLoadedIsNotOrdered() throws Exception {
+        Login.logIn(server, "9876501237");
+        File photo = CustomiseJobsTest.putInGallery("Camera", "IMG_0010.jpg", 900, 900);
+        CustomiseJobsTest.customiseMug(CustomiseJobsTest.openFromDashboard(1), photo);
+        Intent opened = CustomiseJobsTest.started(ActivityCustimizeOrdeplace.class);
+        server.stop();
+        ActivityCustimizeOrdeplace order = Robolectric.buildActivity(ActivityCustimizeOrdeplace.class, opened).setup().get();
+        String noConnection = order.getString(R.string.message_internet_connection);
+        assertNotNull(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), noConnection) != null ? true : null));
+        ShadowDialog.getLatestDialog().dismiss();
+        order.binding.llAddToCart.performClick();
+        assertNotNull(AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), noConnection));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aSizeMustBeChosenWhereTheProductHasSizesAndTheSizeChartOpensItsPage() throws Exception {
         Login.logIn(server, "9876501235");
         ActivityCustimizeOrdeplace order = customisedMugOrder(2, "Photo Mug Set");
@@ -137,20 +165,26 @@ public class CustomOrderJobsTest {
         assertEquals("http://localhost:" + ShopServer.DEFAULT_PORT + "/size-charts/mug-set.html", shadowOf(page).getLastLoadedUrl());
         chart.dismiss();
 
-        RecyclerView sizes = order.findViewById(R.id.rv_size);
-        sizes.getChildAt(1).performClick();
+        // The set has two size groups, a size and a handle: a pick in each goes with the order.
+        for (int row = 0; row < order.binding.llSelection.getChildCount(); row++) {
+            RecyclerView sizes = order.binding.llSelection.getChildAt(row).findViewById(R.id.rv_size);
+            if (sizes != null) {
+                sizes.getChildAt(1).performClick();
+            }
+        }
         order.binding.llAddToCart.performClick();
         assertNotNull(CustomiseJobsTest.started(CartActivity.class));
-        assertEquals("Size : Set of 4,", server.customise.customOrders().get(0).fields.get("size"));
+        assertEquals("Size : Set of 4,Handle : Heart,", server.customise.customOrders().get(0).fields.get("size"));
         assertEquals("7801", server.customise.customOrders().get(0).fields.get("product_id"));
     }
 
-    @Test
-    public void customiseA4dNameCase() throws Exception {
-        Login.logIn(server, "9876501236");
-        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
-        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
-                CustomiseJobsTest.openFromDashboard(4)).setup().get();
+    /** The details screen the 4D name case was opened from. */
+    private ActivityController<ProductDetailsActivity> nameCaseDetails;
+
+    /** The 4D name case screen as its details screen opens it for a Samsung Galaxy M31, "Priya" written on it. */
+    private ActivityNameCoustomizeCase writtenNameCase() throws Exception {
+        nameCaseDetails = Robolectric.buildActivity(ProductDetailsActivity.class, CustomiseJobsTest.openFromDashboard(4)).setup();
+        ProductDetailsActivity details = nameCaseDetails.get();
         assertNotNull(AppRun.waitFor(() -> details.binding.tvProductName.getText().toString().startsWith("4D Photo Name Case") ? true : null));
         details.findViewById(R.id.llBrand).performClick();
         pick("Samsung");
@@ -173,7 +207,14 @@ public class CustomOrderJobsTest {
         fonts.getChildAt(0).performClick();
         text.findViewById(R.id.btnNameCaseDone).performClick();
         assertNotNull(AppRun.waitFor(() -> AppRun.findText(nameCase.binding.previewContainer, "Priya")));
+        return nameCase;
+    }
 
+    @Test
+    public void customiseA4dNameCase() throws Exception {
+        Login.logIn(server, "9876501236");
+        String usersId = new AppPreferences(RuntimeEnvironment.getApplication()).getUsersId();
+        ActivityNameCoustomizeCase nameCase = writtenNameCase();
         nameCase.binding.cropButton.performClick();
         assertNotNull(CustomiseJobsTest.started(CartActivity.class));
         CustomiseHandlers.CustomOrder upload = server.customise.customOrders().get(0);
@@ -182,6 +223,17 @@ public class CustomOrderJobsTest {
         assertTrue(upload.files.get("product_image").length > 0);
         assertTrue(upload.files.get("custom_order_image").length > 0);
         assertEquals("7701", server.cart.lines(usersId).get(0).get("product_id").getAsString());
+    }
+
+    @Test
+    public void aNameCaseIsOrderedAfterTheDetailsScreenBeneathIsGone() throws Exception {
+        Login.logIn(server, "9876501238");
+        ActivityNameCoustomizeCase nameCase = writtenNameCase();
+        // The system may destroy the screen beneath, and with it the product it kept.
+        nameCaseDetails.pause().stop().destroy();
+        nameCase.binding.cropButton.performClick();
+        assertNotNull(CustomiseJobsTest.started(CartActivity.class));
+        assertEquals("7701", server.customise.customOrders().get(0).fields.get("product_id"));
     }
 
     /** Taps the row with this text in the picker dialog now shown. */

@@ -2,6 +2,8 @@ package com.solririo.nameart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -129,6 +132,8 @@ public class RatingJobsTest {
                         .putExtra("RatingCImodel", new Gson().fromJson(RATED, RatingModel.class))).setup().get();
         assertEquals(View.GONE, screen.binding.ratingLayout.getVisibility());
         assertEquals("Lovely", screen.ratingModel.getImageWithComment().get(0).getTitle());
+        AppRun.settle(screen.getWindow().getDecorView());
+        assertNotNull(AppRun.findText(screen.binding.recyclerView, "Bright print"));
     }
 
     @Test
@@ -313,6 +318,23 @@ public class RatingJobsTest {
         assertNotNull(AppRun.waitFor(() -> "Please rate the product from 1 to 5 stars".equals(lastMessage()) ? true : null));
         assertFalse(writeRating.isFinishing());
         assertTrue(server.info.ratings().isEmpty());
+    }
+
+    @Test
+    public void deniedPermissionsAreAskedAgainOnlyWhileTheSystemStillPrompts() throws Exception {
+        WriteRating writeRating = openWriteRating();
+        ShadowActivity.PermissionsRequest asked = shadowOf(writeRating).getLastRequestedPermission();
+        assertNotNull(asked);
+        int[] denied = {-1, -1, -1};
+        shadowOf(writeRating.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[0], true);
+        writeRating.onRequestPermissionsResult(100, asked.requestedPermissions, denied);
+        ShadowActivity.PermissionsRequest again = shadowOf(writeRating).getLastRequestedPermission();
+        assertNotSame(asked, again);
+
+        // "Don't ask again", or a denial by the system: no prompt would show, so none is asked for.
+        shadowOf(writeRating.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[0], false);
+        writeRating.onRequestPermissionsResult(100, asked.requestedPermissions, denied);
+        assertSame(again, shadowOf(writeRating).getLastRequestedPermission());
     }
 
     @Test

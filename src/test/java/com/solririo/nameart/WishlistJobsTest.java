@@ -182,6 +182,30 @@ public class WishlistJobsTest {
         assertNotNull(AppRun.waitFor(() -> "(1 item)".equals(text(wishlist.binding.myTextView1)) ? true : null));
     }
 
+    @Test
+    public void anItemPutBackOnItsDetailsAfterAnotherWasRemovedIsTheOneShown() throws Exception {
+        DashboardActivity dashboard = dashboard(true);
+        like("5001");
+        like("5002");
+        new AnalyticsTracker(RuntimeEnvironment.getApplication()).addToWishlist("5002", "116", "116");
+        WishlistActivity wishlist = openWishlist(dashboard);
+        row(wishlist, 0).deleteButton.performClick();
+        assertNotNull(AppRun.waitFor(() -> "(1 item)".equals(text(wishlist.binding.myTextView1)) ? true : null));
+        AppRun.settle(wishlist.getWindow().getDecorView());
+        // The T-shirt now stands first: its details are opened from there.
+        row(wishlist, 0).cartButton.performClick();
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, started(ProductDetailsActivity.class)).setup().get();
+        assertNotNull(AppRun.waitFor(() -> details.product != null && details.binding.tvPrice.getText().length() > 0 ? true : null));
+        AppRun.settle(details.getWindow().getDecorView());
+        details.binding.llWishlist.performClick();
+        assertNotNull(AppRun.waitFor(() -> "(0 item)".equals(text(wishlist.binding.myTextView1)) ? true : null));
+        AppRun.settle(details.getWindow().getDecorView());
+        details.binding.llWishlist.performClick();
+        assertNotNull(AppRun.waitFor(() -> "(1 item)".equals(text(wishlist.binding.myTextView1)) ? true : null));
+        AppRun.settle(wishlist.getWindow().getDecorView());
+        assertEquals("Photo T-Shirt", text(row(wishlist, 0).nameText));
+    }
+
     private static AdapterCouponListBinding couponRow(CouponListActivity coupons, int position) throws InterruptedException {
         RecyclerView.ViewHolder holder = AppRun.waitFor(() -> coupons.binding.rvCoupons.findViewHolderForAdapterPosition(position));
         return ((CouponListAdapter.ViewHolder) holder).binding;
